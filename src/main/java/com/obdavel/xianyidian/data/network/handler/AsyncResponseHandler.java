@@ -1,0 +1,98 @@
+package com.obdavel.xianyidian.data.network.handler;
+
+import com.fasterxml.jackson.core.type.TypeReference;
+import com.loopj.android.http.AsyncHttpResponseHandler;
+import com.obdavel.xianyidian.data.network.loader.LoaderListener;
+import com.obdavel.xianyidian.data.network.model.BaseModel;
+import com.obdavel.xianyidian.data.network.utils.JsonUtil;
+
+import java.io.ByteArrayOutputStream;
+import java.util.zip.DataFormatException;
+import java.util.zip.Inflater;
+
+import org.apache.http.Header;
+
+/**
+ * Inflates the zlib-compressed response body, parses it into a BaseModel and hands its data to the
+ * listener; network failures reach the listener as onLoadError(0, 0, null).
+ */
+public class AsyncResponseHandler<T> extends AsyncHttpResponseHandler {
+
+	private LoaderListener<T> mLoaderListener;
+
+	public AsyncResponseHandler(LoaderListener<T> l) {
+		mLoaderListener = l;
+	}
+
+	@Override
+	public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
+		String datas = null;
+		try {
+			// If decompression throws, datas stays null, the parse below fails too, and map stays
+			// null.
+			datas = decompress(responseBody);
+		} catch (Exception e1) {
+			e1.printStackTrace();
+		}
+		BaseModel<T> map = null;
+		try {
+			map = JsonUtil.getMapper().readValue(datas, new TypeReference<BaseModel<T>>() {});
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+		if (null != mLoaderListener) {
+			// Success always reports type 0, whatever the status code.
+			requestEnd(0, map);
+		}
+	}
+
+	@Override
+	public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
+		if (null != mLoaderListener) {
+			mLoaderListener.onLoadError(0, 0, null);
+		}
+	}
+	
+	/**
+	 * Hook for subclasses, called before the listener with the parsed model, which may be null.
+	 */
+	protected void onRequestEnd(int type,BaseModel<T> map){}
+	
+	private void requestEnd(int type, BaseModel<T> map) {
+		onRequestEnd(type,map);
+		if (null != mLoaderListener) {
+			try{
+			    // map is null when decompression or parsing failed; the resulting exception is
+			    // caught here, so onLoadEnd is skipped rather than called with null.
+			    mLoaderListener.onLoadEnd(type, map.getdata());
+            }catch (Exception e){
+			    e.printStackTrace();
+            }
+		}
+	}
+
+	public String decompress(byte[] byteinput) throws DataFormatException {
+		// Sized to the compressed length as a starting capacity only; the stream grows as inflated
+		// data exceeds it.
+		ByteArrayOutputStream bos = new ByteArrayOutputStream(byteinput.length);
+		// Create the decompressor and give it the compressed data
+		Inflater decompressor = new Inflater();
+		try {
+			decompressor.setInput(byteinput);
+			// Create a buffer for the decompressed data
+			byte[] buf = new byte[1024];
+			// Loops until the end of the zlib stream. A truncated stream never sets finished() and
+			// inflate keeps returning 0, so this loop does not end.
+			while (!decompressor.finished()) {
+				int count = decompressor.inflate(buf);
+				bos.write(buf, 0, count);
+			}
+		} finally {
+			// Releases the Inflater's native memory even when inflate throws.
+			decompressor.end();
+		}
+		// Converts with the platform default charset.
+		return bos.toString();
+	}
+
+}

@@ -1,0 +1,28 @@
+package com.obdavel.xianyidian.module.pay.activity;
+
+import android.os.Bundle;
+
+import com.obdavel.common.ui.inject.annotation.ContentLayout;
+import com.obdavel.xianyidian.R;
+import com.obdavel.xianyidian.module.charge.ChargeFragment;
+import com.obdavel.xianyidian.presenter.ui.base.BaseActivity;
+
+/**
+ * @Title: BindCardActivity
+ */
+@ContentLayout(R.layout.activity_comment_list)
+public class BindCardActivity extends BaseActivity {
+
+    @Override
+    protected void onTitleBarReady() {
+        titleBar.setTitleText("充电");
+    }
+
+    @Override
+    protected void initAll(Bundle savedInstanceState) {
+        super.initAll(savedInstanceState);
+        // Uses add, not replace, so a recreated activity with a restored fragment would get a
+        // second copy in fragment_content.
+        getSupportFragmentManager().beginTransaction().add(R.id.fragment_content, ChargeFragment.newInstance(this)).commit();
+    }
+}

@@ -1,0 +1,52 @@
+package com.obdavel.xianyidian.module.pilemap.map;
+
+import com.baidu.location.BDLocation;
+import com.baidu.location.BDLocationListener;
+import com.baidu.location.LocationClient;
+import com.baidu.location.LocationClientOption;
+import com.obdavel.xianyidian.data.datasource.MemoryDataStore;
+import com.obdavel.xianyidian.model.event.BdLocationEvent;
+import com.obdavel.xianyidian.presenter.app.YdApplication;
+
+import org.greenrobot.eventbus.EventBus;
+
+/**
+ * Starts one shared location client that posts the first fix to the memory store and the event
+ * bus.
+ */
+public class LocationLauncher {
+  private static LocationClient locationClient;
+
+  public static void start() {
+    if (locationClient == null) {
+      locationClient = new LocationClient(YdApplication.getApplication());
+    }
+
+    // A new listener is registered on every call while the client is reused, so calling start
+    // repeatedly adds listeners and one fix is delivered once per call.
+    locationClient.registerLocationListener(new BDLocationListener() {
+      @Override
+      public void onReceiveLocation(BDLocation bdLocation) {
+        // The client stops on the first non-null fix, so the 5000 ms scan interval only matters
+        // until a location arrives.
+        if (bdLocation != null) {
+          locationClient.stop();
+          MemoryDataStore.getInstance().setDbLocation(bdLocation);
+          EventBus.getDefault().post(new BdLocationEvent(bdLocation.getLatitude(),bdLocation.getLongitude(),bdLocation.getAddrStr()));
+        }
+      }
+    });
+
+    LocationClientOption option = new LocationClientOption();
+    option.setLocationMode(LocationClientOption.LocationMode.Hight_Accuracy);
+    // Coordinates are returned in bd09ll, so subscribers get Baidu coordinates, not raw GPS.
+    option.setCoorType("bd09ll");
+    option.setScanSpan(5000);
+    // Needed so getAddrStr carries an address for the posted event.
+    option.setIsNeedAddress(true);
+    option.setNeedDeviceDirect(true);
+    locationClient.setLocOption(option);
+
+    locationClient.start();
+  }
+}
