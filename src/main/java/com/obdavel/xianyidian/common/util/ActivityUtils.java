@@ -56,7 +56,7 @@ public final class ActivityUtils {
     /**
      * Silently does nothing if CALL_PHONE is not granted; no permission request is made.
      */
-    public static void callPhone(Context context, @android.support.annotation.ad String phoneNumber){
+    public static void callPhone(Context context, @android.support.annotation.NonNull String phoneNumber){
         // The number is appended as-is after "tel:".
         Intent phoneIntent = new Intent(Intent.ACTION_CALL, Uri.parse("tel:"+phoneNumber));
         if (ActivityCompat.checkSelfPermission(context, Manifest.permission.CALL_PHONE)

@@ -1,7 +1,7 @@
 package com.obdavel.xianyidian.module.view;
 
 import android.content.Context;
-import android.support.annotation.p;
+import android.support.annotation.DrawableRes;
 import android.util.AttributeSet;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -40,7 +40,7 @@ public class AdapterEmptyView extends LinearLayout {
         tip.setText(tipStr);
     }
 
-    public void setIcon(@p int resID) {
+    public void setIcon(@DrawableRes int resID) {
         icon.setImageResource(resID);
     }
 }

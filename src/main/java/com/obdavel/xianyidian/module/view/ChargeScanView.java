@@ -2,7 +2,7 @@ package com.obdavel.xianyidian.module.view;
 
 import android.app.Dialog;
 import android.content.Context;
-import android.support.annotation.ae;
+import android.support.annotation.NonNull;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.util.AttributeSet;
@@ -237,7 +237,7 @@ public class ChargeScanView extends RelativeLayout {
 
     private class CarrActiveAdapter extends BindingAdapter<CarrActiveModel.CarrActive> {
 
-        public CarrActiveAdapter(int layoutResId, @ae List<CarrActiveModel.CarrActive> data) {
+        public CarrActiveAdapter(int layoutResId, @NonNull List<CarrActiveModel.CarrActive> data) {
             super(layoutResId, data);
         }
 

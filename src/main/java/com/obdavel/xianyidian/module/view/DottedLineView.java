@@ -4,7 +4,7 @@ import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
-import android.support.annotation.ae;
+import android.support.annotation.NonNull;
 import android.util.AttributeSet;
 import android.view.View;
 
@@ -13,7 +13,7 @@ import android.view.View;
  */
 
 public class DottedLineView extends View {
-    public DottedLineView(Context context, @ae AttributeSet attrs) {
+    public DottedLineView(Context context, @NonNull AttributeSet attrs) {
         super(context, attrs);
 
     }

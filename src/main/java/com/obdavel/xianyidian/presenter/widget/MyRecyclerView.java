@@ -1,7 +1,7 @@
 package com.obdavel.xianyidian.presenter.widget;
 
 import android.content.Context;
-import android.support.annotation.af;
+import android.support.annotation.Nullable;
 import android.support.v7.widget.RecyclerView;
 import android.util.AttributeSet;
 import android.util.Log;
@@ -13,11 +13,11 @@ public class MyRecyclerView extends RecyclerView {
         super(context);
     }
 
-    public MyRecyclerView(Context context, @af AttributeSet attrs) {
+    public MyRecyclerView(Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
     }
 
-    public MyRecyclerView(Context context, @af AttributeSet attrs, int defStyleAttr) {
+    public MyRecyclerView(Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
     }
 

@@ -1,7 +1,7 @@
 package com.obdavel.xianyidian.module.pilemap.fragment;
 
-import android.support.annotation.as;
-import android.support.annotation.i;
+import android.support.annotation.UiThread;
+import android.support.annotation.CallSuper;
 import android.view.View;
 
 import butterknife.Unbinder;
@@ -16,7 +16,7 @@ import com.obdavel.xianyidian.common.widget.LoadMoreListView;
 public class CommentListFragment_ViewBinding implements Unbinder {
   private CommentListFragment target;
 
-  @as
+  @UiThread
   public CommentListFragment_ViewBinding(CommentListFragment target, View source) {
     this.target = target;
 
@@ -24,7 +24,7 @@ public class CommentListFragment_ViewBinding implements Unbinder {
   }
 
   @Override
-  @i
+  @CallSuper
   public void unbind() {
     CommentListFragment target = this.target;
     // A second unbind throws instead of silently doing nothing.

@@ -1,7 +1,7 @@
 package com.obdavel.xianyidian.module.pilemap.fragment;
 
-import android.support.annotation.as;
-import android.support.annotation.i;
+import android.support.annotation.UiThread;
+import android.support.annotation.CallSuper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
@@ -16,7 +16,7 @@ import com.obdavel.xianyidian.R;
 public class PileDetailsFragment_ViewBinding implements Unbinder {
   private PileDetailsFragment target;
 
-  @as
+  @UiThread
   public PileDetailsFragment_ViewBinding(PileDetailsFragment target, View source) {
     this.target = target;
 
@@ -24,7 +24,7 @@ public class PileDetailsFragment_ViewBinding implements Unbinder {
   }
 
   @Override
-  @i
+  @CallSuper
   public void unbind() {
     PileDetailsFragment target = this.target;
     if (target == null) throw new IllegalStateException("Bindings already cleared.");

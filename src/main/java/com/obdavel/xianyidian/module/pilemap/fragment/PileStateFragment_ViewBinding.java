@@ -1,7 +1,7 @@
 package com.obdavel.xianyidian.module.pilemap.fragment;
 
-import android.support.annotation.as;
-import android.support.annotation.i;
+import android.support.annotation.UiThread;
+import android.support.annotation.CallSuper;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.view.View;
 import android.widget.ListView;
@@ -18,7 +18,7 @@ import com.obdavel.xianyidian.R;
 public class PileStateFragment_ViewBinding implements Unbinder {
   private PileStateFragment target;
 
-  @as
+  @UiThread
   public PileStateFragment_ViewBinding(PileStateFragment target, View source) {
     this.target = target;
 
@@ -27,7 +27,7 @@ public class PileStateFragment_ViewBinding implements Unbinder {
   }
 
   @Override
-  @i
+  @CallSuper
   public void unbind() {
     PileStateFragment target = this.target;
     if (target == null) throw new IllegalStateException("Bindings already cleared.");

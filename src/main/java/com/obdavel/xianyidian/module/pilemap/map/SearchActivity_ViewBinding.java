@@ -1,7 +1,7 @@
 package com.obdavel.xianyidian.module.pilemap.map;
 
-import android.support.annotation.ar;
-import android.support.annotation.i;
+import android.support.annotation.UiThread;
+import android.support.annotation.CallSuper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -21,14 +21,14 @@ public class SearchActivity_ViewBinding implements Unbinder {
     private View deleteView;
     private View backView;
 
-    @ar
+    @UiThread
     public SearchActivity_ViewBinding(SearchActivity target) {
         // Uses the window's decor view as the root, so all three ids must be present in the
         // activity's layout.
         this(target, target.getWindow().getDecorView());
     }
 
-    @ar
+    @UiThread
     public SearchActivity_ViewBinding(final SearchActivity target, View source) {
         activity = target;
         target.searchkey = Utils.findRequiredViewAsType(source, R.id.searchkey, "field 'searchkey'", EditText.class);
@@ -54,7 +54,7 @@ public class SearchActivity_ViewBinding implements Unbinder {
         });
     }
 
-    @i
+    @CallSuper
     public void unbind() {
         SearchActivity target = this.activity;
         // unbind may be called only once; a second call throws.

@@ -2,8 +2,8 @@ package com.baidu.navisdk.commute.ui.widgets.scroll;
 
 import android.content.Context;
 import android.graphics.Rect;
-import android.support.annotation.ae;
-import android.support.annotation.af;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
 import android.support.v4.view.ViewCompat;
 import android.support.v4.widget.NestedScrollView;
 import android.util.AttributeSet;
@@ -56,12 +56,12 @@ public class CommuteRouteTabScrollView extends NestedScrollView {
 
     private VelocityTracker velocityTracker;
 
-    public CommuteRouteTabScrollView(Context context, @af AttributeSet attrs) {
+    public CommuteRouteTabScrollView(Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
         init(context);
     }
 
-    public CommuteRouteTabScrollView(@ae Context context, @af AttributeSet attrs, int defStyleAttr) {
+    public CommuteRouteTabScrollView(@NonNull Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         init(context);
     }
