@@ -44,7 +44,7 @@ public class ActivityStack {
             }
 
 		}
-        com.umeng.analytics.c.c(YdApplication.getApplication());
+        com.umeng.analytics.MobclickAgent.onKillProcess(YdApplication.getApplication());
         Process.killProcess(Process.myPid());
 	}
 	/**

@@ -6,6 +6,7 @@ import android.text.TextUtils;
 
 import com.baidu.mapapi.search.route.DrivingRoutePlanOption;
 import com.obdavel.xianyidian.model.params.RoadPlanLocationEntity;
+import com.obdavel.xianyidian.data.network.utils.AppUtil;
 import com.obdavel.xianyidian.model.params.ScreenHistoryModel;
 import com.obdavel.xianyidian.presenter.app.YdApplication;
 import com.obdavel.xianyidian.sdk.util.JsonHelper;
@@ -200,7 +201,7 @@ public class AppPreferences {
 		String code = preferences.getString("depositDialogShow","");
 		// Returns true whenever the stored version name differs, including the first time, when
 		// nothing is stored yet.
-		return !code.equals(AppUtil.getVersionName(YdApplication.getApplication()));
+		return !code.equals(AppUtil.getAppVersionName());
 	}
 
 	/**

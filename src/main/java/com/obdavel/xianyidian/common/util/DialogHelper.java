@@ -1,8 +1,10 @@
 package com.obdavel.xianyidian.common.util;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Rect;
@@ -66,7 +68,7 @@ public class DialogHelper {
                     case R.id.dialog_activities_close:
                         if (!TextUtils.isEmpty(url)) {
                             map_value.put("jump_url", url);
-                            com.umeng.analytics.c.a(context, "popup_close", map_value, 0);
+                            com.umeng.analytics.MobclickAgent.onEventValue(context, "popup_close", map_value, 0);
                         }
                         dialog.dismiss();
                         break;
@@ -74,7 +76,7 @@ public class DialogHelper {
                     case R.id.dialog_activities_content_image:
                         if (!TextUtils.isEmpty(url)) {
                             map_value.put("jump_url", url);
-                            com.umeng.analytics.c.a(context, "popup_click", map_value, 0);
+                            com.umeng.analytics.MobclickAgent.onEventValue(context, "popup_click", map_value, 0);
                             Intent intent = new Intent();
                             intent.setClass(context, ActivitiesActivity.class);
                             intent.putExtra("activities_url", url);
@@ -141,5 +143,46 @@ public class DialogHelper {
         });
         dialog.show();
         return dialog;
+    }
+
+    public interface OnDialogListener {
+        /** which is the index of the pressed button in the buttons given to the dialog. */
+        void onDialogClick(Dialog dialog, int which, Object tag);
+
+        void onDialogDismiss(Dialog dialog, Object tag);
+    }
+
+    /**
+     * Shows title and message with up to two buttons, the first one positive. The positive button
+     * leaves the dialog open unless dismissOnPositive is set; the other one always closes it.
+     */
+    public static Dialog showMessageDialog(Context context, String title, String message, String[] buttons,
+                                           final OnDialogListener listener, boolean cancelable,
+                                           final boolean dismissOnPositive, final Object tag) {
+        final AlertDialog dialog = new AlertDialog.Builder(context).setTitle(title).setMessage(message)
+                .setCancelable(cancelable).create();
+        final int count = Math.min(buttons.length, 2);
+        for (int i = 0; i < count; i++) {
+            dialog.setButton(i == 0 ? DialogInterface.BUTTON_POSITIVE : DialogInterface.BUTTON_NEGATIVE,
+                    buttons[i], (DialogInterface.OnClickListener) null);
+        }
+        dialog.setOnDismissListener(d -> listener.onDialogDismiss(dialog, tag));
+        dialog.show();
+        for (int i = 0; i < count; i++) {
+            final int which = i;
+            dialog.getButton(i == 0 ? DialogInterface.BUTTON_POSITIVE : DialogInterface.BUTTON_NEGATIVE)
+                    .setOnClickListener(v -> {
+                        listener.onDialogClick(dialog, which, tag);
+                        if (which != 0 || dismissOnPositive) {
+                            dialog.dismiss();
+                        }
+                    });
+        }
+        return dialog;
+    }
+
+    public static Dialog showConfirmDialog(Context context, String message, OnDialogListener listener,
+                                           boolean cancelable, Object tag) {
+        return showMessageDialog(context, null, message, new String[]{"确定", "取消"}, listener, cancelable, true, tag);
     }
 }

@@ -12,7 +12,7 @@ import android.widget.ImageView;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.display.FadeInBitmapDisplayer;
 import com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener;
-import com.obdavel.common.lib.util.ScreenHelper;
+import com.obdavel.common.lib.util.ScreenUtil;
 
 import java.io.FileNotFoundException;
 import java.util.Collections;
@@ -53,7 +53,7 @@ public class ImageUtils {
 		// The factor makes the source width times percent fill the screen width; e.g. a 540 px
 		// image, percent 0.5 and a 1080 px screen give 1080 / 270 = 4, so the result is 2160 px
 		// wide. Width and height use the same factor, so the aspect ratio is kept.
-		float beixiaoshu = ScreenHelper.getScreenWidth()/(imgWidth * percent);
+		float beixiaoshu = ScreenUtil.getScreenWidth()/(imgWidth * percent);
 		Matrix matrix = new Matrix();
 		matrix.postScale(beixiaoshu, beixiaoshu);
 		// The whole source rectangle is drawn through the matrix with filtering on; the source

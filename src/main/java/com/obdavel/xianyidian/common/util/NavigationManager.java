@@ -200,14 +200,14 @@ public class NavigationManager {
 				navigation_map_value.put("nav_type",navType);
 				// The same map is sent to both analytics sinks, with different key names for the
 				// two types.
-				com.umeng.analytics.c.a(context,"navigation", navigation_map_value, 0);
+				com.umeng.analytics.MobclickAgent.onEventValue(context,"navigation", navigation_map_value, 0);
 				com.obdavel.xianyidian.common.util.EventTracker.onEvent(context,"navigation", navigation_map_value);
 				break;
 			case 2: //私桩
 				navigation_map_value.put("pri_id",station_id);
 				navigation_map_value.put("name",station_name);
 				navigation_map_value.put("nav_type",navType);
-				com.umeng.analytics.c.a(context,"private_navigation", navigation_map_value, 0);
+				com.umeng.analytics.MobclickAgent.onEventValue(context,"private_navigation", navigation_map_value, 0);
 				com.obdavel.xianyidian.common.util.EventTracker.onEvent(context,"private_navigation", navigation_map_value);
 				break;
 		}

@@ -9,13 +9,13 @@ import android.support.v4.app.FragmentActivity;
 import android.text.TextUtils;
 
 import com.fasterxml.jackson.core.JsonProcessingException;
-import com.obdavel.common.lib.ScreenHelper.Logger;
+import com.obdavel.common.lib.util.Logger;
 import com.obdavel.xianyidian.data.persistent.PreferencesUtil;
 import com.obdavel.xianyidian.model.params.MyCarListModel;
 import com.obdavel.xianyidian.model.params.RoadPlanLocationEntity;
 import com.obdavel.xianyidian.model.params.User;
 import com.obdavel.xianyidian.model.params.WalletModel;
-import com.obdavel.xianyidian.presenter.router.PageRouter;
+import com.obdavel.xianyidian.presenter.navigation2.PageRouter;
 import com.obdavel.xianyidian.sdk.util.JsonHelper;
 
 import java.util.List;
@@ -158,7 +158,7 @@ public class UserCache {
             @Override
             protected Void doInBackground(Void... params) {
                 try {
-                    mPreferences.put("user", JsonHelper.getMapper().writeValueAsString(mUser));
+                    mPreferences.put("user", JsonHelper.getObjectMapper().writeValueAsString(mUser));
                 } catch (JsonProcessingException e) {
                     e.printStackTrace();
                 }

@@ -5,7 +5,7 @@ import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.text.TextUtils;
 
-import com.obdavel.common.di.inject.qualifier.Named;
+import javax.inject.Named;
 
 import java.io.IOException;
 import java.io.InputStream;

@@ -3,7 +3,7 @@ package com.obdavel.xianyidian.model.event;
 import android.text.TextUtils;
 
 import com.baidu.location.BDLocation;
-import com.obdavel.xianyidian.common.logger.c.b_2;
+import com.obdavel.common.lib.util.Logger;
 import com.obdavel.xianyidian.data.datasource.MemoryDataStore;
 
 import java.util.HashMap;
@@ -145,7 +145,7 @@ public class PostEvent {
                 jsonObject.put("state", state);
             }
         } catch (JSONException e) {
-            b_2.b("ShareSDK Statistics", "json error in PostObjEvent getEventJOSNobj");
+            Logger.e("ShareSDK Statistics", "json error in PostObjEvent getEventJOSNobj");
             e.printStackTrace();
         }
         return jsonObject;
@@ -184,7 +184,7 @@ public class PostEvent {
             jsonObject.put("ext", json);
             return jsonObject;
         } catch (JSONException e) {
-            b_2.b("ShareSDK Statistics", "json error in PostObjEvent getEventJOSNobj");
+            Logger.e("ShareSDK Statistics", "json error in PostObjEvent getEventJOSNobj");
             e.printStackTrace();
         }
         return jsonObject;

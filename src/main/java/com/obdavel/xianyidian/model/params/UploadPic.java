@@ -8,14 +8,14 @@ import android.os.Environment;
 import android.provider.MediaStore;
 import android.util.Log;
 
-import com.obdavel.common.lib.log.Logger;
+import com.obdavel.common.lib.util.Logger;
 import com.obdavel.xianyidian.data.network.loader.LoaderListener;
 import com.obdavel.xianyidian.data.network.loader.UploadImageLoader;
 import com.obdavel.xianyidian.data.network.model.BaseData;
 import com.obdavel.xianyidian.model.event.UploadPicEvent;
 import com.obdavel.xianyidian.module.common.photo.model.ImageItem;
-import com.obdavel.xianyidian.module.common.photo.util.BitmapUtils;
-import com.obdavel.xianyidian.module.common.photo.util.FileUtils;
+import com.obdavel.common.widget.taglayout.palette.BitmapUtils;
+import com.obdavel.xianyidian.module.common.photo.util.PhotoUtils;
 import com.obdavel.xianyidian.module.common.photo.util.PhotoSelection;
 
 import org.greenrobot.eventbus.EventBus;
@@ -56,7 +56,7 @@ public class UploadPic extends BaseData {
      */
     public static void saveTempBitmap(){
         Bitmap bm =BitmapFactory.decodeFile(root+"/image.jpg");
-        Bitmap image =BitmapUtils.scale(bm,bm.getWidth()/2,bm.getHeight()/2);
+        Bitmap image =BitmapUtils.zoomBitmap(bm,bm.getWidth()/2,bm.getHeight()/2);
         // The full-size bitmap is freed once the scaled copy exists.
         bm.recycle();
         ImageItem takePhoto =new ImageItem();
@@ -79,14 +79,13 @@ public class UploadPic extends BaseData {
             // Entries without a bitmap are skipped.
             if(bm != null){
                 Bitmap compress = BitmapUtils.compress(bm);
-                String path = FileUtils.saveBitmap(compress, image_name);
+                String path = PhotoUtils.saveBitmap(compress, image_name);
                 //上传文件
                 uploadAssetImg(path, uploadType);
             }
         }
-        // The size logged is extraItems, not selectedImages.
         long timeDuration = System.currentTimeMillis() - time;
-        Logger.debug("time:%d,size:%d", timeDuration, PhotoSelection.extraItems.size());
+        Logger.debug("time:%d,size:%d", timeDuration, PhotoSelection.selectedImages.size());
     }
 
     /**

@@ -19,7 +19,7 @@ import android.widget.LinearLayout;
 import com.umeng.analytics.MobclickAgent;
 import com.obdavel.xianyidian.R;
 import com.obdavel.xianyidian.common.util.ActivityHolder;
-import com.obdavel.xianyidian.common.util.ActivityStack;
+import com.obdavel.xianyidian.presenter.navigation.ActivityStack;
 import com.obdavel.xianyidian.common.util.ActivityUtils;
 import com.obdavel.xianyidian.common.util.DialogHelper;
 import com.obdavel.xianyidian.common.widget.TopTitleView;
@@ -27,7 +27,7 @@ import com.obdavel.xianyidian.common.widget.dialog.ActionSheetDialog;
 import com.obdavel.xianyidian.common.widget.dialog.IndexedResultCallback;
 import com.obdavel.xianyidian.common.widget.state.StateLayout;
 import com.obdavel.xianyidian.data.cache.UserCache;
-import com.obdavel.xianyidian.presenter.router.PageRouter;
+import com.obdavel.xianyidian.presenter.navigation2.PageRouter;
 import com.obdavel.xianyidian.presenter.ui.base.BaseSwipeBackActivity2;
 import com.obdavel.xianyidian.sdk.braodcast.BroadcastHelper;
 import com.obdavel.xianyidian.sdk.widget.DetailViewTarget;
@@ -87,7 +87,7 @@ public class YdBaseActivity extends BaseSwipeBackActivity2 implements DialogHelp
         // activity.
         broadcastHelper.registerListener((BroadcastHelper.OnBroadcastListener) this);
         handler = new Handler();
-        ActivityStack.addActivity(this);
+        ActivityStack.getInstance().pushActivity(this);
     }
 
     @Override
@@ -100,7 +100,7 @@ public class YdBaseActivity extends BaseSwipeBackActivity2 implements DialogHelp
     protected void onDestroy() {
         // The stack entry is removed first, so the activity is no longer reachable through
         // ActivityStack while it tears down.
-        ActivityStack.removeActivity(this);
+        ActivityStack.getInstance().removeActivity(this);
         // Dismisses any dialog still showing so it is not left attached to a destroyed window.
         hideDialog();
         broadcastHelper.unregisterListener((BroadcastHelper.OnBroadcastListener) this);

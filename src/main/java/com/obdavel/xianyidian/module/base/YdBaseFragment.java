@@ -6,7 +6,7 @@ import android.view.KeyEvent;
 
 import com.obdavel.xianyidian.common.widget.dialog.ActionSheetDialog;
 import com.obdavel.xianyidian.common.widget.dialog.IndexedResultCallback;
-import com.obdavel.xianyidian.presenter.router.PageRouter;
+import com.obdavel.xianyidian.presenter.navigation2.PageRouter;
 
 /**
  * Base fragment holding a title and icon id for its host, with empty show, hide and reload hooks

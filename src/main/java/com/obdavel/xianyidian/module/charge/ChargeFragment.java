@@ -15,7 +15,7 @@ import butterknife.OnClick;
 
 import com.umeng.analytics.MobclickAgent;
 import com.obdavel.common.base.ui.annotation.ContentLayout;
-import com.obdavel.common.lib.log.Logger;
+import com.obdavel.common.lib.util.Logger;
 import com.obdavel.common.lib.permission.PermissionRequest;
 import com.obdavel.xianyidian.R;
 import com.obdavel.xianyidian.common.util.ActivityUtils;
@@ -38,8 +38,8 @@ import com.obdavel.xianyidian.module.view.BindCardView;
 import com.obdavel.xianyidian.module.view.ChargeEntryView;
 import com.obdavel.xianyidian.module.view.ChargeScanView;
 import com.obdavel.xianyidian.module.view.LoginView;
-import com.obdavel.xianyidian.presenter.router.PageRouter;
-import com.obdavel.xianyidian.presenter.view.ServicesView;
+import com.obdavel.xianyidian.presenter.navigation2.PageRouter;
+import com.obdavel.xianyidian.presenter.fragment.ServicesView;
 import com.obdavel.xianyidian.presenter.ui.base.BaseFragment;
 import com.obdavel.xianyidian.sdk.util.ToastUtil;
 
@@ -179,7 +179,7 @@ public class ChargeFragment extends BaseFragment implements ChargeSessionListene
     }
 
     private void checkCameraPermission() {
-        PermissionRequest.with(this).request()
+        PermissionRequest.with(this).runtime()
                 .permission("android.permission.CAMERA")
                 .onGranted(data -> {
                     openScanner();
@@ -225,7 +225,7 @@ public class ChargeFragment extends BaseFragment implements ChargeSessionListene
                 break;
             case R.id.scan_button:
                 MobclickAgent.onEvent(getContext(), "charge_scan_click");
-                EventTracker.track(getContext(), "charge_scan_click");
+                EventTracker.onEvent(getContext(), "charge_scan_click");
 
                 if (UserCache.getInstance().isLogined()) {
                     handleScanClick(TYPE_SCAN);
@@ -379,22 +379,22 @@ public class ChargeFragment extends BaseFragment implements ChargeSessionListene
     }
 
     @Override
-    public void onServiceReset() {
+    public void onFragmentReady() {
 
     }
 
     @Override
-    public void onChargeData(Bundle curChargeInfo) {
+    public void restoreState(Bundle curChargeInfo) {
 
     }
 
     @Override
-    public boolean isChargeBlocked() {
+    public boolean onBackPressed() {
         return false;
     }
 
     @Override
-    public boolean handleKeyEvent(int keyCode, KeyEvent event) {
+    public boolean onKeyEvent(int keyCode, KeyEvent event) {
         return false;
     }
 }

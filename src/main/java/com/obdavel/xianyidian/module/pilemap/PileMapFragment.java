@@ -32,7 +32,7 @@ import com.baidu.mapapi.search.geocode.GeoCodeResult;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener;
 import com.umeng.analytics.MobclickAgent;
-import com.obdavel.common.inject.annotation.view.ContentLayout;
+import com.obdavel.common.base.ui.annotation.ContentLayout;
 import com.obdavel.common.lib.permission.PermissionRequest;
 import com.obdavel.xianyidian.R;
 import com.obdavel.xianyidian.common.util.ActivityUtils;
@@ -63,7 +63,7 @@ import com.obdavel.xianyidian.module.pilemap.map.StationActivity;
 import com.obdavel.xianyidian.module.pilemap.map.StationMapPresenter;
 import com.obdavel.xianyidian.module.view.AdapterEmptyView;
 import com.obdavel.xianyidian.module.view.HomePileView;
-import com.obdavel.xianyidian.presenter.page.ServicesView;
+import com.obdavel.xianyidian.presenter.fragment.ServicesView;
 import com.obdavel.xianyidian.presenter.ui.base.BaseFragment;
 import com.obdavel.xianyidian.presenter.ui.view.activity.MainActivity;
 
@@ -294,12 +294,12 @@ public class PileMapFragment extends BaseFragment implements IStationMapView,
 	}
 
 	@Override
-	public void onTitleBarReady() {
+	public void onFragmentReady() {
 
 	}
 
 	@Override
-	public void onRestoreData(Bundle data) {
+	public void restoreState(Bundle data) {
 	}
 
 	public void showPoint(PointInfo info) {
@@ -394,7 +394,7 @@ public class PileMapFragment extends BaseFragment implements IStationMapView,
 		case R.id.tv_collect:
 			MobclickAgent.onEvent(getActivity(), "my_favor");
 			EventTracker.onEvent(getActivity(), "my_favor");
-			if(showLoginDialog()) {
+			if(checkLogin()) {
 				MyFavorActivity.start(getActivity());
 			}
 			dismissLoading();
@@ -875,17 +875,17 @@ public class PileMapFragment extends BaseFragment implements IStationMapView,
 	}
 	
 	@Override
-	public Fragment asFragment() {
+	public Fragment getFragment() {
 		return this;
 	}
 
 	@Override
-	public boolean isSearchActive() {
+	public boolean onBackPressed() {
 		return false;
 	}
 
 	@Override
-	public boolean handleBackKey(int keyCode, KeyEvent event) {
+	public boolean onKeyEvent(int keyCode, KeyEvent event) {
 		boolean ret = false;
 		if(keyCode == KeyEvent.KEYCODE_BACK) {
 			// Back is consumed only to close a visible station card; otherwise it is passed on.

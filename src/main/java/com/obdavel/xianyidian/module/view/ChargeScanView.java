@@ -21,7 +21,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.nostra13.universalimageloader.core.ImageLoader;
-import com.obdavel.common.lib.ScreenHelper.ScreenUtil;
+import com.obdavel.common.lib.util.ScreenUtil;
 import com.obdavel.xianyidian.R;
 import com.obdavel.xianyidian.common.util.ImageOptions;
 import com.obdavel.xianyidian.data.cache.UserCache;

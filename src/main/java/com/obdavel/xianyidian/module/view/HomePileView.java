@@ -14,7 +14,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.nostra13.universalimageloader.core.ImageLoader;
-import com.obdavel.common.lib.ScreenHelper.Logger;
+import com.obdavel.common.lib.util.Logger;
 import com.obdavel.xianyidian.R;
 import com.obdavel.xianyidian.common.util.ActivityUtils;
 import com.obdavel.xianyidian.common.util.EventTracker;
@@ -210,7 +210,7 @@ public class HomePileView extends LinearLayout implements View.OnClickListener {
                         station_state_map_value.put("uid", "0");
                     }
 
-                    com.umeng.analytics.c.a(context, "station_state", station_state_map_value, 0);
+                    com.umeng.analytics.MobclickAgent.onEventValue(context, "station_state", station_state_map_value, 0);
 
                     if (stationDetail != null && !TextUtils.isEmpty(stationDetail.station_id)) {
                         // The context is cast to Activity, so this view must be inflated with an
@@ -230,7 +230,7 @@ public class HomePileView extends LinearLayout implements View.OnClickListener {
                             HashMap<String, String> station_detail_map_value = new HashMap<>();
                             station_detail_map_value.put("station_id", stationDetail.station_id);
                             station_detail_map_value.put("station_name", stationDetail.title);
-                            com.umeng.analytics.c.a(context, "station_detail", station_detail_map_value, 0);
+                            com.umeng.analytics.MobclickAgent.onEventValue(context, "station_detail", station_detail_map_value, 0);
                             EventTracker.onEvent(context, "station_detail", station_detail_map_value);
                         }
                         ActivityUtils.startActivityWithSlide((Activity) context,

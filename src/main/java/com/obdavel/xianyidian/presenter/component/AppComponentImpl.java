@@ -45,7 +45,7 @@ import com.obdavel.xianyidian.presenter.app.YdApplication_MembersInjector;
 import com.obdavel.xianyidian.presenter.di.module.AddCarActivityModule;
 import com.obdavel.xianyidian.presenter.di.module.AddCustomCarActivityModule;
 import com.obdavel.xianyidian.presenter.di.module.AppModule;
-import com.obdavel.xianyidian.presenter.di.module.AppModule_ProvideContextFactory;
+import com.obdavel.xianyidian.presenter.di.module.AppModuleProvideContextFactory;
 import com.obdavel.xianyidian.presenter.di.module.BindAccountActivityModule;
 import com.obdavel.xianyidian.presenter.di.module.BindPhoneModule;
 import com.obdavel.xianyidian.presenter.di.module.BindPhoneModule2;
@@ -989,7 +989,7 @@ public final class AppComponentImpl implements AppComponent {
     // Built from builder.appModule, which build() has already made non-null. This is the only
     // provider here that depends on the root builder's input.
     this.contextProvider =
-        dagger.a.d.a(AppModule_ProvideContextFactory.create(builder.appModule));
+        dagger.internal.DoubleCheck.provider(AppModuleProvideContextFactory.create(builder.appModule));
   }
 
   /**
@@ -1020,89 +1020,89 @@ public final class AppComponentImpl implements AppComponent {
     // entries matches that list: adding or removing an activity means changing both together.
     YdApplication_MembersInjector.injectDispatchingActivityInjector(
         instance,
-        dagger.android.p.a(
-            (Map) dagger.a.h
-                .a(55)
-                .a(SplashActivity.class, splashBuilderProvider)
-                .a(WelcomeActivity.class, welcomeBuilderProvider)
-                .a(MainActivity.class, mainBuilderProvider)
-                .a(LoginActivity.class, loginBuilderProvider)
-                .a(
+        dagger.android.DispatchingAndroidInjector_Factory.newDispatchingAndroidInjector(
+            (Map) dagger.internal.MapBuilder
+                .newMapBuilder(55)
+                .put(SplashActivity.class, splashBuilderProvider)
+                .put(WelcomeActivity.class, welcomeBuilderProvider)
+                .put(MainActivity.class, mainBuilderProvider)
+                .put(LoginActivity.class, loginBuilderProvider)
+                .put(
                     com.obdavel.xianyidian.module.pay.activity.BindPhoneActivity.class,
                     payBindPhoneBuilderProvider)
-                .a(NewsListActivity.class, newsListBuilderProvider)
-                .a(WebViewActivity.class, webViewBuilderProvider)
-                .a(SettingActivity.class, settingBuilderProvider)
-                .a(TroubleReportActivity.class, troubleReportBuilderProvider)
-                .a(TroublePileActivity.class, troublePileBuilderProvider)
-                .a(TroubleOtherActivity.class, troubleOtherBuilderProvider)
-                .a(ScienceKnowledgeActivity.class, scienceKnowledgeBuilderProvider)
-                .a(GuideLineActivity.class, guideLineBuilderProvider)
-                .a(ComplaintsActivity.class, complaintsBuilderProvider)
-                .a(FeedbackActivity.class, feedbackBuilderProvider)
-                .a(BuildPileActivity.class, buildPileBuilderProvider)
-                .a(RoutePlanActivity.class, routePlanBuilderProvider)
-                .a(RoadPlanActivity.class, roadPlanBuilderProvider)
-                .a(RoadPlanHistoryActivity.class, roadPlanHistoryBuilderProvider)
-                .a(AddCustomCarActivity.class, addCustomCarBuilderProvider)
-                .a(CarListActivity.class, carListBuilderProvider)
-                .a(ScanActivity.class, scanBuilderProvider)
-                .a(PolicyActivity.class, policyBuilderProvider)
-                .a(PolicyNewsActivity.class, policyNewsBuilderProvider)
-                .a(ChargeRecordActivity.class, chargeRecordBuilderProvider)
-                .a(RecordDetailActivity.class, recordDetailBuilderProvider)
-                .a(BindAccountActivity.class, bindAccountBuilderProvider)
-                .a(MessageActivity.class, messageBuilderProvider)
-                .a(RidersActiveActivity.class, ridersActiveBuilderProvider)
-                .a(MyCommentActivity.class, myCommentBuilderProvider)
-                .a(DepositActivity.class, depositBuilderProvider)
-                .a(MyFavorActivity.class, myFavorBuilderProvider)
-                .a(MyProfileActivity.class, myProfileBuilderProvider)
-                .a(ChargingActivity.class, chargingBuilderProvider)
-                .a(AddCarActivity.class, addCarBuilderProvider)
-                .a(StationActivity.class, stationBuilderProvider)
-                .a(ElecPriceDetailActivity.class, elecPriceDetailBuilderProvider)
-                .a(HopeActivity.class, hopeBuilderProvider)
-                .a(ToolDetailActivity.class, toolDetailBuilderProvider)
-                .a(SearchActivity.class, searchBuilderProvider)
-                .a(ComplainListActivity.class, complainListBuilderProvider)
-                .a(CommentPileActivity.class, commentPileBuilderProvider)
-                .a(Setup1Activity.class, setup1BuilderProvider)
-                .a(Setup2Activity.class, setup2BuilderProvider)
-                .a(HopeCommunicationActivity.class, hopeCommunicationBuilderProvider)
-                .a(HopeWriteApplyPlaceActivity.class, hopeWriteApplyPlaceBuilderProvider)
-                .a(
+                .put(NewsListActivity.class, newsListBuilderProvider)
+                .put(WebViewActivity.class, webViewBuilderProvider)
+                .put(SettingActivity.class, settingBuilderProvider)
+                .put(TroubleReportActivity.class, troubleReportBuilderProvider)
+                .put(TroublePileActivity.class, troublePileBuilderProvider)
+                .put(TroubleOtherActivity.class, troubleOtherBuilderProvider)
+                .put(ScienceKnowledgeActivity.class, scienceKnowledgeBuilderProvider)
+                .put(GuideLineActivity.class, guideLineBuilderProvider)
+                .put(ComplaintsActivity.class, complaintsBuilderProvider)
+                .put(FeedbackActivity.class, feedbackBuilderProvider)
+                .put(BuildPileActivity.class, buildPileBuilderProvider)
+                .put(RoutePlanActivity.class, routePlanBuilderProvider)
+                .put(RoadPlanActivity.class, roadPlanBuilderProvider)
+                .put(RoadPlanHistoryActivity.class, roadPlanHistoryBuilderProvider)
+                .put(AddCustomCarActivity.class, addCustomCarBuilderProvider)
+                .put(CarListActivity.class, carListBuilderProvider)
+                .put(ScanActivity.class, scanBuilderProvider)
+                .put(PolicyActivity.class, policyBuilderProvider)
+                .put(PolicyNewsActivity.class, policyNewsBuilderProvider)
+                .put(ChargeRecordActivity.class, chargeRecordBuilderProvider)
+                .put(RecordDetailActivity.class, recordDetailBuilderProvider)
+                .put(BindAccountActivity.class, bindAccountBuilderProvider)
+                .put(MessageActivity.class, messageBuilderProvider)
+                .put(RidersActiveActivity.class, ridersActiveBuilderProvider)
+                .put(MyCommentActivity.class, myCommentBuilderProvider)
+                .put(DepositActivity.class, depositBuilderProvider)
+                .put(MyFavorActivity.class, myFavorBuilderProvider)
+                .put(MyProfileActivity.class, myProfileBuilderProvider)
+                .put(ChargingActivity.class, chargingBuilderProvider)
+                .put(AddCarActivity.class, addCarBuilderProvider)
+                .put(StationActivity.class, stationBuilderProvider)
+                .put(ElecPriceDetailActivity.class, elecPriceDetailBuilderProvider)
+                .put(HopeActivity.class, hopeBuilderProvider)
+                .put(ToolDetailActivity.class, toolDetailBuilderProvider)
+                .put(SearchActivity.class, searchBuilderProvider)
+                .put(ComplainListActivity.class, complainListBuilderProvider)
+                .put(CommentPileActivity.class, commentPileBuilderProvider)
+                .put(Setup1Activity.class, setup1BuilderProvider)
+                .put(Setup2Activity.class, setup2BuilderProvider)
+                .put(HopeCommunicationActivity.class, hopeCommunicationBuilderProvider)
+                .put(HopeWriteApplyPlaceActivity.class, hopeWriteApplyPlaceBuilderProvider)
+                .put(
                     NotificationMessageActivity.class,
                     notificationMessageBuilderProvider)
-                .a(
+                .put(
                     TransactionMessageActivity.class,
                     transactionMessageBuilderProvider)
-                .a(
+                .put(
                     ChargingInputCodeActivity.class,
                     chargingInputCodeBuilderProvider)
-                .a(FilterActivity.class, filterBuilderProvider)
-                .a(InvoiceDetailActivity.class, invoiceDetailBuilderProvider)
-                .a(ComplainProcessActivity.class, complainProcessBuilderProvider)
-                .a(BindPhoneActivity.class, servicesBindPhoneBuilderProvider)
-                .a(QuestionnaireActivity.class, questionnaireBuilderProvider)
-                .a(IntegralListActivity.class, integralListBuilderProvider)
-                .a()));
+                .put(FilterActivity.class, filterBuilderProvider)
+                .put(InvoiceDetailActivity.class, invoiceDetailBuilderProvider)
+                .put(ComplainProcessActivity.class, complainProcessBuilderProvider)
+                .put(BindPhoneActivity.class, servicesBindPhoneBuilderProvider)
+                .put(QuestionnaireActivity.class, questionnaireBuilderProvider)
+                .put(IntegralListActivity.class, integralListBuilderProvider)
+                .build()));
     // The fragment map lists 8 entries, and the count written before them matches. Fragments are
     // kept apart from activities in their own map.
     YdApplication_MembersInjector.injectDispatchingFragmentInjector(
         instance,
-        dagger.android.p.a(
-            (Map) dagger.a.h
-                .a(8)
-                .a(HomeFragment.class, homeFragmentBuilderProvider)
-                .a(PileMapFragment.class, pileMapFragmentBuilderProvider)
-                .a(ServicesFragment.class, servicesFragmentBuilderProvider)
-                .a(ChargeFragment.class, chargeFragmentBuilderProvider)
-                .a(MineFragment.class, mineFragmentBuilderProvider)
-                .a(NewsListFragment.class, newsListFragmentBuilderProvider)
-                .a(WebViewFragment.class, webViewFragmentBuilderProvider)
-                .a(PolicyListFragment.class, policyListFragmentBuilderProvider)
-                .a()));
+        dagger.android.DispatchingAndroidInjector_Factory.newDispatchingAndroidInjector(
+            (Map) dagger.internal.MapBuilder
+                .newMapBuilder(8)
+                .put(HomeFragment.class, homeFragmentBuilderProvider)
+                .put(PileMapFragment.class, pileMapFragmentBuilderProvider)
+                .put(ServicesFragment.class, servicesFragmentBuilderProvider)
+                .put(ChargeFragment.class, chargeFragmentBuilderProvider)
+                .put(MineFragment.class, mineFragmentBuilderProvider)
+                .put(NewsListFragment.class, newsListFragmentBuilderProvider)
+                .put(WebViewFragment.class, webViewFragmentBuilderProvider)
+                .put(PolicyListFragment.class, policyListFragmentBuilderProvider)
+                .build()));
     // Returns the same instance it was given, after both maps have been injected into it.
     return instance;
   }
@@ -1135,7 +1135,7 @@ public final class AppComponentImpl implements AppComponent {
     @Override
     public AppComponentBuilderImpl application(Application application) {
       // Only this setter assigns the application field. A later call replaces the earlier value.
-      this.application = dagger.a.l.a(application);
+      this.application = dagger.internal.Preconditions.checkNotNull(application);
       return this;
     }
   }
@@ -1150,8 +1150,7 @@ public final class AppComponentImpl implements AppComponent {
       extends SplashModule.SplashSubcomponent.SplashSubcomponentBuilder {
     private SplashActivity splashActivity;
 
-    @Override
-    public dagger.android.d b() {
+    public dagger.android.AndroidInjector b() {
       return build();
     }
 
@@ -1170,8 +1169,8 @@ public final class AppComponentImpl implements AppComponent {
      * Stores the activity for build(). A second call replaces the first.
      */
     @Override
-    public void a(SplashActivity arg) {
-      splashActivity = dagger.a.l.a(arg);
+    public void seedInstance(SplashActivity arg) {
+      splashActivity = dagger.internal.Preconditions.checkNotNull(arg);
     }
   }
 
@@ -1179,8 +1178,7 @@ public final class AppComponentImpl implements AppComponent {
       extends WelcomeActivityModule.WelcomeActivitySubcomponent.WelcomeActivitySubcomponentBuilder {
     private WelcomeActivity welcomeActivity;
 
-    @Override
-    public dagger.android.d b() {
+    public dagger.android.AndroidInjector b() {
       return build();
     }
 
@@ -1192,8 +1190,8 @@ public final class AppComponentImpl implements AppComponent {
     }
 
     @Override
-    public void a(WelcomeActivity arg) {
-      welcomeActivity = dagger.a.l.a(arg);
+    public void seedInstance(WelcomeActivity arg) {
+      welcomeActivity = dagger.internal.Preconditions.checkNotNull(arg);
     }
   }
 
@@ -1201,8 +1199,7 @@ public final class AppComponentImpl implements AppComponent {
       extends MainModule.MainSubcomponent.MainSubcomponentBuilder {
     private MainActivity mainActivity;
 
-    @Override
-    public dagger.android.d b() {
+    public dagger.android.AndroidInjector b() {
       return build();
     }
 
@@ -1214,8 +1211,8 @@ public final class AppComponentImpl implements AppComponent {
     }
 
     @Override
-    public void a(MainActivity arg) {
-      mainActivity = dagger.a.l.a(arg);
+    public void seedInstance(MainActivity arg) {
+      mainActivity = dagger.internal.Preconditions.checkNotNull(arg);
     }
   }
 
@@ -1223,8 +1220,7 @@ public final class AppComponentImpl implements AppComponent {
       extends LoginModule.LoginSubcomponent.LoginSubcomponentBuilder {
     private LoginActivity loginActivity;
 
-    @Override
-    public dagger.android.d b() {
+    public dagger.android.AndroidInjector b() {
       return build();
     }
 
@@ -1236,8 +1232,8 @@ public final class AppComponentImpl implements AppComponent {
     }
 
     @Override
-    public void a(LoginActivity arg) {
-      loginActivity = dagger.a.l.a(arg);
+    public void seedInstance(LoginActivity arg) {
+      loginActivity = dagger.internal.Preconditions.checkNotNull(arg);
     }
   }
 
@@ -1255,8 +1251,7 @@ public final class AppComponentImpl implements AppComponent {
      */
     private com.obdavel.xianyidian.module.pay.activity.BindPhoneActivity bindPhoneActivity;
 
-    @Override
-    public dagger.android.d b() {
+    public dagger.android.AndroidInjector b() {
       return build();
     }
 
@@ -1274,8 +1269,8 @@ public final class AppComponentImpl implements AppComponent {
     }
 
     @Override
-    public void a(com.obdavel.xianyidian.module.pay.activity.BindPhoneActivity arg) {
-      bindPhoneActivity = dagger.a.l.a(arg);
+    public void seedInstance(com.obdavel.xianyidian.module.pay.activity.BindPhoneActivity arg) {
+      bindPhoneActivity = dagger.internal.Preconditions.checkNotNull(arg);
     }
   }
 
@@ -1283,8 +1278,7 @@ public final class AppComponentImpl implements AppComponent {
       extends NewsListModule.NewsListSubcomponent.NewsListSubcomponentBuilder {
     private NewsListActivity newsListActivity;
 
-    @Override
-    public dagger.android.d b() {
+    public dagger.android.AndroidInjector b() {
       return build();
     }
 
@@ -1296,8 +1290,8 @@ public final class AppComponentImpl implements AppComponent {
     }
 
     @Override
-    public void a(NewsListActivity arg) {
-      newsListActivity = dagger.a.l.a(arg);
+    public void seedInstance(NewsListActivity arg) {
+      newsListActivity = dagger.internal.Preconditions.checkNotNull(arg);
     }
   }
 
@@ -1305,8 +1299,7 @@ public final class AppComponentImpl implements AppComponent {
       extends WebViewModule.WebViewActivitySubcomponent.WebViewActivitySubcomponentBuilder {
     private WebViewActivity webViewActivity;
 
-    @Override
-    public dagger.android.d b() {
+    public dagger.android.AndroidInjector b() {
       return build();
     }
 
@@ -1318,8 +1311,8 @@ public final class AppComponentImpl implements AppComponent {
     }
 
     @Override
-    public void a(WebViewActivity arg) {
-      webViewActivity = dagger.a.l.a(arg);
+    public void seedInstance(WebViewActivity arg) {
+      webViewActivity = dagger.internal.Preconditions.checkNotNull(arg);
     }
   }
 
@@ -1327,8 +1320,7 @@ public final class AppComponentImpl implements AppComponent {
       extends SettingModule.SettingSubcomponent.SettingSubcomponentBuilder {
     private SettingActivity settingActivity;
 
-    @Override
-    public dagger.android.d b() {
+    public dagger.android.AndroidInjector b() {
       return build();
     }
 
@@ -1340,8 +1332,8 @@ public final class AppComponentImpl implements AppComponent {
     }
 
     @Override
-    public void a(SettingActivity arg) {
-      settingActivity = dagger.a.l.a(arg);
+    public void seedInstance(SettingActivity arg) {
+      settingActivity = dagger.internal.Preconditions.checkNotNull(arg);
     }
   }
 
@@ -1350,8 +1342,7 @@ public final class AppComponentImpl implements AppComponent {
       .TroubleReportActivitySubcomponent.TroubleReportActivitySubcomponentBuilder {
     private TroubleReportActivity troubleReportActivity;
 
-    @Override
-    public dagger.android.d b() {
+    public dagger.android.AndroidInjector b() {
       return build();
     }
 
@@ -1364,8 +1355,8 @@ public final class AppComponentImpl implements AppComponent {
     }
 
     @Override
-    public void a(TroubleReportActivity arg) {
-      troubleReportActivity = dagger.a.l.a(arg);
+    public void seedInstance(TroubleReportActivity arg) {
+      troubleReportActivity = dagger.internal.Preconditions.checkNotNull(arg);
     }
   }
 
@@ -1374,8 +1365,7 @@ public final class AppComponentImpl implements AppComponent {
       .TroublePileActivitySubcomponent.TroublePileActivitySubcomponentBuilder {
     private TroublePileActivity troublePileActivity;
 
-    @Override
-    public dagger.android.d b() {
+    public dagger.android.AndroidInjector b() {
       return build();
     }
 
@@ -1388,8 +1378,8 @@ public final class AppComponentImpl implements AppComponent {
     }
 
     @Override
-    public void a(TroublePileActivity arg) {
-      troublePileActivity = dagger.a.l.a(arg);
+    public void seedInstance(TroublePileActivity arg) {
+      troublePileActivity = dagger.internal.Preconditions.checkNotNull(arg);
     }
   }
 
@@ -1398,8 +1388,7 @@ public final class AppComponentImpl implements AppComponent {
           .TroubleOtherActivitySubcomponent.TroubleOtherActivitySubcomponentBuilder {
     private TroubleOtherActivity troubleOtherActivity;
 
-    @Override
-    public dagger.android.d b() {
+    public dagger.android.AndroidInjector b() {
       return build();
     }
 
@@ -1412,8 +1401,8 @@ public final class AppComponentImpl implements AppComponent {
     }
 
     @Override
-    public void a(TroubleOtherActivity arg) {
-      troubleOtherActivity = dagger.a.l.a(arg);
+    public void seedInstance(TroubleOtherActivity arg) {
+      troubleOtherActivity = dagger.internal.Preconditions.checkNotNull(arg);
     }
   }
 
@@ -1422,8 +1411,7 @@ public final class AppComponentImpl implements AppComponent {
       .ScienceKnowledgeSubcomponent.ScienceKnowledgeSubcomponentBuilder {
     private ScienceKnowledgeActivity scienceKnowledgeActivity;
 
-    @Override
-    public dagger.android.d b() {
+    public dagger.android.AndroidInjector b() {
       return build();
     }
 
@@ -1436,8 +1424,8 @@ public final class AppComponentImpl implements AppComponent {
     }
 
     @Override
-    public void a(ScienceKnowledgeActivity arg) {
-      scienceKnowledgeActivity = dagger.a.l.a(arg);
+    public void seedInstance(ScienceKnowledgeActivity arg) {
+      scienceKnowledgeActivity = dagger.internal.Preconditions.checkNotNull(arg);
     }
   }
 
@@ -1446,8 +1434,7 @@ public final class AppComponentImpl implements AppComponent {
       .GuideLineActivitySubcomponent.GuideLineActivitySubcomponentBuilder {
     private GuideLineActivity guideLineActivity;
 
-    @Override
-    public dagger.android.d b() {
+    public dagger.android.AndroidInjector b() {
       return build();
     }
 
@@ -1459,8 +1446,8 @@ public final class AppComponentImpl implements AppComponent {
     }
 
     @Override
-    public void a(GuideLineActivity arg) {
-      guideLineActivity = dagger.a.l.a(arg);
+    public void seedInstance(GuideLineActivity arg) {
+      guideLineActivity = dagger.internal.Preconditions.checkNotNull(arg);
     }
   }
 
@@ -1469,8 +1456,7 @@ public final class AppComponentImpl implements AppComponent {
       .ComplaintsActivitySubcomponent.ComplaintsActivitySubcomponentBuilder {
     private ComplaintsActivity complaintsActivity;
 
-    @Override
-    public dagger.android.d b() {
+    public dagger.android.AndroidInjector b() {
       return build();
     }
 
@@ -1483,8 +1469,8 @@ public final class AppComponentImpl implements AppComponent {
     }
 
     @Override
-    public void a(ComplaintsActivity arg) {
-      complaintsActivity = dagger.a.l.a(arg);
+    public void seedInstance(ComplaintsActivity arg) {
+      complaintsActivity = dagger.internal.Preconditions.checkNotNull(arg);
     }
   }
 
@@ -1493,8 +1479,7 @@ public final class AppComponentImpl implements AppComponent {
       .FeedbackActivitySubcomponent.FeedbackActivitySubcomponentBuilder {
     private FeedbackActivity feedbackActivity;
 
-    @Override
-    public dagger.android.d b() {
+    public dagger.android.AndroidInjector b() {
       return build();
     }
 
@@ -1507,8 +1492,8 @@ public final class AppComponentImpl implements AppComponent {
     }
 
     @Override
-    public void a(FeedbackActivity arg) {
-      feedbackActivity = dagger.a.l.a(arg);
+    public void seedInstance(FeedbackActivity arg) {
+      feedbackActivity = dagger.internal.Preconditions.checkNotNull(arg);
     }
   }
 
@@ -1517,8 +1502,7 @@ public final class AppComponentImpl implements AppComponent {
       .BuildPileActivitySubcomponent.BuildPileActivitySubcomponentBuilder {
     private BuildPileActivity buildPileActivity;
 
-    @Override
-    public dagger.android.d b() {
+    public dagger.android.AndroidInjector b() {
       return build();
     }
 
@@ -1531,8 +1515,8 @@ public final class AppComponentImpl implements AppComponent {
     }
 
     @Override
-    public void a(BuildPileActivity arg) {
-      buildPileActivity = dagger.a.l.a(arg);
+    public void seedInstance(BuildPileActivity arg) {
+      buildPileActivity = dagger.internal.Preconditions.checkNotNull(arg);
     }
   }
 
@@ -1541,8 +1525,7 @@ public final class AppComponentImpl implements AppComponent {
       .RoutePlanSubcomponent.RoutePlanSubcomponentBuilder {
     private RoutePlanActivity routePlanActivity;
 
-    @Override
-    public dagger.android.d b() {
+    public dagger.android.AndroidInjector b() {
       return build();
     }
 
@@ -1555,8 +1538,8 @@ public final class AppComponentImpl implements AppComponent {
     }
 
     @Override
-    public void a(RoutePlanActivity arg) {
-      routePlanActivity = dagger.a.l.a(arg);
+    public void seedInstance(RoutePlanActivity arg) {
+      routePlanActivity = dagger.internal.Preconditions.checkNotNull(arg);
     }
   }
 
@@ -1565,8 +1548,7 @@ public final class AppComponentImpl implements AppComponent {
       .RoadPlanSubcomponent.RoadPlanSubcomponentBuilder {
     private RoadPlanActivity roadPlanActivity;
 
-    @Override
-    public dagger.android.d b() {
+    public dagger.android.AndroidInjector b() {
       return build();
     }
 
@@ -1579,8 +1561,8 @@ public final class AppComponentImpl implements AppComponent {
     }
 
     @Override
-    public void a(RoadPlanActivity arg) {
-      roadPlanActivity = dagger.a.l.a(arg);
+    public void seedInstance(RoadPlanActivity arg) {
+      roadPlanActivity = dagger.internal.Preconditions.checkNotNull(arg);
     }
   }
   private final class RoadPlanHistorySubcomponentBuilder
@@ -1588,8 +1570,7 @@ public final class AppComponentImpl implements AppComponent {
       .RoadPlanHistorySubcomponent.RoadPlanHistorySubcomponentBuilder {
     private RoadPlanHistoryActivity roadPlanHistoryActivity;
 
-    @Override
-    public dagger.android.d b() {
+    public dagger.android.AndroidInjector b() {
       return build();
     }
 
@@ -1602,8 +1583,8 @@ public final class AppComponentImpl implements AppComponent {
     }
 
     @Override
-    public void a(RoadPlanHistoryActivity arg) {
-      roadPlanHistoryActivity = dagger.a.l.a(arg);
+    public void seedInstance(RoadPlanHistoryActivity arg) {
+      roadPlanHistoryActivity = dagger.internal.Preconditions.checkNotNull(arg);
     }
   }
 
@@ -1612,8 +1593,7 @@ public final class AppComponentImpl implements AppComponent {
       .AddCustomCarActivitySubcomponent.AddCustomCarActivitySubcomponentBuilder {
     private AddCustomCarActivity addCustomCarActivity;
 
-    @Override
-    public dagger.android.d b() {
+    public dagger.android.AndroidInjector b() {
       return build();
     }
 
@@ -1626,8 +1606,8 @@ public final class AppComponentImpl implements AppComponent {
     }
 
     @Override
-    public void a(AddCustomCarActivity arg) {
-      addCustomCarActivity = dagger.a.l.a(arg);
+    public void seedInstance(AddCustomCarActivity arg) {
+      addCustomCarActivity = dagger.internal.Preconditions.checkNotNull(arg);
     }
   }
 
@@ -1635,8 +1615,7 @@ public final class AppComponentImpl implements AppComponent {
       extends CarListModule.CarListActivitySubcomponent.CarListActivitySubcomponentBuilder {
     private CarListActivity carListActivity;
 
-    @Override
-    public dagger.android.d b() {
+    public dagger.android.AndroidInjector b() {
       return build();
     }
 
@@ -1648,8 +1627,8 @@ public final class AppComponentImpl implements AppComponent {
     }
 
     @Override
-    public void a(CarListActivity arg) {
-      carListActivity = dagger.a.l.a(arg);
+    public void seedInstance(CarListActivity arg) {
+      carListActivity = dagger.internal.Preconditions.checkNotNull(arg);
     }
   }
 
@@ -1657,8 +1636,7 @@ public final class AppComponentImpl implements AppComponent {
       extends ScanModule.ScanSubcomponent.ScanSubcomponentBuilder {
     private ScanActivity scanActivity;
 
-    @Override
-    public dagger.android.d b() {
+    public dagger.android.AndroidInjector b() {
       return build();
     }
 
@@ -1670,8 +1648,8 @@ public final class AppComponentImpl implements AppComponent {
     }
 
     @Override
-    public void a(ScanActivity arg) {
-      scanActivity = dagger.a.l.a(arg);
+    public void seedInstance(ScanActivity arg) {
+      scanActivity = dagger.internal.Preconditions.checkNotNull(arg);
     }
   }
 
@@ -1679,8 +1657,7 @@ public final class AppComponentImpl implements AppComponent {
       extends PolicyModule.PolicySubcomponent.PolicySubcomponentBuilder {
     private PolicyActivity policyActivity;
 
-    @Override
-    public dagger.android.d b() {
+    public dagger.android.AndroidInjector b() {
       return build();
     }
 
@@ -1692,8 +1669,8 @@ public final class AppComponentImpl implements AppComponent {
     }
 
     @Override
-    public void a(PolicyActivity arg) {
-      policyActivity = dagger.a.l.a(arg);
+    public void seedInstance(PolicyActivity arg) {
+      policyActivity = dagger.internal.Preconditions.checkNotNull(arg);
     }
   }
 
@@ -1701,8 +1678,7 @@ public final class AppComponentImpl implements AppComponent {
       extends PolicyNewsModule.PolicyNewsSubcomponent.PolicyNewsSubcomponentBuilder {
     private PolicyNewsActivity policyNewsActivity;
 
-    @Override
-    public dagger.android.d b() {
+    public dagger.android.AndroidInjector b() {
       return build();
     }
 
@@ -1715,8 +1691,8 @@ public final class AppComponentImpl implements AppComponent {
     }
 
     @Override
-    public void a(PolicyNewsActivity arg) {
-      policyNewsActivity = dagger.a.l.a(arg);
+    public void seedInstance(PolicyNewsActivity arg) {
+      policyNewsActivity = dagger.internal.Preconditions.checkNotNull(arg);
     }
   }
 
@@ -1725,8 +1701,7 @@ public final class AppComponentImpl implements AppComponent {
           .ChargeRecordActivitySubcomponentBuilder {
     private ChargeRecordActivity chargeRecordActivity;
 
-    @Override
-    public dagger.android.d b() {
+    public dagger.android.AndroidInjector b() {
       return build();
     }
 
@@ -1739,8 +1714,8 @@ public final class AppComponentImpl implements AppComponent {
     }
 
     @Override
-    public void a(ChargeRecordActivity arg) {
-      chargeRecordActivity = dagger.a.l.a(arg);
+    public void seedInstance(ChargeRecordActivity arg) {
+      chargeRecordActivity = dagger.internal.Preconditions.checkNotNull(arg);
     }
   }
 
@@ -1749,8 +1724,7 @@ public final class AppComponentImpl implements AppComponent {
           .RecordDetailSubcomponentBuilder {
     private RecordDetailActivity recordDetailActivity;
 
-    @Override
-    public dagger.android.d b() {
+    public dagger.android.AndroidInjector b() {
       return build();
     }
 
@@ -1762,8 +1736,8 @@ public final class AppComponentImpl implements AppComponent {
     }
 
     @Override
-    public void a(RecordDetailActivity arg) {
-      recordDetailActivity = dagger.a.l.a(arg);
+    public void seedInstance(RecordDetailActivity arg) {
+      recordDetailActivity = dagger.internal.Preconditions.checkNotNull(arg);
     }
   }
 
@@ -1772,8 +1746,7 @@ public final class AppComponentImpl implements AppComponent {
           .BindAccountActivitySubcomponent.BindAccountActivitySubcomponentBuilder {
     private BindAccountActivity bindAccountActivity;
 
-    @Override
-    public dagger.android.d b() {
+    public dagger.android.AndroidInjector b() {
       return build();
     }
 
@@ -1786,8 +1759,8 @@ public final class AppComponentImpl implements AppComponent {
     }
 
     @Override
-    public void a(BindAccountActivity arg) {
-      bindAccountActivity = dagger.a.l.a(arg);
+    public void seedInstance(BindAccountActivity arg) {
+      bindAccountActivity = dagger.internal.Preconditions.checkNotNull(arg);
     }
   }
 
@@ -1795,8 +1768,7 @@ public final class AppComponentImpl implements AppComponent {
       extends MessageModule.MessageSubcomponent.MessageSubcomponentBuilder {
     private MessageActivity messageActivity;
 
-    @Override
-    public dagger.android.d b() {
+    public dagger.android.AndroidInjector b() {
       return build();
     }
 
@@ -1808,8 +1780,8 @@ public final class AppComponentImpl implements AppComponent {
     }
 
     @Override
-    public void a(MessageActivity arg) {
-      messageActivity = dagger.a.l.a(arg);
+    public void seedInstance(MessageActivity arg) {
+      messageActivity = dagger.internal.Preconditions.checkNotNull(arg);
     }
   }
 
@@ -1823,8 +1795,7 @@ public final class AppComponentImpl implements AppComponent {
           .RidersActiveSubcomponentBuilder {
     private RidersActiveActivity ridersActiveActivity;
 
-    @Override
-    public dagger.android.d b() {
+    public dagger.android.AndroidInjector b() {
       return build();
     }
 
@@ -1838,8 +1809,8 @@ public final class AppComponentImpl implements AppComponent {
     }
 
     @Override
-    public void a(RidersActiveActivity arg) {
-      ridersActiveActivity = dagger.a.l.a(arg);
+    public void seedInstance(RidersActiveActivity arg) {
+      ridersActiveActivity = dagger.internal.Preconditions.checkNotNull(arg);
     }
   }
 
@@ -1847,8 +1818,7 @@ public final class AppComponentImpl implements AppComponent {
       extends MyCommentModule.MyCommentSubcomponent.MyCommentSubcomponentBuilder {
     private MyCommentActivity myCommentActivity;
 
-    @Override
-    public dagger.android.d b() {
+    public dagger.android.AndroidInjector b() {
       return build();
     }
 
@@ -1861,8 +1831,8 @@ public final class AppComponentImpl implements AppComponent {
     }
 
     @Override
-    public void a(MyCommentActivity arg) {
-      myCommentActivity = dagger.a.l.a(arg);
+    public void seedInstance(MyCommentActivity arg) {
+      myCommentActivity = dagger.internal.Preconditions.checkNotNull(arg);
     }
   }
 
@@ -1870,8 +1840,7 @@ public final class AppComponentImpl implements AppComponent {
       extends DepositModule.DepositActivitySubcomponent.DepositActivitySubcomponentBuilder {
     private DepositActivity depositActivity;
 
-    @Override
-    public dagger.android.d b() {
+    public dagger.android.AndroidInjector b() {
       return build();
     }
 
@@ -1884,8 +1853,8 @@ public final class AppComponentImpl implements AppComponent {
     }
 
     @Override
-    public void a(DepositActivity arg) {
-      depositActivity = dagger.a.l.a(arg);
+    public void seedInstance(DepositActivity arg) {
+      depositActivity = dagger.internal.Preconditions.checkNotNull(arg);
     }
   }
 
@@ -1897,8 +1866,7 @@ public final class AppComponentImpl implements AppComponent {
           .MyFavorSubcomponentBuilder {
     private MyFavorActivity myFavorActivity;
 
-    @Override
-    public dagger.android.d b() {
+    public dagger.android.AndroidInjector b() {
       return build();
     }
 
@@ -1911,8 +1879,8 @@ public final class AppComponentImpl implements AppComponent {
     }
 
     @Override
-    public void a(MyFavorActivity arg) {
-      myFavorActivity = dagger.a.l.a(arg);
+    public void seedInstance(MyFavorActivity arg) {
+      myFavorActivity = dagger.internal.Preconditions.checkNotNull(arg);
     }
   }
 
@@ -1920,8 +1888,7 @@ public final class AppComponentImpl implements AppComponent {
       extends MyProfileModule.MyProfileSubcomponent.MyProfileSubcomponentBuilder {
     private MyProfileActivity myProfileActivity;
 
-    @Override
-    public dagger.android.d b() {
+    public dagger.android.AndroidInjector b() {
       return build();
     }
 
@@ -1934,8 +1901,8 @@ public final class AppComponentImpl implements AppComponent {
     }
 
     @Override
-    public void a(MyProfileActivity arg) {
-      myProfileActivity = dagger.a.l.a(arg);
+    public void seedInstance(MyProfileActivity arg) {
+      myProfileActivity = dagger.internal.Preconditions.checkNotNull(arg);
     }
   }
 
@@ -1943,8 +1910,7 @@ public final class AppComponentImpl implements AppComponent {
       extends ChargingModule.ChargingActivitySubcomponent.ChargingActivitySubcomponentBuilder {
     private ChargingActivity chargingActivity;
 
-    @Override
-    public dagger.android.d b() {
+    public dagger.android.AndroidInjector b() {
       return build();
     }
 
@@ -1957,8 +1923,8 @@ public final class AppComponentImpl implements AppComponent {
     }
 
     @Override
-    public void a(ChargingActivity arg) {
-      chargingActivity = dagger.a.l.a(arg);
+    public void seedInstance(ChargingActivity arg) {
+      chargingActivity = dagger.internal.Preconditions.checkNotNull(arg);
     }
   }
 
@@ -1966,8 +1932,7 @@ public final class AppComponentImpl implements AppComponent {
       extends AddCarActivityModule.AddCarActivitySubcomponent.AddCarActivitySubcomponentBuilder {
     private AddCarActivity addCarActivity;
 
-    @Override
-    public dagger.android.d b() {
+    public dagger.android.AndroidInjector b() {
       return build();
     }
 
@@ -1979,8 +1944,8 @@ public final class AppComponentImpl implements AppComponent {
     }
 
     @Override
-    public void a(AddCarActivity arg) {
-      addCarActivity = dagger.a.l.a(arg);
+    public void seedInstance(AddCarActivity arg) {
+      addCarActivity = dagger.internal.Preconditions.checkNotNull(arg);
     }
   }
 
@@ -1988,8 +1953,7 @@ public final class AppComponentImpl implements AppComponent {
       extends StationModule.StationSubcomponent.StationSubcomponentBuilder {
     private StationActivity stationActivity;
 
-    @Override
-    public dagger.android.d b() {
+    public dagger.android.AndroidInjector b() {
       return build();
     }
 
@@ -2002,8 +1966,8 @@ public final class AppComponentImpl implements AppComponent {
     }
 
     @Override
-    public void a(StationActivity arg) {
-      stationActivity = dagger.a.l.a(arg);
+    public void seedInstance(StationActivity arg) {
+      stationActivity = dagger.internal.Preconditions.checkNotNull(arg);
     }
   }
 
@@ -2012,8 +1976,7 @@ public final class AppComponentImpl implements AppComponent {
           .ElecPriceDetailActivitySubcomponentBuilder {
     private ElecPriceDetailActivity elecPriceDetailActivity;
 
-    @Override
-    public dagger.android.d b() {
+    public dagger.android.AndroidInjector b() {
       return build();
     }
 
@@ -2026,8 +1989,8 @@ public final class AppComponentImpl implements AppComponent {
     }
 
     @Override
-    public void a(ElecPriceDetailActivity arg) {
-      elecPriceDetailActivity = dagger.a.l.a(arg);
+    public void seedInstance(ElecPriceDetailActivity arg) {
+      elecPriceDetailActivity = dagger.internal.Preconditions.checkNotNull(arg);
     }
   }
 
@@ -2035,8 +1998,7 @@ public final class AppComponentImpl implements AppComponent {
       extends HopeModule.HopeActivitySubcomponent.HopeActivitySubcomponentBuilder {
     private HopeActivity hopeActivity;
 
-    @Override
-    public dagger.android.d b() {
+    public dagger.android.AndroidInjector b() {
       return build();
     }
 
@@ -2048,8 +2010,8 @@ public final class AppComponentImpl implements AppComponent {
     }
 
     @Override
-    public void a(HopeActivity arg) {
-      hopeActivity = dagger.a.l.a(arg);
+    public void seedInstance(HopeActivity arg) {
+      hopeActivity = dagger.internal.Preconditions.checkNotNull(arg);
     }
   }
 
@@ -2057,8 +2019,7 @@ public final class AppComponentImpl implements AppComponent {
       extends ToolDetailModule.ToolDetailSubcomponent.ToolDetailSubcomponentBuilder {
     private ToolDetailActivity toolDetailActivity;
 
-    @Override
-    public dagger.android.d b() {
+    public dagger.android.AndroidInjector b() {
       return build();
     }
 
@@ -2071,8 +2032,8 @@ public final class AppComponentImpl implements AppComponent {
     }
 
     @Override
-    public void a(ToolDetailActivity arg) {
-      toolDetailActivity = dagger.a.l.a(arg);
+    public void seedInstance(ToolDetailActivity arg) {
+      toolDetailActivity = dagger.internal.Preconditions.checkNotNull(arg);
     }
   }
 
@@ -2080,8 +2041,7 @@ public final class AppComponentImpl implements AppComponent {
       extends SearchModule.SearchSubcomponent.SearchSubcomponentBuilder {
     private SearchActivity searchActivity;
 
-    @Override
-    public dagger.android.d b() {
+    public dagger.android.AndroidInjector b() {
       return build();
     }
 
@@ -2093,8 +2053,8 @@ public final class AppComponentImpl implements AppComponent {
     }
 
     @Override
-    public void a(SearchActivity arg) {
-      searchActivity = dagger.a.l.a(arg);
+    public void seedInstance(SearchActivity arg) {
+      searchActivity = dagger.internal.Preconditions.checkNotNull(arg);
     }
   }
 
@@ -2103,8 +2063,7 @@ public final class AppComponentImpl implements AppComponent {
           .ComplainListActivitySubcomponentBuilder {
     private ComplainListActivity complainListActivity;
 
-    @Override
-    public dagger.android.d b() {
+    public dagger.android.AndroidInjector b() {
       return build();
     }
 
@@ -2117,8 +2076,8 @@ public final class AppComponentImpl implements AppComponent {
     }
 
     @Override
-    public void a(ComplainListActivity arg) {
-      complainListActivity = dagger.a.l.a(arg);
+    public void seedInstance(ComplainListActivity arg) {
+      complainListActivity = dagger.internal.Preconditions.checkNotNull(arg);
     }
   }
 
@@ -2127,8 +2086,7 @@ public final class AppComponentImpl implements AppComponent {
           .CommentPileActivitySubcomponentBuilder {
     private CommentPileActivity commentPileActivity;
 
-    @Override
-    public dagger.android.d b() {
+    public dagger.android.AndroidInjector b() {
       return build();
     }
 
@@ -2141,8 +2099,8 @@ public final class AppComponentImpl implements AppComponent {
     }
 
     @Override
-    public void a(CommentPileActivity arg) {
-      commentPileActivity = dagger.a.l.a(arg);
+    public void seedInstance(CommentPileActivity arg) {
+      commentPileActivity = dagger.internal.Preconditions.checkNotNull(arg);
     }
   }
 
@@ -2150,8 +2108,7 @@ public final class AppComponentImpl implements AppComponent {
       extends Setup1Module.Setup1Subcomponent.Setup1SubcomponentBuilder {
     private Setup1Activity setup1Activity;
 
-    @Override
-    public dagger.android.d b() {
+    public dagger.android.AndroidInjector b() {
       return build();
     }
 
@@ -2163,8 +2120,8 @@ public final class AppComponentImpl implements AppComponent {
     }
 
     @Override
-    public void a(Setup1Activity arg) {
-      setup1Activity = dagger.a.l.a(arg);
+    public void seedInstance(Setup1Activity arg) {
+      setup1Activity = dagger.internal.Preconditions.checkNotNull(arg);
     }
   }
 
@@ -2172,8 +2129,7 @@ public final class AppComponentImpl implements AppComponent {
       extends Setup2Module.Setup2Subcomponent.Setup2SubcomponentBuilder {
     private Setup2Activity setup2Activity;
 
-    @Override
-    public dagger.android.d b() {
+    public dagger.android.AndroidInjector b() {
       return build();
     }
 
@@ -2185,8 +2141,8 @@ public final class AppComponentImpl implements AppComponent {
     }
 
     @Override
-    public void a(Setup2Activity arg) {
-      setup2Activity = dagger.a.l.a(arg);
+    public void seedInstance(Setup2Activity arg) {
+      setup2Activity = dagger.internal.Preconditions.checkNotNull(arg);
     }
   }
 
@@ -2195,8 +2151,7 @@ public final class AppComponentImpl implements AppComponent {
           .HopeCommunicationActivitySubcomponentBuilder {
     private HopeCommunicationActivity hopeCommunicationActivity;
 
-    @Override
-    public dagger.android.d b() {
+    public dagger.android.AndroidInjector b() {
       return build();
     }
 
@@ -2209,8 +2164,8 @@ public final class AppComponentImpl implements AppComponent {
     }
 
     @Override
-    public void a(HopeCommunicationActivity arg) {
-      hopeCommunicationActivity = dagger.a.l.a(arg);
+    public void seedInstance(HopeCommunicationActivity arg) {
+      hopeCommunicationActivity = dagger.internal.Preconditions.checkNotNull(arg);
     }
   }
 
@@ -2219,8 +2174,7 @@ public final class AppComponentImpl implements AppComponent {
           .HopeWriteApplyPlaceSubcomponentBuilder {
     private HopeWriteApplyPlaceActivity hopeWriteApplyPlaceActivity;
 
-    @Override
-    public dagger.android.d b() {
+    public dagger.android.AndroidInjector b() {
       return build();
     }
 
@@ -2233,8 +2187,8 @@ public final class AppComponentImpl implements AppComponent {
     }
 
     @Override
-    public void a(HopeWriteApplyPlaceActivity arg) {
-      hopeWriteApplyPlaceActivity = dagger.a.l.a(arg);
+    public void seedInstance(HopeWriteApplyPlaceActivity arg) {
+      hopeWriteApplyPlaceActivity = dagger.internal.Preconditions.checkNotNull(arg);
     }
   }
 
@@ -2243,8 +2197,7 @@ public final class AppComponentImpl implements AppComponent {
           .NotificationMessageSubcomponentBuilder {
     private NotificationMessageActivity notificationMessageActivity;
 
-    @Override
-    public dagger.android.d b() {
+    public dagger.android.AndroidInjector b() {
       return build();
     }
 
@@ -2257,8 +2210,8 @@ public final class AppComponentImpl implements AppComponent {
     }
 
     @Override
-    public void a(NotificationMessageActivity arg) {
-      notificationMessageActivity = dagger.a.l.a(arg);
+    public void seedInstance(NotificationMessageActivity arg) {
+      notificationMessageActivity = dagger.internal.Preconditions.checkNotNull(arg);
     }
   }
 
@@ -2267,8 +2220,7 @@ public final class AppComponentImpl implements AppComponent {
           .TransactionMessageActivitySubcomponentBuilder {
     private TransactionMessageActivity transactionMessageActivity;
 
-    @Override
-    public dagger.android.d b() {
+    public dagger.android.AndroidInjector b() {
       return build();
     }
 
@@ -2281,8 +2233,8 @@ public final class AppComponentImpl implements AppComponent {
     }
 
     @Override
-    public void a(TransactionMessageActivity arg) {
-      transactionMessageActivity = dagger.a.l.a(arg);
+    public void seedInstance(TransactionMessageActivity arg) {
+      transactionMessageActivity = dagger.internal.Preconditions.checkNotNull(arg);
     }
   }
 
@@ -2291,8 +2243,7 @@ public final class AppComponentImpl implements AppComponent {
           .ChargingInputCodeActivitySubcomponentBuilder {
     private ChargingInputCodeActivity chargingInputCodeActivity;
 
-    @Override
-    public dagger.android.d b() {
+    public dagger.android.AndroidInjector b() {
       return build();
     }
 
@@ -2305,8 +2256,8 @@ public final class AppComponentImpl implements AppComponent {
     }
 
     @Override
-    public void a(ChargingInputCodeActivity arg) {
-      chargingInputCodeActivity = dagger.a.l.a(arg);
+    public void seedInstance(ChargingInputCodeActivity arg) {
+      chargingInputCodeActivity = dagger.internal.Preconditions.checkNotNull(arg);
     }
   }
 
@@ -2314,8 +2265,7 @@ public final class AppComponentImpl implements AppComponent {
       extends FilterModule.FilterActivitySubcomponent.FilterActivitySubcomponentBuilder {
     private FilterActivity filterActivity;
 
-    @Override
-    public dagger.android.d b() {
+    public dagger.android.AndroidInjector b() {
       return build();
     }
 
@@ -2328,8 +2278,8 @@ public final class AppComponentImpl implements AppComponent {
     }
 
     @Override
-    public void a(FilterActivity arg) {
-      filterActivity = dagger.a.l.a(arg);
+    public void seedInstance(FilterActivity arg) {
+      filterActivity = dagger.internal.Preconditions.checkNotNull(arg);
     }
   }
 
@@ -2338,8 +2288,7 @@ public final class AppComponentImpl implements AppComponent {
           .InvoiceDetailSubcomponentBuilder {
     private InvoiceDetailActivity invoiceDetailActivity;
 
-    @Override
-    public dagger.android.d b() {
+    public dagger.android.AndroidInjector b() {
       return build();
     }
 
@@ -2352,8 +2301,8 @@ public final class AppComponentImpl implements AppComponent {
     }
 
     @Override
-    public void a(InvoiceDetailActivity arg) {
-      invoiceDetailActivity = dagger.a.l.a(arg);
+    public void seedInstance(InvoiceDetailActivity arg) {
+      invoiceDetailActivity = dagger.internal.Preconditions.checkNotNull(arg);
     }
   }
 
@@ -2362,8 +2311,7 @@ public final class AppComponentImpl implements AppComponent {
           .ComplainProcessActivitySubcomponentBuilder {
     private ComplainProcessActivity complainProcessActivity;
 
-    @Override
-    public dagger.android.d b() {
+    public dagger.android.AndroidInjector b() {
       return build();
     }
 
@@ -2376,8 +2324,8 @@ public final class AppComponentImpl implements AppComponent {
     }
 
     @Override
-    public void a(ComplainProcessActivity arg) {
-      complainProcessActivity = dagger.a.l.a(arg);
+    public void seedInstance(ComplainProcessActivity arg) {
+      complainProcessActivity = dagger.internal.Preconditions.checkNotNull(arg);
     }
   }
 
@@ -2389,8 +2337,7 @@ public final class AppComponentImpl implements AppComponent {
       extends BindPhoneModule.BindPhoneSubcomponent.BindPhoneSubcomponentBuilder {
     private BindPhoneActivity bindPhoneActivity;
 
-    @Override
-    public dagger.android.d b() {
+    public dagger.android.AndroidInjector b() {
       return build();
     }
 
@@ -2402,8 +2349,8 @@ public final class AppComponentImpl implements AppComponent {
     }
 
     @Override
-    public void a(BindPhoneActivity arg) {
-      bindPhoneActivity = dagger.a.l.a(arg);
+    public void seedInstance(BindPhoneActivity arg) {
+      bindPhoneActivity = dagger.internal.Preconditions.checkNotNull(arg);
     }
   }
 
@@ -2412,8 +2359,7 @@ public final class AppComponentImpl implements AppComponent {
           .QuestionnaireSubcomponentBuilder {
     private QuestionnaireActivity questionnaireActivity;
 
-    @Override
-    public dagger.android.d b() {
+    public dagger.android.AndroidInjector b() {
       return build();
     }
 
@@ -2426,8 +2372,8 @@ public final class AppComponentImpl implements AppComponent {
     }
 
     @Override
-    public void a(QuestionnaireActivity arg) {
-      questionnaireActivity = dagger.a.l.a(arg);
+    public void seedInstance(QuestionnaireActivity arg) {
+      questionnaireActivity = dagger.internal.Preconditions.checkNotNull(arg);
     }
   }
  
@@ -2435,8 +2381,7 @@ public final class AppComponentImpl implements AppComponent {
       extends IntegralListModule.IntegralListSubcomponent.IntegralListSubcomponentBuilder {
     private IntegralListActivity integralListActivity;
  
-    @Override
-    public dagger.android.d b() {
+    public dagger.android.AndroidInjector b() {
       return build();
     }
 
@@ -2449,8 +2394,8 @@ public final class AppComponentImpl implements AppComponent {
     }
 
     @Override
-    public void a(IntegralListActivity arg) {
-      integralListActivity = dagger.a.l.a(arg);
+    public void seedInstance(IntegralListActivity arg) {
+      integralListActivity = dagger.internal.Preconditions.checkNotNull(arg);
     }
   }
 
@@ -2462,8 +2407,7 @@ public final class AppComponentImpl implements AppComponent {
       extends HomeFragmentModule.HomeFragmentSubcomponent.HomeFragmentSubcomponentBuilder {
     private HomeFragment homeFragment;
 
-    @Override
-    public dagger.android.d b() {
+    public dagger.android.AndroidInjector b() {
       return build();
     }
 
@@ -2475,8 +2419,8 @@ public final class AppComponentImpl implements AppComponent {
     }
 
     @Override
-    public void a(HomeFragment arg) {
-      homeFragment = dagger.a.l.a(arg);
+    public void seedInstance(HomeFragment arg) {
+      homeFragment = dagger.internal.Preconditions.checkNotNull(arg);
     }
   }
 
@@ -2485,8 +2429,7 @@ public final class AppComponentImpl implements AppComponent {
           .PileMapFragmentSubcomponentBuilder {
     private PileMapFragment pileMapFragment;
 
-    @Override
-    public dagger.android.d b() {
+    public dagger.android.AndroidInjector b() {
       return build();
     }
 
@@ -2498,8 +2441,8 @@ public final class AppComponentImpl implements AppComponent {
     }
 
     @Override
-    public void a(PileMapFragment arg) {
-      pileMapFragment = dagger.a.l.a(arg);
+    public void seedInstance(PileMapFragment arg) {
+      pileMapFragment = dagger.internal.Preconditions.checkNotNull(arg);
     }
   }
 
@@ -2508,8 +2451,7 @@ public final class AppComponentImpl implements AppComponent {
           .ServicesFragmentSubcomponentBuilder {
     private ServicesFragment servicesFragment;
 
-    @Override
-    public dagger.android.d b() {
+    public dagger.android.AndroidInjector b() {
       return build();
     }
 
@@ -2521,8 +2463,8 @@ public final class AppComponentImpl implements AppComponent {
     }
 
     @Override
-    public void a(ServicesFragment arg) {
-      servicesFragment = dagger.a.l.a(arg);
+    public void seedInstance(ServicesFragment arg) {
+      servicesFragment = dagger.internal.Preconditions.checkNotNull(arg);
     }
   }
 
@@ -2530,8 +2472,7 @@ public final class AppComponentImpl implements AppComponent {
       extends ChargeFragmentModule.ChargeFragmentSubcomponent.ChargeFragmentSubcomponentBuilder {
     private ChargeFragment chargeFragment;
 
-    @Override
-    public dagger.android.d b() {
+    public dagger.android.AndroidInjector b() {
       return build();
     }
 
@@ -2543,8 +2484,8 @@ public final class AppComponentImpl implements AppComponent {
     }
 
     @Override
-    public void a(ChargeFragment arg) {
-      chargeFragment = dagger.a.l.a(arg);
+    public void seedInstance(ChargeFragment arg) {
+      chargeFragment = dagger.internal.Preconditions.checkNotNull(arg);
     }
   }
 
@@ -2552,8 +2493,7 @@ public final class AppComponentImpl implements AppComponent {
           extends MineFragmentModule.MineFragmentSubcomponent.MineFragmentSubcomponentBuilder {
     private MineFragment mineFragment;
 
-    @Override
-    public dagger.android.d b() {
+    public dagger.android.AndroidInjector b() {
       return build();
     }
 
@@ -2565,8 +2505,8 @@ public final class AppComponentImpl implements AppComponent {
     }
 
     @Override
-    public void a(MineFragment arg) {
-      mineFragment = dagger.a.l.a(arg);
+    public void seedInstance(MineFragment arg) {
+      mineFragment = dagger.internal.Preconditions.checkNotNull(arg);
     }
   }
 
@@ -2574,8 +2514,7 @@ public final class AppComponentImpl implements AppComponent {
           extends NewsListFragmentModule.NewsListFragmentSubcomponent.NewsListFragmentSubcomponentBuilder {
     private NewsListFragment newsListFragment;
 
-    @Override
-    public dagger.android.d b() {
+    public dagger.android.AndroidInjector b() {
       return build();
     }
 
@@ -2587,8 +2526,8 @@ public final class AppComponentImpl implements AppComponent {
     }
 
     @Override
-    public void a(NewsListFragment arg) {
-      newsListFragment = dagger.a.l.a(arg);
+    public void seedInstance(NewsListFragment arg) {
+      newsListFragment = dagger.internal.Preconditions.checkNotNull(arg);
     }
   }
 
@@ -2596,8 +2535,7 @@ public final class AppComponentImpl implements AppComponent {
           extends WebViewFragmentModule.WebViewFragmentSubcomponent.WebViewFragmentSubcomponentBuilder {
     private WebViewFragment webViewFragment;
 
-    @Override
-    public dagger.android.d b() {
+    public dagger.android.AndroidInjector b() {
       return build();
     }
 
@@ -2609,8 +2547,8 @@ public final class AppComponentImpl implements AppComponent {
     }
 
     @Override
-    public void a(WebViewFragment arg) {
-      webViewFragment = dagger.a.l.a(arg);
+    public void seedInstance(WebViewFragment arg) {
+      webViewFragment = dagger.internal.Preconditions.checkNotNull(arg);
     }
   }
 
@@ -2618,8 +2556,7 @@ public final class AppComponentImpl implements AppComponent {
           extends PolicyListFragmentModule.PolicyListFragmentSubcomponent.PolicyListFragmentSubcomponentBuilder {
     private PolicyListFragment policyListFragment;
 
-    @Override
-    public dagger.android.d b() {
+    public dagger.android.AndroidInjector b() {
       return build();
     }
 
@@ -2631,8 +2568,8 @@ public final class AppComponentImpl implements AppComponent {
     }
 
     @Override
-    public void a(PolicyListFragment arg) {
-      policyListFragment = dagger.a.l.a(arg);
+    public void seedInstance(PolicyListFragment arg) {
+      policyListFragment = dagger.internal.Preconditions.checkNotNull(arg);
     }
   }
   /**
@@ -2645,7 +2582,7 @@ public final class AppComponentImpl implements AppComponent {
     }
 
     @Override
-    public void a(SplashActivity splashActivity) {
+    public void inject(SplashActivity splashActivity) {
     }
   }
 
@@ -2654,7 +2591,7 @@ public final class AppComponentImpl implements AppComponent {
     }
 
     @Override
-    public void a(WelcomeActivity welcomeActivity) {
+    public void inject(WelcomeActivity welcomeActivity) {
     }
   }
 
@@ -2663,7 +2600,7 @@ public final class AppComponentImpl implements AppComponent {
     }
 
     @Override
-    public void a(MainActivity mainActivity) {
+    public void inject(MainActivity mainActivity) {
     }
   }
 
@@ -2672,7 +2609,7 @@ public final class AppComponentImpl implements AppComponent {
     }
 
     @Override
-    public void a(LoginActivity loginActivity) {
+    public void inject(LoginActivity loginActivity) {
     }
   }
 
@@ -2686,7 +2623,7 @@ public final class AppComponentImpl implements AppComponent {
     }
 
     @Override
-    public void a(com.obdavel.xianyidian.module.pay.activity.BindPhoneActivity bindPhoneActivity) {
+    public void inject(com.obdavel.xianyidian.module.pay.activity.BindPhoneActivity bindPhoneActivity) {
     }
   }
 
@@ -2695,7 +2632,7 @@ public final class AppComponentImpl implements AppComponent {
     }
 
     @Override
-    public void a(NewsListActivity newsListActivity) {
+    public void inject(NewsListActivity newsListActivity) {
     }
   }
 
@@ -2705,7 +2642,7 @@ public final class AppComponentImpl implements AppComponent {
     }
 
     @Override
-    public void a(WebViewActivity webViewActivity) {
+    public void inject(WebViewActivity webViewActivity) {
     }
   }
 
@@ -2714,7 +2651,7 @@ public final class AppComponentImpl implements AppComponent {
     }
 
     @Override
-    public void a(SettingActivity settingActivity) {
+    public void inject(SettingActivity settingActivity) {
     }
   }
 
@@ -2724,7 +2661,7 @@ public final class AppComponentImpl implements AppComponent {
     }
 
     @Override
-    public void a(TroubleReportActivity troubleReportActivity) {
+    public void inject(TroubleReportActivity troubleReportActivity) {
     }
   }
 
@@ -2734,7 +2671,7 @@ public final class AppComponentImpl implements AppComponent {
     }
 
     @Override
-    public void a(TroublePileActivity troublePileActivity) {
+    public void inject(TroublePileActivity troublePileActivity) {
     }
   }
 
@@ -2744,7 +2681,7 @@ public final class AppComponentImpl implements AppComponent {
     }
 
     @Override
-    public void a(TroubleOtherActivity troubleOtherActivity) {
+    public void inject(TroubleOtherActivity troubleOtherActivity) {
     }
   }
 
@@ -2754,7 +2691,7 @@ public final class AppComponentImpl implements AppComponent {
     }
 
     @Override
-    public void a(ScienceKnowledgeActivity scienceKnowledgeActivity) {
+    public void inject(ScienceKnowledgeActivity scienceKnowledgeActivity) {
     }
   }
 
@@ -2764,7 +2701,7 @@ public final class AppComponentImpl implements AppComponent {
     }
 
     @Override
-    public void a(GuideLineActivity guideLineActivity) {
+    public void inject(GuideLineActivity guideLineActivity) {
     }
   }
 
@@ -2774,7 +2711,7 @@ public final class AppComponentImpl implements AppComponent {
     }
 
     @Override
-    public void a(ComplaintsActivity complaintsActivity) {
+    public void inject(ComplaintsActivity complaintsActivity) {
     }
   }
 
@@ -2784,7 +2721,7 @@ public final class AppComponentImpl implements AppComponent {
     }
 
     @Override
-    public void a(FeedbackActivity feedbackActivity) {
+    public void inject(FeedbackActivity feedbackActivity) {
     }
   }
 
@@ -2794,7 +2731,7 @@ public final class AppComponentImpl implements AppComponent {
     }
 
     @Override
-    public void a(BuildPileActivity buildPileActivity) {
+    public void inject(BuildPileActivity buildPileActivity) {
     }
   }
 
@@ -2804,7 +2741,7 @@ public final class AppComponentImpl implements AppComponent {
     }
 
     @Override
-    public void a(RoutePlanActivity routePlanActivity) {
+    public void inject(RoutePlanActivity routePlanActivity) {
     }
   }
 
@@ -2814,7 +2751,7 @@ public final class AppComponentImpl implements AppComponent {
     }
 
     @Override
-    public void a(RoadPlanActivity roadPlanActivity) {
+    public void inject(RoadPlanActivity roadPlanActivity) {
     }
   }
 
@@ -2824,7 +2761,7 @@ public final class AppComponentImpl implements AppComponent {
     }
 
     @Override
-    public void a(RoadPlanHistoryActivity roadPlanHistoryActivity) {
+    public void inject(RoadPlanHistoryActivity roadPlanHistoryActivity) {
     }
   }
 
@@ -2834,7 +2771,7 @@ public final class AppComponentImpl implements AppComponent {
     }
 
     @Override
-    public void a(AddCustomCarActivity addCustomCarActivity) {
+    public void inject(AddCustomCarActivity addCustomCarActivity) {
     }
   }
 
@@ -2844,7 +2781,7 @@ public final class AppComponentImpl implements AppComponent {
     }
 
     @Override
-    public void a(CarListActivity carListActivity) {
+    public void inject(CarListActivity carListActivity) {
     }
   }
 
@@ -2853,7 +2790,7 @@ public final class AppComponentImpl implements AppComponent {
     }
 
     @Override
-    public void a(ScanActivity scanActivity) {
+    public void inject(ScanActivity scanActivity) {
     }
   }
 
@@ -2862,7 +2799,7 @@ public final class AppComponentImpl implements AppComponent {
     }
 
     @Override
-    public void a(PolicyActivity policyActivity) {
+    public void inject(PolicyActivity policyActivity) {
     }
   }
 
@@ -2872,7 +2809,7 @@ public final class AppComponentImpl implements AppComponent {
     }
 
     @Override
-    public void a(PolicyNewsActivity policyNewsActivity) {
+    public void inject(PolicyNewsActivity policyNewsActivity) {
     }
   }
 
@@ -2882,7 +2819,7 @@ public final class AppComponentImpl implements AppComponent {
     }
 
     @Override
-    public void a(ChargeRecordActivity chargeRecordActivity) {
+    public void inject(ChargeRecordActivity chargeRecordActivity) {
     }
   }
 
@@ -2892,7 +2829,7 @@ public final class AppComponentImpl implements AppComponent {
     }
 
     @Override
-    public void a(RecordDetailActivity recordDetailActivity) {
+    public void inject(RecordDetailActivity recordDetailActivity) {
     }
   }
 
@@ -2902,7 +2839,7 @@ public final class AppComponentImpl implements AppComponent {
     }
 
     @Override
-    public void a(BindAccountActivity bindAccountActivity) {
+    public void inject(BindAccountActivity bindAccountActivity) {
     }
   }
 
@@ -2911,7 +2848,7 @@ public final class AppComponentImpl implements AppComponent {
     }
 
     @Override
-    public void a(MessageActivity messageActivity) {
+    public void inject(MessageActivity messageActivity) {
     }
   }
 
@@ -2922,7 +2859,7 @@ public final class AppComponentImpl implements AppComponent {
     }
 
     @Override
-    public void a(RidersActiveActivity ridersActiveActivity) {
+    public void inject(RidersActiveActivity ridersActiveActivity) {
     }
   }
 
@@ -2932,7 +2869,7 @@ public final class AppComponentImpl implements AppComponent {
     }
 
     @Override
-    public void a(MyCommentActivity myCommentActivity) {
+    public void inject(MyCommentActivity myCommentActivity) {
     }
   }
 
@@ -2942,7 +2879,7 @@ public final class AppComponentImpl implements AppComponent {
     }
 
     @Override
-    public void a(DepositActivity depositActivity) {
+    public void inject(DepositActivity depositActivity) {
     }
   }
 
@@ -2952,7 +2889,7 @@ public final class AppComponentImpl implements AppComponent {
     }
 
     @Override
-    public void a(MyFavorActivity myFavorActivity) {
+    public void inject(MyFavorActivity myFavorActivity) {
     }
   }
 
@@ -2962,7 +2899,7 @@ public final class AppComponentImpl implements AppComponent {
     }
 
     @Override
-    public void a(MyProfileActivity myProfileActivity) {
+    public void inject(MyProfileActivity myProfileActivity) {
     }
   }
 
@@ -2972,7 +2909,7 @@ public final class AppComponentImpl implements AppComponent {
     }
 
     @Override
-    public void a(ChargingActivity chargingActivity) {
+    public void inject(ChargingActivity chargingActivity) {
     }
   }
 
@@ -2982,7 +2919,7 @@ public final class AppComponentImpl implements AppComponent {
     }
 
     @Override
-    public void a(AddCarActivity addCarActivity) {
+    public void inject(AddCarActivity addCarActivity) {
     }
   }
 
@@ -2992,7 +2929,7 @@ public final class AppComponentImpl implements AppComponent {
     }
 
     @Override
-    public void a(StationActivity stationActivity) {
+    public void inject(StationActivity stationActivity) {
     }
   }
 
@@ -3002,7 +2939,7 @@ public final class AppComponentImpl implements AppComponent {
     }
 
     @Override
-    public void a(ElecPriceDetailActivity elecPriceDetailActivity) {
+    public void inject(ElecPriceDetailActivity elecPriceDetailActivity) {
     }
   }
 
@@ -3011,7 +2948,7 @@ public final class AppComponentImpl implements AppComponent {
     }
 
     @Override
-    public void a(HopeActivity hopeActivity) {
+    public void inject(HopeActivity hopeActivity) {
     }
   }
 
@@ -3021,7 +2958,7 @@ public final class AppComponentImpl implements AppComponent {
     }
 
     @Override
-    public void a(ToolDetailActivity toolDetailActivity) {
+    public void inject(ToolDetailActivity toolDetailActivity) {
     }
   }
 
@@ -3030,7 +2967,7 @@ public final class AppComponentImpl implements AppComponent {
     }
 
     @Override
-    public void a(SearchActivity searchActivity) {
+    public void inject(SearchActivity searchActivity) {
     }
   }
 
@@ -3040,7 +2977,7 @@ public final class AppComponentImpl implements AppComponent {
     }
 
     @Override
-    public void a(ComplainListActivity complainListActivity) {
+    public void inject(ComplainListActivity complainListActivity) {
     }
   }
 
@@ -3050,7 +2987,7 @@ public final class AppComponentImpl implements AppComponent {
     }
 
     @Override
-    public void a(CommentPileActivity commentPileActivity) {
+    public void inject(CommentPileActivity commentPileActivity) {
     }
   }
 
@@ -3059,7 +2996,7 @@ public final class AppComponentImpl implements AppComponent {
     }
 
     @Override
-    public void a(Setup1Activity setup1Activity) {
+    public void inject(Setup1Activity setup1Activity) {
     }
   }
 
@@ -3068,7 +3005,7 @@ public final class AppComponentImpl implements AppComponent {
     }
 
     @Override
-    public void a(Setup2Activity setup2Activity) {
+    public void inject(Setup2Activity setup2Activity) {
     }
   }
 
@@ -3078,7 +3015,7 @@ public final class AppComponentImpl implements AppComponent {
     }
 
     @Override
-    public void a(HopeCommunicationActivity hopeCommunicationActivity) {
+    public void inject(HopeCommunicationActivity hopeCommunicationActivity) {
     }
   }
 
@@ -3088,7 +3025,7 @@ public final class AppComponentImpl implements AppComponent {
     }
 
     @Override
-    public void a(HopeWriteApplyPlaceActivity hopeWriteApplyPlaceActivity) {
+    public void inject(HopeWriteApplyPlaceActivity hopeWriteApplyPlaceActivity) {
     }
   }
 
@@ -3098,7 +3035,7 @@ public final class AppComponentImpl implements AppComponent {
     }
 
     @Override
-    public void a(NotificationMessageActivity notificationMessageActivity) {
+    public void inject(NotificationMessageActivity notificationMessageActivity) {
     }
   }
 
@@ -3108,7 +3045,7 @@ public final class AppComponentImpl implements AppComponent {
     }
 
     @Override
-    public void a(TransactionMessageActivity transactionMessageActivity) {
+    public void inject(TransactionMessageActivity transactionMessageActivity) {
     }
   }
 
@@ -3118,7 +3055,7 @@ public final class AppComponentImpl implements AppComponent {
     }
 
     @Override
-    public void a(ChargingInputCodeActivity chargingInputCodeActivity) {
+    public void inject(ChargingInputCodeActivity chargingInputCodeActivity) {
     }
   }
 
@@ -3128,7 +3065,7 @@ public final class AppComponentImpl implements AppComponent {
     }
 
     @Override
-    public void a(FilterActivity filterActivity) {
+    public void inject(FilterActivity filterActivity) {
     }
   }
 
@@ -3138,7 +3075,7 @@ public final class AppComponentImpl implements AppComponent {
     }
 
     @Override
-    public void a(InvoiceDetailActivity invoiceDetailActivity) {
+    public void inject(InvoiceDetailActivity invoiceDetailActivity) {
     }
   }
 
@@ -3148,7 +3085,7 @@ public final class AppComponentImpl implements AppComponent {
     }
 
     @Override
-    public void a(ComplainProcessActivity complainProcessActivity) {
+    public void inject(ComplainProcessActivity complainProcessActivity) {
     }
   }
 
@@ -3162,7 +3099,7 @@ public final class AppComponentImpl implements AppComponent {
     }
 
     @Override
-    public void a(BindPhoneActivity bindPhoneActivity) {
+    public void inject(BindPhoneActivity bindPhoneActivity) {
     }
   }
 
@@ -3172,7 +3109,7 @@ public final class AppComponentImpl implements AppComponent {
     }
 
     @Override
-    public void a(QuestionnaireActivity questionnaireActivity) {
+    public void inject(QuestionnaireActivity questionnaireActivity) {
     }
   }
 
@@ -3182,7 +3119,7 @@ public final class AppComponentImpl implements AppComponent {
     }
 
     @Override
-    public void a(IntegralListActivity integralListActivity) {
+    public void inject(IntegralListActivity integralListActivity) {
     }
   }
 
@@ -3196,7 +3133,7 @@ public final class AppComponentImpl implements AppComponent {
     }
 
     @Override
-    public void a(HomeFragment homeFragment) {
+    public void inject(HomeFragment homeFragment) {
     }
   }
 
@@ -3206,7 +3143,7 @@ public final class AppComponentImpl implements AppComponent {
     }
 
     @Override
-    public void a(PileMapFragment pileMapFragment) {
+    public void inject(PileMapFragment pileMapFragment) {
     }
   }
 
@@ -3216,7 +3153,7 @@ public final class AppComponentImpl implements AppComponent {
     }
 
     @Override
-    public void a(ServicesFragment servicesFragment) {
+    public void inject(ServicesFragment servicesFragment) {
     }
   }
 
@@ -3226,7 +3163,7 @@ public final class AppComponentImpl implements AppComponent {
     }
 
     @Override
-    public void a(ChargeFragment chargeFragment) {
+    public void inject(ChargeFragment chargeFragment) {
     }
   }
 
@@ -3236,7 +3173,7 @@ public final class AppComponentImpl implements AppComponent {
     }
 
     @Override
-    public void a(MineFragment mineFragment) {
+    public void inject(MineFragment mineFragment) {
     }
   }
 
@@ -3246,7 +3183,7 @@ public final class AppComponentImpl implements AppComponent {
     }
 
     @Override
-    public void a(NewsListFragment newsListFragment) {
+    public void inject(NewsListFragment newsListFragment) {
     }
   }
 
@@ -3256,7 +3193,7 @@ public final class AppComponentImpl implements AppComponent {
     }
 
     @Override
-    public void a(WebViewFragment webViewFragment) {
+    public void inject(WebViewFragment webViewFragment) {
     }
   }
 
@@ -3266,7 +3203,7 @@ public final class AppComponentImpl implements AppComponent {
     }
 
     @Override
-    public void a(PolicyListFragment policyListFragment) {
+    public void inject(PolicyListFragment policyListFragment) {
     }
   }
 }

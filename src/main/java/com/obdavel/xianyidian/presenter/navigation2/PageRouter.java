@@ -109,11 +109,11 @@ public class PageRouter {
      * 政策法规
      */
     public static void navigateToPolicyNews(Activity activity, String title, PolicyLegislationListItemModel policyLegislationListItemModel) {
-        // withParcelable requires PolicyLegislationListItemModel to be Parcelable. "browser_title"
+        // The model travels as a Serializable (BaseData is one). "browser_title"
         // is the same key that navigateToBrowser uses.
         ARouter.getInstance()
                 .build(ROUTE_POLICY_NEWS)
-                .withParcelable("policy_news", policyLegislationListItemModel)
+                .withSerializable("policy_news", policyLegislationListItemModel)
                 .withString("browser_title", title)
                 .withTransition(R.anim.slide_in_right, R.anim.slide_out_right)
                 .navigation(activity);
@@ -188,4 +188,80 @@ public class PageRouter {
     public static final String ROUTE_CAR_MAP = "/yidian/presenter/carMap";
 
     public static final String ROUTE_QUESTIONNAIRE = "/yidian/presenter/questionnaire";
+
+    // The names below are the forms that the screens call; each one goes through the matching
+    // navigateTo... method above.
+
+    public static void toLogin(Activity activity) {
+        navigateToLogin(activity);
+    }
+
+    public static void toMain(Activity activity) {
+        navigateToMain(activity);
+    }
+
+    public static void openMain(Activity activity) {
+        navigateToMain(activity);
+    }
+
+    public static void openGuide(Activity activity, int fromType) {
+        navigateToWelcome(activity, fromType);
+    }
+
+    public static void navigate(Activity activity, String path) {
+        navigateTo(activity, path);
+    }
+
+    public static void navigateToScope(Activity activity, String path) {
+        navigateTo(activity, path);
+    }
+
+    public static void openPath(Activity activity, String path) {
+        navigateTo(activity, path);
+    }
+
+    public static void open(Activity activity, String path) {
+        navigateTo(activity, path);
+    }
+
+    public static void openPage(Activity activity, String path) {
+        navigateTo(activity, path);
+    }
+
+    /** A page given by its url and title opens in the browser page. */
+    public static void open(Activity activity, String url, String title) {
+        navigateToBrowser(activity, title, url);
+    }
+
+    public static void openPage(Activity activity, String url, String title) {
+        navigateToBrowser(activity, title, url);
+    }
+
+    public static void openWebPage(Activity activity, String title, String url) {
+        navigateToBrowser(activity, title, url);
+    }
+
+    public static void openWeb(Activity activity, String title, String url) {
+        navigateToBrowser(activity, title, url);
+    }
+
+    public static void openDetail(Activity activity, String title, String url) {
+        navigateToBrowser(activity, title, url);
+    }
+
+    public static void openPolicyDetail(Activity activity, String title, PolicyLegislationListItemModel item) {
+        navigateToPolicyNews(activity, title, item);
+    }
+
+    public static void openScan(Activity activity, boolean isFromCharge, int requestCode) {
+        navigateToScanQr(activity, isFromCharge, requestCode);
+    }
+
+    public static void toScan(Activity activity, boolean isFromCharge, int requestCode) {
+        navigateToScanQr(activity, isFromCharge, requestCode);
+    }
+
+    public static void startScan(Activity activity, boolean isFromCharge, int requestCode) {
+        navigateToScanQr(activity, isFromCharge, requestCode);
+    }
 }

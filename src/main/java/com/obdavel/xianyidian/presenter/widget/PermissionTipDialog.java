@@ -10,7 +10,7 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.LinearLayout;
 
-import com.obdavel.common.lib.permission.AndPermission;
+import com.obdavel.common.lib.permission.PermissionRequest;
 import com.obdavel.xianyidian.R;
 
 /**
@@ -79,7 +79,7 @@ public class PermissionTipDialog extends DialogFragment {
             message = "未开启文件权限，无法正常使用文件读取功能！";
             permissions = new String[]{"android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE"};
         }
-        return AndPermission.hasPermissions(context, permissions);
+        return PermissionRequest.hasPermissions(context, permissions);
     }
 
     @Override
@@ -115,7 +115,7 @@ public class PermissionTipDialog extends DialogFragment {
     }
 
     private void requestPermissions() {
-        AndPermission.with(context).runtime()
+        PermissionRequest.with(context).runtime()
                 .permission(permissions)
                 .onGranted(data -> {
                     if (grantedCallback != null) {
@@ -128,7 +128,7 @@ public class PermissionTipDialog extends DialogFragment {
                     } else {
                         // With no denied callback, the message for the current type is shown
                         // instead.
-                        cc.shinichi.library.c.f.b_2.a().a(context, message);
+                        cc.shinichi.library.tool.ui.ToastUtil.getInstance()._short(context, message);
                     }
                 }).start();
     }

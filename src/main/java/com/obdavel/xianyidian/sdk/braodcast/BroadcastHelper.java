@@ -11,7 +11,9 @@ import android.util.Log;
 
 import com.obdavel.xianyidian.sdk.SdkContext;
 
+import java.util.HashMap;
 import java.util.HashSet;
+import java.util.Map;
 
 /**
  * Wraps local and system broadcast receivers, one receiver per kind, each created lazily on the
@@ -29,6 +31,7 @@ public class BroadcastHelper {
     private BroadcastReceiver networkReceiver;
     private HashSet<LoginStateListener> loginListeners = new HashSet<LoginStateListener>();
     private Context context;
+    private Map<OnBroadcastListener, LoginStateListener> broadcastListeners = new HashMap<>();
 
     public BroadcastHelper(Context context) {
         this.context = context;
@@ -53,6 +56,40 @@ public class BroadcastHelper {
         } catch (Exception e) {
             e.printStackTrace();
         }
+    }
+
+    /**
+     * A login or logout reaches the listener as onDataRefresh, an expired token as onLoginInvalid,
+     * a network change as onNetworkChanged.
+     */
+    public void registerListener(final OnBroadcastListener listener) {
+        LoginStateListener loginListener = new LoginStateListener() {
+            @Override
+            public void onLogin() {
+                listener.onDataRefresh();
+            }
+
+            @Override
+            public void onLogout() {
+                listener.onDataRefresh();
+            }
+
+            @Override
+            public void onTokenExpired() {
+                listener.onLoginInvalid();
+            }
+        };
+        broadcastListeners.put(listener, loginListener);
+        addLoginListener(loginListener);
+        registerNetworkListener((hasNetwork, isMobile) -> listener.onNetworkChanged());
+    }
+
+    public void unregisterListener(OnBroadcastListener listener) {
+        removeLoginListener(broadcastListeners.remove(listener));
+    }
+
+    public void release() {
+        unregisterReceivers();
     }
 
     public void removeLoginListener(LoginStateListener listener) {
@@ -226,6 +263,14 @@ public class BroadcastHelper {
 
     public interface PushReminderListener {
         public void onPushReminder();
+    }
+
+    public interface OnBroadcastListener {
+        void onDataRefresh();
+
+        void onNetworkChanged();
+
+        void onLoginInvalid();
     }
 
     public interface LoginStateListener {

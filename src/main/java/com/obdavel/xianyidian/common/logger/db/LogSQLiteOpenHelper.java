@@ -4,7 +4,7 @@ import android.content.Context;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 
-import com.obdavel.xianyidian.common.logger.printer.LogPrinter;
+import com.obdavel.common.lib.util.Logger;
 
 /**
  * 创建数据库
@@ -14,10 +14,10 @@ public class LogSQLiteOpenHelper extends SQLiteOpenHelper {
     public static final String DATABASE_NAME = "zcsy_statistics.db";
     public static final int DATABASE_VERSION = 1;
 
-    static final String TABLE_NAME = "statistics_event";
-    static final String ID_COLUMN = "_id";
-    static final String EVENT_TYPE_COLUMN = "event_type";
-    static final String EVENT_DATA_COLUMN = "event_data";
+    public static final String TABLE_NAME = "statistics_event";
+    public static final String ID_COLUMN = "_id";
+    public static final String EVENT_TYPE_COLUMN = "event_type";
+    public static final String EVENT_DATA_COLUMN = "event_data";
 
     /**
      * Both text columns are not null, so inserting an event with a null type or data fails.
@@ -30,12 +30,12 @@ public class LogSQLiteOpenHelper extends SQLiteOpenHelper {
     public LogSQLiteOpenHelper(Context context) {
         // The application context is used so the helper does not hold on to an Activity passed in.
         super(context.getApplicationContext(), DATABASE_NAME, null, DATABASE_VERSION);
-        LogPrinter.d("statistics","数据库初始化...");
+        Logger.d("statistics","数据库初始化...");
     }
 
     @Override
     public void onCreate(SQLiteDatabase sqLiteDatabase) {
-        LogPrinter.d("statistics","表创建了...");
+        Logger.d("statistics","表创建了...");
         sqLiteDatabase.execSQL(CREATE_TABLE_SQL);
     }
 

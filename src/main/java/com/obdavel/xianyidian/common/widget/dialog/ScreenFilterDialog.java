@@ -472,7 +472,7 @@ public class ScreenFilterDialog extends Dialog {
 					Map<String, String> map_value = new HashMap<String, String>();
 					map_value.put("carr_ids",
 							carrIdsStr.substring(1, carrIdsStr.length() - 1));
-					com.umeng.analytics.c.a(context, "carr_ids", map_value, 0);
+					com.umeng.analytics.MobclickAgent.onEventValue(context, "carr_ids", map_value, 0);
 				}
 
 				dismiss();

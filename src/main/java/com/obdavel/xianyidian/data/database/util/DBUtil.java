@@ -7,6 +7,7 @@ import com.google.gson.Gson;
 import com.j256.ormlite.dao.Dao;
 import com.obdavel.xianyidian.data.database.DBHelper;
 import com.obdavel.xianyidian.data.database.model.DBCache;
+import com.obdavel.xianyidian.sdk.util.JsonHelper;
 
 import java.io.Serializable;
 import java.util.List;
@@ -52,7 +53,7 @@ public class DBUtil {
 		}.execute();
 	}
 
-	public static Object getCache(String key) {
+	public static <T> T getCache(String key) {
 		try {
 			Dao<DBCache, Integer> dao = DBHelper.getHelper().getDao(
 					DBCache.class);
@@ -64,7 +65,7 @@ public class DBUtil {
 			// Only the first matching row is read if several share the key.
 			String value = list.get(0).value;
 			Object object = SerializeObject.stringToObject(value);
-			return object;
+			return (T) object;
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -106,7 +107,7 @@ public class DBUtil {
 			String value = list.get(0).value;
 			// The stored JSON is parsed into the given class; returns null on a missing key or any
 			// parse or query error.
-			Object result = JsonUtil.getInstance().json2obj(value, object);
+			Object result = JsonHelper.getInstance().fromJson(value, object);
 			return result;
 		} catch (Exception e) {
 			e.printStackTrace();

@@ -17,7 +17,7 @@ import com.obdavel.xianyidian.data.network.loader.LoaderListener;
 import com.obdavel.xianyidian.data.network.model.BaseData;
 import com.obdavel.xianyidian.data.network.model.BaseModel;
 import com.obdavel.xianyidian.data.network.model.ShowItemIfo;
-import com.obdavel.xianyidian.data.network.utils.JsonUtil;
+import com.obdavel.xianyidian.sdk.util.JsonHelper;
 import com.obdavel.xianyidian.presenter.app.YdApplication;
 import com.obdavel.xianyidian.sdk.braodcast.BroadcastHelper;
 
@@ -132,7 +132,7 @@ public abstract class BaseProtocol<T extends BaseData> implements LoaderAction<T
                     requestEnd(mFlag, null);
                 }
             } else if (model.ret == 100 && !mFilterUrl.contains(getApiUrl())) {
-                BroadcastHelper.sendReloginBroadcast(YdApplication.getApplication());
+                BroadcastHelper.sendTokenExpiredBroadcast(YdApplication.getApplication());
             } else if (model.ret != 0 && mLoaderListenner != null) {//没有成功返回，报错
                     mLoaderListenner.onLoadError(0, model.ret, model.msg);
             } else {
@@ -201,7 +201,7 @@ public abstract class BaseProtocol<T extends BaseData> implements LoaderAction<T
         protected BaseModel<T> parseResponse(String rawJsonData, boolean isFailure) throws Throwable {
             // Runs for both success and failure bodies. A parse exception here makes the library
             // report a failure.
-            return (BaseModel<T>) JsonUtil.getMapper().readValue(rawJsonData, getTypeRef());
+            return (BaseModel<T>) JsonHelper.getObjectMapper().readValue(rawJsonData, getTypeRef());
         }
     }
 
@@ -392,7 +392,7 @@ public abstract class BaseProtocol<T extends BaseData> implements LoaderAction<T
 
             BaseModel<T> model = null;
             try {
-                model = (BaseModel<T>) JsonUtil.getMapper().readValue(text, getTypeRef());
+                model = (BaseModel<T>) JsonHelper.getObjectMapper().readValue(text, getTypeRef());
             } catch (Exception ex) {
                 ex.printStackTrace();
             }

@@ -7,7 +7,7 @@ import com.loopj.android.http.AsyncHttpClient;
 import com.loopj.android.http.BaseJsonHttpResponseHandler;
 import com.loopj.android.http.JsonHttpResponseHandler;
 import com.loopj.android.http.RequestParams;
-import com.obdavel.common.lib.ScreenHelper.Logger;
+import com.obdavel.common.lib.util.Logger;
 import com.obdavel.xianyidian.data.network.handler.ProxyJsonHttpResponseHandler;
 import com.obdavel.xianyidian.data.network.handler.RetryHandler;
 

@@ -10,9 +10,10 @@ import com.obdavel.xianyidian.data.network.utils.DeviceUtil;
 public class HttpSetting {
 
     /**
-     * Relative request paths are appended to this value, so it must not end with "/".
+     * Relative request paths are appended to this value, so it must not end with "/". The system
+     * property xianyidian.backend.url points it at the backend replacement (stubs/).
      */
-    public static final String BASE_URL = "https://backend.example";
+    public static final String BASE_URL = System.getProperty("xianyidian.backend.url", "https://backend.example");
     public static final String ABOUT_US = BASE_URL + "/app/aboutus";
     public static final String USER_AGREEMENT = BASE_URL + "/app/agreement";
     /**

@@ -4,7 +4,7 @@ import com.fasterxml.jackson.core.type.TypeReference;
 import com.loopj.android.http.AsyncHttpResponseHandler;
 import com.obdavel.xianyidian.data.network.loader.LoaderListener;
 import com.obdavel.xianyidian.data.network.model.BaseModel;
-import com.obdavel.xianyidian.data.network.utils.JsonUtil;
+import com.obdavel.xianyidian.sdk.util.JsonHelper;
 
 import java.io.ByteArrayOutputStream;
 import java.util.zip.DataFormatException;
@@ -36,7 +36,7 @@ public class AsyncResponseHandler<T> extends AsyncHttpResponseHandler {
 		}
 		BaseModel<T> map = null;
 		try {
-			map = JsonUtil.getMapper().readValue(datas, new TypeReference<BaseModel<T>>() {});
+			map = JsonHelper.getObjectMapper().readValue(datas, new TypeReference<BaseModel<T>>() {});
 		} catch (Exception e) {
 			e.printStackTrace();
 		}

@@ -3,7 +3,7 @@ package com.obdavel.xianyidian.data.network.handler;
 import com.fasterxml.jackson.core.type.TypeReference;
 import com.loopj.android.http.BaseJsonHttpResponseHandler;
 import com.obdavel.xianyidian.data.network.model.BaseModel;
-import com.obdavel.xianyidian.data.network.utils.JsonUtil;
+import com.obdavel.xianyidian.sdk.util.JsonHelper;
 
 import org.apache.http.Header;
 
@@ -26,7 +26,7 @@ public class JsonResponseHandler<T> extends BaseJsonHttpResponseHandler<BaseMode
 	@Override
 	protected BaseModel<T> parseResponse(String rawJsonData, boolean isFailure) throws Throwable {
 		// Runs for both success and failure bodies.
-		return JsonUtil.getMapper().readValue(rawJsonData, new TypeReference<BaseModel<T>>() {});
+		return JsonHelper.getObjectMapper().readValue(rawJsonData, new TypeReference<BaseModel<T>>() {});
 	}
 
 }

@@ -15,7 +15,7 @@ public class SitetagsLoader extends HttpLoader<SitetagsModel> {
      */
     @Override
     public String getApiUrl() {
-        return "/station/getselectsitetags ";
+        return "/station/getselectsitetags";
     }
 
     /**

@@ -58,7 +58,7 @@ public class UserLogin extends HttpLoader<User> {
                 // The cache is updated first so that broadcast receivers and the caller already
                 // see the new user.
                 UserCache.getInstance().setUser(obj);
-                BroadcastHelper.notifyLoginState(context, true);
+                BroadcastHelper.sendLoginBroadcast(context, true);
                 // The listener may be null; the cache and broadcast still happen on success.
                 if (listener != null) {
                     listener.onLoadEnd(pageflag, obj);

@@ -6,8 +6,7 @@ import android.content.pm.PackageManager;
 import android.support.v4.app.ActivityCompat;
 import android.telephony.TelephonyManager;
 
-import com.obdavel.common.lib.ScreenHelper.Logger;
-import com.obdavel.xianyidian.common.logger.core.AppLogger;
+import com.obdavel.common.lib.util.Logger;
 import com.obdavel.xianyidian.presenter.app.YdApplication;
 
 public class AppUtil {
@@ -19,7 +18,7 @@ public class AppUtil {
         try {
             // Returns an empty string instead of failing when the application is not yet set.
             if (YdApplication.getApplication() == null) {
-                AppLogger.error("getVersionName", "context is null");
+                Logger.error("getVersionName", "context is null");
                 return "";
             }
             PackageManager pm = YdApplication.getApplication().getPackageManager();
@@ -30,7 +29,7 @@ public class AppUtil {
                 return "";
             }
         } catch (Exception e) {
-            AppLogger.error("getVersionName", "Exception", e);
+            Logger.error("getVersionName", "Exception", e);
         }
         return versionName;
     }

@@ -23,8 +23,8 @@ import butterknife.OnClick;
 
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.plattysoft.leonids.ParticleSystem;
-import com.obdavel.common.framework.ui.annotation.ContentLayout;
-import com.obdavel.common.lib.ScreenHelper.Logger;
+import com.obdavel.common.base.ui.annotation.ContentLayout;
+import com.obdavel.common.lib.util.Logger;
 import com.obdavel.xianyidian.R;
 import com.obdavel.xianyidian.common.util.ActivityUtils;
 import com.obdavel.xianyidian.common.util.EventTracker;
@@ -82,8 +82,8 @@ public class ChargingActivity extends BaseActivity implements ChargeSessionListe
         // The animator and particle systems are stopped after super.onDestroy(), and each is
         // null-checked because they are only created once the window first gains focus.
         releaseSocAnimator();
-        if (starParticles != null) starParticles.a();
-        if (cloudParticles != null) for (ParticleSystem cloud : cloudParticles) cloud.a();
+        if (starParticles != null) starParticles.cancel();
+        if (cloudParticles != null) for (ParticleSystem cloud : cloudParticles) cloud.cancel();
     }
 
     @Override
@@ -152,7 +152,7 @@ public class ChargingActivity extends BaseActivity implements ChargeSessionListe
         chargeBtn.setImageResource(R.drawable.charging_buttn_end);
         startCarAnimation();
         time.setText("0");
-        toast("启动成功，已开始充电！");
+        showShortToast("启动成功，已开始充电！");
     }
 
     @Override
@@ -461,15 +461,15 @@ public class ChargingActivity extends BaseActivity implements ChargeSessionListe
         if (starParticles == null && cloudParticles == null) {
             if (timeOfDay == modeNight) {
                 starParticles = new ParticleSystem(this, 1000, R.drawable.white_star_point, 1000);
-                starParticles.a(0f, 0f, 0, 0).b(100).b(0.2f, 1.5f).c(0f, 0f).a(weatherAnimNightLayout).b(weatherAnimNightLayout, 0, 15);
+                starParticles.setSpeedModuleAndAngleRange(0f, 0f, 0, 0).setFadeOut(100).setScaleRange(0.2f, 1.5f).setRotationSpeedRange(0f, 0f).setParentViewGroup(weatherAnimNightLayout).emitWithGravity(weatherAnimNightLayout, 0, 15);
             } else if (timeOfDay == modeDay) {
                 cloudParticles = new ParticleSystem[3];
                 cloudParticles[0] = new ParticleSystem(this, 1, R.drawable.charging_bg_day_cloud1, 74000);
-                cloudParticles[0].a(0.007f, 0.007f, 0, 0).a(5000).a(weatherAnimNightLayout).b(weatherAnimDayLayout1, 3, 1);
+                cloudParticles[0].setSpeedModuleAndAngleRange(0.007f, 0.007f, 0, 0).setStartTime(5000).setParentViewGroup(weatherAnimNightLayout).emitWithGravity(weatherAnimDayLayout1, 3, 1);
                 cloudParticles[1] = new ParticleSystem(this, 1, R.drawable.charging_bg_day_cloud2, 56000);
-                cloudParticles[1].a(0.01f, 0.01f, 0, 0).a(18000).a(weatherAnimDayLayout2).b(weatherAnimDayLayout1, 3, 1);
+                cloudParticles[1].setSpeedModuleAndAngleRange(0.01f, 0.01f, 0, 0).setStartTime(18000).setParentViewGroup(weatherAnimDayLayout2).emitWithGravity(weatherAnimDayLayout1, 3, 1);
                 cloudParticles[2] = new ParticleSystem(this, 1, R.drawable.charging_bg_day_cloud3, 48000);
-                cloudParticles[2].a(0.012f, 0.012f, 0, 0).a(26000).a(weatherAnimDayLayout3).b(weatherAnimDayLayout1, 3, 1);
+                cloudParticles[2].setSpeedModuleAndAngleRange(0.012f, 0.012f, 0, 0).setStartTime(26000).setParentViewGroup(weatherAnimDayLayout3).emitWithGravity(weatherAnimDayLayout1, 3, 1);
             }
         }
 
@@ -516,8 +516,8 @@ public class ChargingActivity extends BaseActivity implements ChargeSessionListe
                     // onChargeFinished or onChargeError (-5/-8) to close it.
                     chargeManager.endCharging();
                     showProgress("正在结束...");
-                    com.umeng.analytics.c.c(activity, "end_charge");
-                    EventTracker.track(com.umeng.socialize.utils.d.e, "end_charge", "charge");
+                    com.umeng.analytics.MobclickAgent.onEvent(activity, "end_charge");
+                    EventTracker.onEvent(com.umeng.socialize.utils.ContextUtil.getContext(), "end_charge", "charge");
                 }
             });
             builder.setNegativeButton("取消", null);
@@ -526,7 +526,7 @@ public class ChargingActivity extends BaseActivity implements ChargeSessionListe
             // The progress dialog is shown before the start request, so it is already visible when
             // onStartWaiting updates it.
             showProgress("正在启动...");
-            com.umeng.analytics.c.c(activity, "start_charge");
+            com.umeng.analytics.MobclickAgent.onEvent(activity, "start_charge");
             chargeManager.startCharging();
         }
     }

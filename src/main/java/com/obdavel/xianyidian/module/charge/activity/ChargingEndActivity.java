@@ -3,7 +3,7 @@ package com.obdavel.xianyidian.module.charge.activity;
 import butterknife.OnClick;
 
 import com.obdavel.common.base.ui.annotation.ContentLayout;
-import com.obdavel.common.lib.log.Logger;
+import com.obdavel.common.lib.util.Logger;
 import com.obdavel.xianyidian.R;
 import com.obdavel.xianyidian.common.util.ActivityUtils;
 import com.obdavel.xianyidian.model.params.RecordListModel;

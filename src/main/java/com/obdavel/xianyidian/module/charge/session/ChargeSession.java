@@ -6,8 +6,8 @@ import android.os.SystemClock;
 import android.support.v4.content.LocalBroadcastManager;
 import android.text.TextUtils;
 
-import com.umeng.socialize.utils.d;
-import com.obdavel.common.lib.ScreenHelper.Logger;
+import com.umeng.socialize.utils.ContextUtil;
+import com.obdavel.common.lib.util.Logger;
 import com.obdavel.xianyidian.common.util.EventTracker;
 import com.obdavel.xianyidian.common.util.TimeUtils;
 import com.obdavel.xianyidian.data.network.loader.LoaderListener;
@@ -75,7 +75,7 @@ public class ChargeSession {
 	}
 
 	public void notifyChargeError(int errCode, String errMsg) {
-		EventTracker.track(d.e, "end_charge_error", "charge");
+		EventTracker.onEvent(ContextUtil.getContext(), "end_charge_error", "charge");
 		for (ChargeSessionListener listener : listeners) {
 			listener.onChargeError(errCode, errMsg);
 		}
@@ -298,7 +298,7 @@ public class ChargeSession {
 			if (pileStatus == null) {
 				handleChargeError(-6, null);
 			} else if (pileStatus.state == 0) {
-				EventTracker.track(d.e, "start_charge_success", "charge");
+				EventTracker.onEvent(ContextUtil.getContext(), "start_charge_success", "charge");
 				chargingBeginTime = SystemClock.uptimeMillis();
 				PreferencesUtil.get().put(KEY_CHARGING_BEGIN_TIME, chargingBeginTime);
 				startProgressPolling();
@@ -359,7 +359,7 @@ public class ChargeSession {
 	}
 
 	private void handleChargeError(int errCode, String errMsg) {
-		EventTracker.track(d.e, "start_charge_error", "charge");
+		EventTracker.onEvent(ContextUtil.getContext(), "start_charge_error", "charge");
 
 		resetState();
 

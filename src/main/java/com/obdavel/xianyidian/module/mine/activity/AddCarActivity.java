@@ -148,10 +148,10 @@ public class AddCarActivity extends BaseActivity {
 
         });
 
-        rightLetter.setOnTouchingLetterChangedListener(new MyLetterSortView.OnLetterTouchedListener() {
+        rightLetter.setOnTouchingLetterChangedListener(new MyLetterSortView.OnLetterChangedListener() {
 
             @Override
-            public void onLetterTouched(String ch) {
+            public void onLetterChanged(String ch) {
                 overlayText.setText(ch);
                 overlayText.setVisibility(View.VISIBLE);
                 // Each touch queues a new hide message without removing older ones.
@@ -192,13 +192,13 @@ public class AddCarActivity extends BaseActivity {
     }
 
     private void loadCarBrands() {
-        getStatusHelper(container).showLoading("加载中");
+        getPopupHelper(container).showLoading("加载中");
         GetCarBrandLoader loader = new GetCarBrandLoader();
         loader.setLoadListener(new LoaderListener() {
             @Override
             public void onLoadError(int pageflag, int errCode, String errMsg) {
                 // The retry button runs the whole load again, including the loading state.
-                getStatusHelper(container).showError("加载失败", "重试", new View.OnClickListener() {
+                getPopupHelper(container).showError("加载失败", "重试", new View.OnClickListener() {
                     @Override
                     public void onClick(View arg0) {
                         loadCarBrands();
@@ -221,7 +221,7 @@ public class AddCarActivity extends BaseActivity {
                     Collections.sort(brandList, new CarBrandComparator());
                     adapter.addBrands(brandList);
                 }
-                getStatusHelper(container).showContent();
+                getPopupHelper(container).showContent();
             }
 
         });

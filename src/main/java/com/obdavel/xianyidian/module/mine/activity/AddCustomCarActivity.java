@@ -15,7 +15,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.obdavel.common.base.ui.annotation.ContentLayout;
-import com.obdavel.common.lib.util.PhoneUtils;
+import com.obdavel.xianyidian.common.util.PhoneNumberChecker;
 import com.obdavel.xianyidian.R;
 import com.obdavel.xianyidian.data.cache.UserCache;
 import com.obdavel.xianyidian.data.network.loader.AddCarLoader;
@@ -147,7 +147,7 @@ public class AddCustomCarActivity extends BaseActivity {
         // Removes all whitespace and upper-cases before validating, so "  ab 12" is checked as
         // "AB12".
         plateNumber = plateNumber.toUpperCase().replaceAll("\\s*", "");
-        if (!PhoneUtils.isCarNumber(plateNumber)) {
+        if (!PhoneNumberChecker.isCarNumber(plateNumber)) {
             ToastUtil.show("请输入正确的车牌号码");
         } else if (TextUtils.isEmpty(engineNumber)) {
             ToastUtil.show("请输入发动机号");

@@ -33,11 +33,11 @@ import com.baidu.mapapi.map.MyLocationData;
 import com.baidu.mapapi.map.OverlayOptions;
 import com.baidu.mapapi.map.TextureMapView;
 import com.baidu.mapapi.model.LatLng;
-import com.obdavel.common.base.ui.annotation.ActivityLayout;
+import com.obdavel.common.ui.base.annotation.ActivityLayout;
 import com.obdavel.xianyidian.R;
 import com.obdavel.xianyidian.common.util.ActivityLauncher;
-import com.obdavel.xianyidian.common.util.BitmapUtils;
-import com.obdavel.xianyidian.common.util.DensityUtils;
+import com.obdavel.xianyidian.common.util.ImageUtils;
+import com.obdavel.common.lib.util.ScreenUtil;
 import com.obdavel.xianyidian.data.datasource.MemoryDataStore;
 import com.obdavel.xianyidian.data.network.loader.DetectStationLoader;
 import com.obdavel.xianyidian.data.network.loader.DetectTextLoader;
@@ -139,19 +139,19 @@ public class CarDetectActivity extends BaseActivity {
 
 
     @Override
-    protected void setTitle() {
+    protected void onTitleBarReady() {
         titleBar.setTitle("\u8f66\u8f86\u68c0\u6d4b");
     }
 
     @Override
-    protected boolean isToolbarEnabled() {
+    protected boolean isTitleBarEnabled() {
         return false;
     }
 
 
     @Override
-    protected void initData(Bundle savedInstanceState) {
-        super.initData(savedInstanceState);
+    protected void initAll(Bundle savedInstanceState) {
+        super.initAll(savedInstanceState);
         initMaps();
         locateCurrent();
         loadStations();
@@ -367,7 +367,7 @@ public class CarDetectActivity extends BaseActivity {
                             mianJianInfoView.setData(mianJianStationInfo);
                             // The negative offset lifts the window above the marker by 1/11 of the
                             // screen height. For example, on a 1920 px screen that is -174 px.
-                            InfoWindow info = new InfoWindow(mianJianInfoView.getView(),marker.getPosition(), -DensityUtils.getScreenHeight(context)/11);
+                            InfoWindow info = new InfoWindow(mianJianInfoView.getView(),marker.getPosition(), -ScreenUtil.getScreenHeight()/11);
                             mMianJianMapView.getMap().showInfoWindow(info);
                         }
                     }
@@ -398,7 +398,7 @@ public class CarDetectActivity extends BaseActivity {
                                     jianCeStationInfo = model;
                                     createJianCeInfoView();
                                     jianCeInfoView.setData(jianCeStationInfo);
-                                    InfoWindow info = new InfoWindow(jianCeInfoView.getView(),marker.getPosition(), -DensityUtils.getScreenHeight(context)/11);
+                                    InfoWindow info = new InfoWindow(jianCeInfoView.getView(),marker.getPosition(), -ScreenUtil.getScreenHeight()/11);
                                     mJianCeMapView.getMap().showInfoWindow(info);
                                 }
                             }
@@ -441,7 +441,7 @@ public class CarDetectActivity extends BaseActivity {
      * and task.
      */
     private void showMianJianMarkers(final DetectModel datas) {
-        Bitmap matchBitmap = BitmapUtils.scaleBitmap(getResources(), R.drawable.poi_desire, 16.0f);
+        Bitmap matchBitmap = ImageUtils.loadScaledResource(getResources(), R.drawable.poi_desire, 16.0f);
         mianJianIcon = BitmapDescriptorFactory.fromBitmap(matchBitmap);
         mianJianMarkerTask = new AsyncTask<Void, Void, Void>() {
             @Override
@@ -470,7 +470,7 @@ public class CarDetectActivity extends BaseActivity {
     }
 
     private void showJianCeMarkers(final DetectModel datas) {
-        Bitmap matchBitmap = BitmapUtils.scaleBitmap(getResources(), R.drawable.poi_desire, 16.0f);
+        Bitmap matchBitmap = ImageUtils.loadScaledResource(getResources(), R.drawable.poi_desire, 16.0f);
         jianCeIcon = BitmapDescriptorFactory.fromBitmap(matchBitmap);
         jianCeMarkerTask = new AsyncTask<Void, Void, Void>() {
             @Override

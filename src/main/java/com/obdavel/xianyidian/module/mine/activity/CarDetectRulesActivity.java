@@ -7,7 +7,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.obdavel.common.base.ui.annotation.ActivityLayout;
+import com.obdavel.common.ui.base.annotation.ActivityLayout;
 import com.obdavel.xianyidian.R;
 import com.obdavel.xianyidian.presenter.ui.base.BaseActivity;
 
@@ -37,8 +37,8 @@ public class CarDetectRulesActivity extends BaseActivity {
 
 
     @Override
-    protected void initData(Bundle savedInstanceState) {
-        super.initData(savedInstanceState);
+    protected void initAll(Bundle savedInstanceState) {
+        super.initAll(savedInstanceState);
         rules=getIntent().getStringExtra("rules");
         // Missing type defaults to 0. Any value other than 1 or 2 leaves the title unchanged.
         type=getIntent().getIntExtra("type",0);

@@ -16,7 +16,6 @@ import com.obdavel.common.base.ui.annotation.ContentLayout;
 import com.obdavel.common.lib.permission.PermissionRequest;
 import com.obdavel.xianyidian.R;
 import com.obdavel.xianyidian.common.util.ActivityUtils;
-import com.obdavel.xianyidian.common.util.AppUtil;
 import com.obdavel.xianyidian.common.util.SobotChatHelper;
 import com.obdavel.xianyidian.common.widget.dialog.ActionSheetDialog;
 import com.obdavel.xianyidian.common.widget.dialog.IndexedResultCallback;
@@ -121,9 +120,9 @@ public class ComplainListActivity extends BaseActivity {
     }
 
     private void callServicePhone() {
-        PermissionRequest.with(this).build()
+        PermissionRequest.with(this).runtime()
                 .permission(Manifest.permission.CALL_PHONE)
-                .onGranted(data -> AppUtil.callPhone(activity, ""))
+                .onGranted(data -> ActivityUtils.callPhone(activity, ""))
                 .onDenied((data) -> {
                     showShortToast("");
                 })
@@ -133,13 +132,13 @@ public class ComplainListActivity extends BaseActivity {
     @Override
     public void onResume() {
         super.onResume();
-        com.umeng.analytics.c.a("");
+        com.umeng.analytics.MobclickAgent.onPageStart("");
     }
 
     @Override
     public void onPause() {
         super.onPause();
-        com.umeng.analytics.c.b("");
+        com.umeng.analytics.MobclickAgent.onPageEnd("");
     }
 
 }

@@ -10,7 +10,7 @@ import butterknife.OnItemClick;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.obdavel.common.base.ui.annotation.ContentLayout;
-import com.obdavel.common.lib.log.Logger;
+import com.obdavel.common.lib.util.Logger;
 import com.obdavel.xianyidian.R;
 import com.obdavel.xianyidian.common.util.ActivityUtils;
 import com.obdavel.xianyidian.common.widget.LoadMoreListView;

@@ -13,8 +13,8 @@ import butterknife.OnClick;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.nostra13.universalimageloader.core.ImageLoader;
-import com.obdavel.common.app.ui.annotation.ContentLayout;
-import com.obdavel.common.lib.log.Logger;
+import com.obdavel.common.base.ui.annotation.ContentLayout;
+import com.obdavel.common.lib.util.Logger;
 import com.obdavel.common.lib.permission.PermissionRequest;
 import com.obdavel.common.widget.imagepicker.ImagePicker;
 import com.obdavel.common.widget.imagepicker.cropper.CropImage;
@@ -188,7 +188,7 @@ public class MyProfileActivity extends BaseActivity {
     private void showSoftInput() {
         PermissionRequest.with(this)
                 .runtime()
-                .permissions(Manifest.permission.CAMERA)
+                .permission(Manifest.permission.CAMERA)
                 .onGranted(data -> imagePicker.takePhoto(this, imagePickerCallback))
                 .onDenied(data -> showShortToast("相机权限被禁止"))
                 .start();

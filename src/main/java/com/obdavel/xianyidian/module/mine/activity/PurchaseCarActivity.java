@@ -36,7 +36,7 @@ import java.util.List;
 /**
  * 购车
  */
-@ActivityLayout(layoutId = R.layout.activity_purchase_car)
+@ActivityLayout(value = R.layout.activity_purchase_car)
 @Route(path = "/yidian/presenter/purchaseCar")
 public class PurchaseCarActivity extends BaseActivity {
 
@@ -64,7 +64,7 @@ public class PurchaseCarActivity extends BaseActivity {
     }
 
     @Override
-    protected void setupTitle() {
+    protected void onTitleBarReady() {
         titleBar.setTitleResource(R.string.car_model_purchase);
     }
 
@@ -91,8 +91,8 @@ public class PurchaseCarActivity extends BaseActivity {
      * added before any letter touch calls setText on it.
      */
     @Override
-    protected void initPage(Bundle savedInstanceState) {
-        super.initPage(savedInstanceState);
+    protected void initAll(Bundle savedInstanceState) {
+        super.initAll(savedInstanceState);
         initState();
         initViews();
         initListeners();
@@ -174,7 +174,7 @@ public class PurchaseCarActivity extends BaseActivity {
     }
 
     private void loadBrands() {
-        getStateLayout(container).showLoading("加载中");
+        getPopupHelper(container).showLoading("加载中");
         GetPurchaseCarLoader loader = new GetPurchaseCarLoader();
         loader.setLoadListener(new LoaderListener<GetPurchaseCarModel>() {
             @Override
@@ -192,12 +192,12 @@ public class PurchaseCarActivity extends BaseActivity {
                     Collections.sort(brands, new CarBrandComparator());
                     brandAdapter.addBrands(brands);
                 }
-                getStateLayout(container).showContent();
+                getPopupHelper(container).showContent();
             }
 
             @Override
             public void onLoadError(int pageflag, int errCode, String errMsg) {
-                getStateLayout(container).showError("加载失败", "重试", new View.OnClickListener() {
+                getPopupHelper(container).showError("加载失败", "重试", new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         // Retry runs the whole load again, including the loading state.

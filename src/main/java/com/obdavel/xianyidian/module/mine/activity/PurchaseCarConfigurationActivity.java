@@ -13,7 +13,7 @@ import com.obdavel.xianyidian.presenter.ui.base.BaseActivity;
 
 import java.util.List;
 
-@ActivityLayout(layoutId = R.layout.activity_purchase_configuration)
+@ActivityLayout(value = R.layout.activity_purchase_configuration)
 public class PurchaseCarConfigurationActivity extends BaseActivity {
     @BindView(R.id.tv_xinghao)
     TextView tvXinghao;
@@ -57,7 +57,7 @@ public class PurchaseCarConfigurationActivity extends BaseActivity {
     }
 
     @Override
-    protected void setupTitle() {
+    protected void onTitleBarReady() {
         titleBar.setTitleText("车辆配置详情");
     }
 
@@ -68,8 +68,8 @@ public class PurchaseCarConfigurationActivity extends BaseActivity {
      * before they are shown.
      */
     @Override
-    protected void initPage(Bundle savedInstanceState) {
-        super.initPage(savedInstanceState);
+    protected void initAll(Bundle savedInstanceState) {
+        super.initAll(savedInstanceState);
         loadDetails();
         showDetails();
     }

@@ -28,7 +28,7 @@ import com.obdavel.xianyidian.sdk.util.ToastUtil;
 
 import java.util.List;
 
-@ActivityLayout(layoutId = R.layout.activity_purchase_cardetails)
+@ActivityLayout(value = R.layout.activity_purchase_cardetails)
 public class PurchaseCarDetailsActivity extends BaseActivity {
     private String carId;
     private String carNameAndSeats;
@@ -71,8 +71,8 @@ public class PurchaseCarDetailsActivity extends BaseActivity {
      * The extras must be read first, because the loader is built with carId.
      */
     @Override
-    protected void initPage(Bundle savedInstanceState) {
-        super.initPage(savedInstanceState);
+    protected void initAll(Bundle savedInstanceState) {
+        super.initAll(savedInstanceState);
         loadExtras();
         loadDetails();
     }
@@ -166,14 +166,14 @@ public class PurchaseCarDetailsActivity extends BaseActivity {
                 urls[i] = details.getLists().getStyle_pic_url().get(i);
             }
         }
-        bannerGalleryView.setupBanner(context, urls,
+        bannerGalleryView.init(context, urls,
                 new int[]{R.drawable.pile_detail_default},
                 0, null, null,
                 0, 0, ImageView.ScaleType.CENTER_CROP, 200);
 
-        bannerGalleryView.setMyOnItemClickListener(new BannerGalleryView.OnBannerItemClickListener() {
+        bannerGalleryView.setMyOnItemClickListener(new BannerGalleryView.OnItemClickListener() {
             @Override
-            public void onBannerItemClick(int currentIndex) {
+            public void onItemClick2(int currentIndex) {
                 Intent intent = new Intent(context, PhotoDetailActivity.class);
                 intent.putExtra("currentItem", currentIndex);
                 intent.putExtra("title", details.getLists().getStyle_name());

@@ -25,7 +25,7 @@ import java.util.List;
 /**
  * 购车车辆车型
  */
-@ActivityLayout(layoutId = R.layout.activity_purchase_carmodel)
+@ActivityLayout(value = R.layout.activity_purchase_carmodel)
 @Route(path = "/yidian/presenter/purchaseCarModel")
 public class PurchaseCarModelActivity extends BaseActivity {
 
@@ -46,8 +46,8 @@ public class PurchaseCarModelActivity extends BaseActivity {
     }
 
     @Override
-    protected void initView(Bundle savedInstanceState) {
-        super.initView(savedInstanceState);
+    protected void initAll(Bundle savedInstanceState) {
+        super.initAll(savedInstanceState);
         carId = getIntent().getStringExtra("carId");
         carName = getIntent().getStringExtra("carName");
         // The title comes straight from the launching intent; a missing "carName" extra gives a

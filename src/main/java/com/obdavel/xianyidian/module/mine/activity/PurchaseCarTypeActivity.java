@@ -19,7 +19,7 @@ import com.obdavel.xianyidian.data.network.loader.LoaderListener;
 import com.obdavel.xianyidian.model.params.GetPurchaseCarTypeModel;
 import com.obdavel.xianyidian.module.mine.adapter.PurchaseCarTypeAdapter;
 import com.obdavel.xianyidian.module.view.AdapterEmptyView;
-import com.obdavel.xianyidian.presenter.image.ImageLoaderHelper;
+import com.obdavel.xianyidian.presenter.animation.ImageLoader2;
 import com.obdavel.xianyidian.presenter.ui.base.BaseActivity;
 import com.obdavel.xianyidian.sdk.util.ToastUtil;
 
@@ -28,7 +28,7 @@ import java.util.List;
 /**
  * 购车车辆系列
  */
-@ActivityLayout(layoutId = R.layout.activity_purchase_cartype)
+@ActivityLayout(value = R.layout.activity_purchase_cartype)
 @Route(path = "/yidian/presenter/purchaseCarType")
 public class PurchaseCarTypeActivity extends BaseActivity {
 
@@ -60,8 +60,8 @@ public class PurchaseCarTypeActivity extends BaseActivity {
     }
 
     @Override
-    protected void initView(Bundle savedInstanceState) {
-        super.initView(savedInstanceState);
+    protected void initAll(Bundle savedInstanceState) {
+        super.initAll(savedInstanceState);
         carId = getIntent().getStringExtra("carId");
         carName = getIntent().getStringExtra("carName");
         // The logo URL comes from the model screen's click handler; a missing extra passes null to
@@ -69,7 +69,7 @@ public class PurchaseCarTypeActivity extends BaseActivity {
         carImgUrl = getIntent().getStringExtra("carImgUrl");
         titleBar.setTitle(carName);
         //车型图片
-        ImageLoaderHelper.getInstance().displayImage(context, carImgUrl, ivLogo, R.drawable.ic_pic_default);
+        ImageLoader2.getInstance().displayImage(context, carImgUrl, ivLogo, R.drawable.ic_pic_default);
 
         adapter = new PurchaseCarTypeAdapter(this);
         listView.setAdapter(adapter);

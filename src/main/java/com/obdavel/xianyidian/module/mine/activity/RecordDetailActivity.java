@@ -15,8 +15,8 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.obdavel.common.app.ui.annotation.ContentLayout;
-import com.obdavel.common.lib.log.Logger;
+import com.obdavel.common.base.ui.annotation.ContentLayout;
+import com.obdavel.common.lib.util.Logger;
 import com.obdavel.xianyidian.R;
 import com.obdavel.xianyidian.common.util.ActivityUtils;
 import com.obdavel.xianyidian.common.util.TimeUtils;

@@ -8,7 +8,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.nostra13.universalimageloader.core.ImageLoader;
-import com.obdavel.common.view.inject.annotation.ContentLayout;
+import com.obdavel.common.base.ui.annotation.ContentLayout;
 import com.obdavel.xianyidian.R;
 import com.obdavel.xianyidian.common.util.ActivityUtils;
 import com.obdavel.xianyidian.common.util.ImageOptions;
@@ -85,7 +85,7 @@ public class SetUserNameActivity extends BaseActivity {
                     User user = UserCache.getInstance().getUser();
                     user.nick = etName.getText().toString().trim();
                     UserCache.getInstance().setUser(user);
-                    EventBus.a().d(new UpdateUserInfoEvent());
+                    EventBus.getDefault().post(new UpdateUserInfoEvent());
                     ActivityUtils.finishWithSlide(activity);
                 }
 

@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import com.obdavel.xianyidian.R;
 import com.obdavel.xianyidian.common.util.ActivityUtils;
-import com.obdavel.xianyidian.common.util.AppUtil;
+import com.obdavel.xianyidian.data.network.utils.AppUtil;
 import com.obdavel.xianyidian.common.util.ImageFileUtils;
 import com.obdavel.xianyidian.data.persistent.PreferencesUtil;
 import com.obdavel.xianyidian.model.params.BannerModel;
@@ -108,7 +108,7 @@ public class SplashActivity extends YdBaseActivity {
         // guide_available stores the last version code the guide was shown for. The default 0
         // means the guide has never been shown.
         int isGuide = spUtil.getInt("guide_available", 0);
-        int appVersionCode = AppUtil.getVersionCode(this);
+        int appVersionCode = AppUtil.getAppVersionCode();
         // The guide shows once per new version code. For example, stored 5 with installed 6 shows
         // the guide and stores 6.
         if (appVersionCode > isGuide) {

@@ -19,7 +19,7 @@ import android.webkit.WebViewClient;
 
 import butterknife.BindView;
 
-import com.obdavel.common.view.inject.annotation.ContentLayout;
+import com.obdavel.common.base.ui.annotation.ContentLayout;
 import com.obdavel.xianyidian.R;
 import com.obdavel.xianyidian.common.widget.state.StateLayout;
 import com.obdavel.xianyidian.model.event.PayEvent;
@@ -267,9 +267,9 @@ public class ThirdPayH5Activity extends BaseActivity {
 
     @Override
     protected void onDestroy() {
-        // A PayEvent(true) goes to EventBus.a().d on every destroy, whether or not a payment
+        // A PayEvent(true) is posted to EventBus on every destroy, whether or not a payment
         // finished.
-        EventBus.a().d(new PayEvent(true));
+        EventBus.getDefault().post(new PayEvent(true));
         super.onDestroy();
     }
 }

@@ -12,7 +12,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.bumptech.glide.l;
+import com.bumptech.glide.Glide;
 import com.makeramen.roundedimageview.RoundedImageView;
 import com.umeng.analytics.MobclickAgent;
 import com.obdavel.xianyidian.R;
@@ -111,8 +111,8 @@ public class ChargeRecordAdapter extends BaseAdapter {
 		// currentBill must be set before updateActionState and updateComplainState run, since both
 		// read it instead of taking a parameter.
 		currentBill = bills.get(position);
-		l.a(activity).a(currentBill.station_pic).j(R.drawable.pile_placeholder).a(site);
-		l.a(activity).a(currentBill.carrier_icon).j(R.drawable.carrier_logo_s).a(carrLogo);
+		Glide.with(activity).load(currentBill.station_pic).placeholder(R.drawable.pile_placeholder).into(site);
+		Glide.with(activity).load(currentBill.carrier_icon).placeholder(R.drawable.carrier_logo_s).into(carrLogo);
 		title.setText(currentBill.title);
 		levelText.setText("充电电量 "+currentBill.electory + " 度");
 		chargeTimeText.setText("充电耗时" + TimeUtils.formatDuration((int)currentBill.cost_time));

@@ -23,7 +23,7 @@ import com.obdavel.xianyidian.module.mine.invoice.InvoiceDetailActivity;
 import com.obdavel.xianyidian.module.mine.message.NotificationMessageActivity;
 import com.obdavel.xianyidian.module.mine.message.TransactionMessageActivity;
 import com.obdavel.xianyidian.module.view.NotifyItem;
-import com.obdavel.xianyidian.presenter.router.PageRouter;
+import com.obdavel.xianyidian.presenter.navigation2.PageRouter;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -12,7 +12,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.obdavel.common.lib.util.ClickUtils;
+import com.obdavel.xianyidian.common.util.CommonUtils;
 import com.obdavel.xianyidian.R;
 import com.obdavel.xianyidian.common.util.ActivityUtils;
 import com.obdavel.xianyidian.common.util.TimeUtils;
@@ -201,7 +201,7 @@ public class MyCommentAdapter extends BaseAdapter {
             @Override
             public void onClick(View view) {
                 // Fast repeat taps are ignored, and only type 1 opens the station page.
-                if(!ClickUtils.isFastDoubleClick()){
+                if(!CommonUtils.isFastClick()){
                     switch (myCommentInfo.type){
                         case 1:
                             ActivityUtils.startActivityWithSlide((Activity) context,new Intent(context, StationActivity.class).putExtra("station_id",myCommentInfo.site_id));

@@ -13,7 +13,7 @@ import com.obdavel.xianyidian.R;
 import com.obdavel.xianyidian.common.util.TimeUtils;
 import com.obdavel.xianyidian.common.util.ViewFinder;
 import com.obdavel.xianyidian.model.params.NoticeMessagesModel;
-import com.obdavel.xianyidian.presenter.router.PageRouter;
+import com.obdavel.xianyidian.presenter.navigation2.PageRouter;
 
 import java.util.List;
 

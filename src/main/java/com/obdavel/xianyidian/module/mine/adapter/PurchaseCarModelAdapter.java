@@ -8,11 +8,11 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.obdavel.common.lib.util.StringUtils;
+import com.obdavel.xianyidian.common.util.StringUtils;
 import com.obdavel.xianyidian.R;
 import com.obdavel.xianyidian.common.util.ViewFinder;
 import com.obdavel.xianyidian.model.params.GetPurchaseCarModelModel;
-import com.obdavel.xianyidian.presenter.image.ImageLoaderHelper;
+import com.obdavel.xianyidian.presenter.animation.ImageLoader2;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -80,7 +80,7 @@ public class PurchaseCarModelAdapter extends BaseAdapter {
         }
         // When the URL is null the recycled ImageView keeps the previous row's picture.
         if (carModel.model_pic_url != null) {
-            ImageLoaderHelper.getInstance().displayImage(context, carModel.model_pic_url, imageView, R.drawable.pile_placeholder);
+            ImageLoader2.getInstance().displayImage(context, carModel.model_pic_url, imageView, R.drawable.pile_placeholder);
         }
 
         return currentView;

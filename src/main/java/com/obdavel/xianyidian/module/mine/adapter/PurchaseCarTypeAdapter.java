@@ -10,7 +10,7 @@ import android.widget.BaseAdapter;
 import android.widget.TextView;
 
 import com.obdavel.xianyidian.R;
-import com.obdavel.xianyidian.common.utils.ViewFinder;
+import com.obdavel.xianyidian.common.util.ViewFinder;
 import com.obdavel.xianyidian.model.params.GetPurchaseCarTypeModel;
 
 import java.util.ArrayList;

@@ -12,7 +12,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.obdavel.common.ui.base.annotation.ContentLayout;
+import com.obdavel.common.base.ui.annotation.ContentLayout;
 import com.obdavel.xianyidian.R;
 import com.obdavel.xianyidian.common.util.ActivityUtils;
 import com.obdavel.xianyidian.common.widget.LoadMoreListView;
@@ -29,7 +29,7 @@ import java.util.List;
 /**
  * 申请页面
  */
-@ContentLayout(layoutId = R.layout.activity_apply_invoice)
+@ContentLayout(value = R.layout.activity_apply_invoice)
 public class ApplyInvoiceActivity extends BaseActivity implements LoadMoreListView.OnLoadMoreListener, LoaderListener {
     @BindView(R.id.listview)
     LoadMoreListView listView;

@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import com.obdavel.common.ui.base.annotation.ContentLayout;
+import com.obdavel.common.base.ui.annotation.ContentLayout;
 import com.obdavel.xianyidian.R;
 import com.obdavel.xianyidian.common.widget.LoadMoreListView;
 import com.obdavel.xianyidian.data.network.loader.LoaderListener;
@@ -19,7 +19,7 @@ import com.obdavel.xianyidian.presenter.widget.TitleBarView;
 /**
  * 发票所含的充电交易列表
  */
-@ContentLayout(layoutId = R.layout.activity_my_favor)
+@ContentLayout(value = R.layout.activity_my_favor)
 public class IncludeBillActivity extends BaseActivity implements LoadMoreListView.OnLoadMoreListener, LoaderListener {
 
 

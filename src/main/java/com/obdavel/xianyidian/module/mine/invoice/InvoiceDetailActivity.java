@@ -10,11 +10,10 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.obdavel.common.app.base.annotation.ContentLayout;
+import com.obdavel.common.base.ui.annotation.ContentLayout;
 import com.obdavel.common.lib.permission.PermissionRequest;
 import com.obdavel.xianyidian.R;
 import com.obdavel.xianyidian.common.util.ActivityUtils;
-import com.obdavel.xianyidian.common.util.AppUtil;
 import com.obdavel.xianyidian.common.util.TimeUtils;
 import com.obdavel.xianyidian.common.widget.dialog.ActionSheetDialog;
 import com.obdavel.xianyidian.common.widget.dialog.IndexedResultCallback;
@@ -214,7 +213,7 @@ public class InvoiceDetailActivity extends BaseActivity {
         PermissionRequest.with(this).
                 runtime().
                 permission(Manifest.permission.CALL_PHONE).
-                onGranted(data -> AppUtil.callPhone(activity, "000-00000000")).
+                onGranted(data -> ActivityUtils.callPhone(activity, "000-00000000")).
                 onDenied(data -> showShortToast("电话权限被禁止")).
                 start();
     }

@@ -7,7 +7,7 @@ import android.widget.EditText;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.obdavel.common.app.base.annotation.ContentLayout;
+import com.obdavel.common.base.ui.annotation.ContentLayout;
 import com.obdavel.xianyidian.R;
 import com.obdavel.xianyidian.common.util.PhoneNumberChecker;
 import com.obdavel.xianyidian.data.cache.UserCache;

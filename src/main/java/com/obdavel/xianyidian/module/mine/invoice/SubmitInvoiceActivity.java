@@ -24,7 +24,7 @@ import com.obdavel.xianyidian.data.persistent.PreferencesUtil;
 import com.obdavel.xianyidian.model.params.CityModel;
 import com.obdavel.xianyidian.model.params.DistrictModel;
 import com.obdavel.xianyidian.model.params.ProvinceModel;
-import com.obdavel.xianyidian.presenter.router.PageRouter;
+import com.obdavel.xianyidian.presenter.navigation2.PageRouter;
 import com.obdavel.xianyidian.presenter.ui.base.BaseActivity;
 import com.obdavel.xianyidian.sdk.util.ToastUtil;
 import com.obdavel.xianyidian.sdk.widget.pickerview.OptionsPickerViewALL;
@@ -266,7 +266,7 @@ public class SubmitInvoiceActivity extends BaseActivity {
         AssetManager assetManager = getAssets();
         try {
             //通过管理器打开文件并读取
-            InputStream inputStream = assetManager.open("province_data.xml");
+            InputStream inputStream = assetManager.open("province.xml");
             SAXParserFactory spf = SAXParserFactory.newInstance();
             SAXParser parser = spf.newSAXParser();
             ProvinceXmlHandler handler = new ProvinceXmlHandler();

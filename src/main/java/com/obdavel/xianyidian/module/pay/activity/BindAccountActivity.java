@@ -16,15 +16,15 @@ import com.umeng.socialize.Config;
 import com.umeng.socialize.UMAuthListener;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 import com.obdavel.social.share.ShareManager;
-import com.obdavel.common.ui.inject.annotation.ContentLayout;
-import com.obdavel.common.lib.log.Logger;
+import com.obdavel.common.base.ui.annotation.ContentLayout;
+import com.obdavel.common.lib.util.Logger;
 import com.obdavel.xianyidian.R;
 import com.obdavel.xianyidian.data.cache.UserCache;
 import com.obdavel.xianyidian.data.network.loader.BindThirdLoader;
 import com.obdavel.xianyidian.data.network.loader.LoaderListener;
 import com.obdavel.xianyidian.data.network.model.BaseData;
 import com.obdavel.xianyidian.model.params.User;
-import com.obdavel.xianyidian.presenter.router.PageRouter;
+import com.obdavel.xianyidian.presenter.navigation2.PageRouter;
 import com.obdavel.xianyidian.presenter.ui.base.BaseActivity;
 
 import java.util.Map;

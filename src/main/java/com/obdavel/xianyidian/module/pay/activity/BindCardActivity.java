@@ -2,7 +2,7 @@ package com.obdavel.xianyidian.module.pay.activity;
 
 import android.os.Bundle;
 
-import com.obdavel.common.ui.inject.annotation.ContentLayout;
+import com.obdavel.common.base.ui.annotation.ContentLayout;
 import com.obdavel.xianyidian.R;
 import com.obdavel.xianyidian.module.charge.ChargeFragment;
 import com.obdavel.xianyidian.presenter.ui.base.BaseActivity;

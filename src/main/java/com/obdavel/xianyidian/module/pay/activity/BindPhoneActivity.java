@@ -10,12 +10,9 @@ import android.widget.EditText;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.alibaba.android.arouter.g.f;
-import com.obdavel.common.ui.base.annotation.ContentLayout;
+import com.obdavel.common.base.ui.annotation.ContentLayout;
 import com.obdavel.common.lib.util.Logger;
-import com.obdavel.common.lib.util.PhoneUtils;
 import com.obdavel.xianyidian.R;
-import com.obdavel.xianyidian.common.util.AppUtil;
 import com.obdavel.xianyidian.common.util.PhoneNumberChecker;
 import com.obdavel.xianyidian.common.widget.dialog.ActionSheetDialog;
 import com.obdavel.xianyidian.common.widget.dialog.IndexedResultCallback;
@@ -94,7 +91,7 @@ public class BindPhoneActivity extends BaseActivity {
     public void obtainVerificationCode() {
         // This check runs on the untrimmed text, while the login check trims first.
         String phoneNumber = mPhoneNumberEdt.getText().toString();
-        if (!TextUtils.isEmpty(phoneNumber) && PhoneUtils.isMobilePhone(phoneNumber)) {
+        if (!TextUtils.isEmpty(phoneNumber) && PhoneNumberChecker.isPhoneNumber(phoneNumber)) {
             if (codeSending) {
                 showShortToast(getString(R.string.hint_code_already_sent));
             } else {
@@ -118,7 +115,7 @@ public class BindPhoneActivity extends BaseActivity {
         Logger.info("Start login...");
         // Trimmed first, so leading or trailing spaces do not fail validation.
         String inuptPhoneStr  = mPhoneNumberEdt.getText().toString().trim();
-        if(!PhoneNumberChecker.isValidPhoneNumber(inuptPhoneStr)){
+        if(!PhoneNumberChecker.isPhoneNumber(inuptPhoneStr)){
             showShortToast("请输入11位手机号码！");
             return;
         }
@@ -156,10 +153,10 @@ public class BindPhoneActivity extends BaseActivity {
 
                 Set<String> tagSet = new HashSet<String>();
                 tagSet.add("android");
-                String channel = AppUtil.getAppPackageName(BindPhoneActivity.this);
+                String channel = BindPhoneActivity.this.getPackageName();
                 tagSet.add(channel);
                 //更新用户白名单信息
-                org.greenrobot.eventbus.c.a().d(new ErrorEvent(obj.is_white));
+                org.greenrobot.eventbus.EventBus.getDefault().post(new ErrorEvent(obj.is_white));
 
                 // Sets RESULT_OK and closes. This is the only path that reports success to the
                 // caller.
@@ -204,7 +201,7 @@ public class BindPhoneActivity extends BaseActivity {
                 Log.e("TAG", "UserCheckLoader end--->>" + model);
                 // A null model skips the prompt and asks for the code at once. Otherwise the check
                 // on model.msg decides whether the user must confirm first.
-                if (model == null || f.a((CharSequence) model.msg)) {
+                if (model == null || TextUtils.isEmpty((CharSequence) model.msg)) {
                     requestVerificationCode(phone); // 请求发送验证码
                 } else {
                     ActionSheetDialog dialog = new ActionSheetDialog("提示", model.msg, "取消", new String[]{"确定"}, null, activity,

@@ -15,8 +15,8 @@ import butterknife.OnClick;
 import com.tencent.mm.sdk.modelpay.PayReq;
 import com.unionpay.UPPayAssistEx;
 import com.obdavel.social.share.ShareManager;
-import com.obdavel.common.ui.base.annotation.ContentLayout;
-import com.obdavel.common.lib.log.Logger;
+import com.obdavel.common.base.ui.annotation.ContentLayout;
+import com.obdavel.common.lib.util.Logger;
 import com.obdavel.xianyidian.R;
 import com.obdavel.xianyidian.common.util.GeoUtils;
 import com.obdavel.xianyidian.common.util.TimeUtils;
@@ -35,7 +35,7 @@ import com.obdavel.xianyidian.sdk.util.ToastUtil;
 /**
  * 押金支付
  */
-@ContentLayout(layout = R.layout.activity_deposit_pay)
+@ContentLayout(value = R.layout.activity_deposit_pay)
 public class DepositPayActivity extends BaseActivity {
 
     /**
@@ -117,7 +117,7 @@ public class DepositPayActivity extends BaseActivity {
                 break;
             case R.id.deposit_pay_weixin:
                 // minimum WeChat API level that supports payment
-                boolean isPaySupported = ShareManager.getInstance().getWXAppSupportAPI() >= 570425345;
+                boolean isPaySupported = ShareManager.getWxApi().getWXAppSupportAPI() >= 570425345;
                 // An unsupported or missing WeChat client gets a toast, and no order is created.
                 if (!isPaySupported) {
                     Toast.makeText(this,
@@ -255,7 +255,7 @@ public class DepositPayActivity extends BaseActivity {
                 request.packageValue = "Sign=WXPay";
                 request.sign = model.sign;
 
-                ShareManager.getInstance().sendReq(request);
+                ShareManager.getWxApi().sendReq(request);
             }
 
             @Override

@@ -7,7 +7,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.obdavel.common.ui.base.annotation.ContentLayout;
+import com.obdavel.common.base.ui.annotation.ContentLayout;
 import com.obdavel.xianyidian.R;
 import com.obdavel.xianyidian.common.util.TimeUtils;
 import com.obdavel.xianyidian.presenter.ui.base.BaseActivity;
@@ -15,7 +15,7 @@ import com.obdavel.xianyidian.presenter.ui.base.BaseActivity;
 /**
  * 押金缴纳成功Activity
  */
-@ContentLayout(layout = R.layout.activity_deposit_pay_success)
+@ContentLayout(value = R.layout.activity_deposit_pay_success)
 public class DepositPaySuccessActivity extends BaseActivity {
 
 

@@ -11,7 +11,7 @@ import android.view.ViewGroup;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.obdavel.common.lib.log.Logger;
+import com.obdavel.common.lib.util.Logger;
 import com.obdavel.xianyidian.R;
 import com.obdavel.xianyidian.common.widget.LoadMoreListView;
 import com.obdavel.xianyidian.data.network.loader.CommentList;

@@ -15,8 +15,8 @@ import butterknife.OnClick;
 import com.baidu.location.BDLocation;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.umeng.analytics.MobclickAgent;
-import com.obdavel.common.ui.base.annotation.ContentLayout;
-import com.obdavel.common.lib.ScreenHelper.Logger;
+import com.obdavel.common.base.ui.annotation.ContentLayout;
+import com.obdavel.common.lib.util.Logger;
 import com.obdavel.xianyidian.R;
 import com.obdavel.xianyidian.common.util.ActivityUtils;
 import com.obdavel.xianyidian.common.util.EventTracker;
@@ -34,7 +34,7 @@ import com.obdavel.xianyidian.model.params.TagsInfoModel;
 import com.obdavel.xianyidian.module.pilemap.adapter.FlowTagAdapter;
 import com.obdavel.xianyidian.module.view.flowlayout.FlowLayout;
 import com.obdavel.xianyidian.module.view.flowlayout.TagFlowLayout;
-import com.obdavel.xianyidian.presenter.router.PageRouter;
+import com.obdavel.xianyidian.presenter.navigation2.PageRouter;
 import com.obdavel.xianyidian.presenter.ui.base.BaseActivity;
 import com.obdavel.xianyidian.sdk.util.ToastUtil;
 
@@ -47,7 +47,7 @@ import org.greenrobot.eventbus.Subscribe;
 /**
  * 电桩评论界面
  */
-@ContentLayout(layout = R.layout.activity_comment)
+@ContentLayout(value = R.layout.activity_comment)
 public class CommentPileActivity extends BaseActivity {
 
     /**
@@ -98,7 +98,7 @@ public class CommentPileActivity extends BaseActivity {
         super.initAll(savedInstanceState);
         // Registration must happen before any StarEvent arrives, and it is paired with the
         // unregister in onDestroy.
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
         initListeners();
     }
 
@@ -278,9 +278,9 @@ public class CommentPileActivity extends BaseActivity {
                 // bill_id takes priority here as well. The else branch dereferences stationDetail,
                 // so it assumes a station was supplied whenever bill_id is empty.
                 if (billInfo != null && !TextUtils.isEmpty(billInfo.bill_id))
-                    EventBus.a().d(new CommentsEvent(billInfo.bill_id));
+                    EventBus.getDefault().post(new CommentsEvent(billInfo.bill_id));
                 else
-                    EventBus.a().d(new CommentsEvent(stationDetail.station_id, true));
+                    EventBus.getDefault().post(new CommentsEvent(stationDetail.station_id, true));
 
                 ActivityUtils.finishWithSlide(activity);
             }
@@ -326,7 +326,7 @@ public class CommentPileActivity extends BaseActivity {
     protected void onDestroy() {
         super.onDestroy();
         // Unregistered after super.onDestroy, which pairs with the register in initAll.
-        EventBus.a().c(this);
+        EventBus.getDefault().unregister(this);
     }
 
 }

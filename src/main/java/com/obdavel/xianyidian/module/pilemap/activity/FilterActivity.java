@@ -13,7 +13,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.umeng.socialize.utils.d;
+import com.umeng.socialize.utils.ContextUtil;
 import com.obdavel.common.base.ui.annotation.ContentLayout;
 import com.obdavel.xianyidian.R;
 import com.obdavel.xianyidian.common.util.EventTracker;
@@ -336,8 +336,8 @@ public class FilterActivity extends BaseActivity{
 			
 		/* 单选按钮过滤选项 */	
 		case R.id.tv_public_pile:
-			com.umeng.analytics.c.c(d.e, "public_pile");
-			EventTracker.onEvent(d.e, "public_pile");
+			com.umeng.analytics.MobclickAgent.onEvent(ContextUtil.getContext(), "public_pile");
+			EventTracker.onEvent(ContextUtil.getContext(), "public_pile");
 			
 			// Tapping the active type again switches it off (0). Tapping a different type replaces
 			// it, so only one type is ever active.
@@ -349,8 +349,8 @@ public class FilterActivity extends BaseActivity{
 			showPileType(pileType);
 			break;
 		case R.id.special_industry_layout:
-			com.umeng.analytics.c.c(d.e, "special_pile");
-			EventTracker.onEvent(d.e, "special_pile");
+			com.umeng.analytics.MobclickAgent.onEvent(ContextUtil.getContext(), "special_pile");
+			EventTracker.onEvent(ContextUtil.getContext(), "special_pile");
 			
 			if (pileType != 2) {
 				pileType = 2;
@@ -360,8 +360,8 @@ public class FilterActivity extends BaseActivity{
 			showPileType(pileType);
 			break;
 		case R.id.special_mechanism_layout:
-			com.umeng.analytics.c.c(d.e, "special_pile");
-			EventTracker.onEvent(d.e, "special_pile");
+			com.umeng.analytics.MobclickAgent.onEvent(ContextUtil.getContext(), "special_pile");
+			EventTracker.onEvent(ContextUtil.getContext(), "special_pile");
 			
 			if (pileType != 3) {
 				pileType = 3;
@@ -413,16 +413,16 @@ public class FilterActivity extends BaseActivity{
 			if (!"[]".equals(selCarrId)) {// 选中部分运营商
 				Map<String, String> map_value = new HashMap<String, String>();
 				map_value.put("carr_ids", selCarrId.substring(1, selCarrId.length() - 1));
-				com.umeng.analytics.c.a(d.e, "carr_ids", map_value, 0);
+				com.umeng.analytics.MobclickAgent.onEventValue(ContextUtil.getContext(), "carr_ids", map_value, 0);
 				MemoryDataStore.getInstance().setSelectType(true);
 				// Confirm posts the current state of every toggle, the carrier selection and the
 				// pile-type code, then closes the screen. Only toggles equal to 1 are reported as
 				// on.
-				EventBus.getDefault().d(
+				EventBus.getDefault().post(
 						new FilterEvent(payFilterOn == 1, freeFilterOn == 1, overgroundFilterOn == 1, undergroundFilterOn == 1, extraFilterOn == 1, fastFilterOn == 1, slowFilterOn == 1, carrAdapter.getSelectedIds(), carrAdapter.getSelectionMap(),  buildSpecialTypeString(), selCarrId.substring(1, selCarrId.length() - 1)));
 			} else {// 全部运营商
 				MemoryDataStore.getInstance().setSelectType(true);
-				EventBus.getDefault().d(
+				EventBus.getDefault().post(
 						new FilterEvent(payFilterOn == 1, freeFilterOn == 1, overgroundFilterOn == 1, undergroundFilterOn == 1, extraFilterOn == 1, fastFilterOn == 1, slowFilterOn == 1, carrAdapter.getSelectedIds(), carrAdapter.getSelectionMap(), buildSpecialTypeString(), ""));
 			}
 			finish();
@@ -432,7 +432,7 @@ public class FilterActivity extends BaseActivity{
 		case R.id.tv_reset:
 			showSoftInput();
 			MemoryDataStore.getInstance().setSelectType(false);
-			EventBus.getDefault().d(
+			EventBus.getDefault().post(
 					new FilterEvent(false, false, false, false, false, false, false, null, null,  "0_0_0",""));
 			break;
 		default:

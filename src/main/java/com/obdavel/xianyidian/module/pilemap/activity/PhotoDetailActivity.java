@@ -42,7 +42,7 @@ public class PhotoDetailActivity extends BaseActivity {
     private String title;
 
     @Override
-    protected boolean isTitleVisible() {
+    protected boolean isTitleBarEnabled() {
         return false;
     }
 

@@ -11,7 +11,7 @@ import android.view.ViewGroup;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.obdavel.common.lib.util.LogUtil2;
+import com.obdavel.common.lib.util.Logger;
 import com.obdavel.xianyidian.R;
 import com.obdavel.xianyidian.common.widget.LoadMoreListView;
 import com.obdavel.xianyidian.data.network.loader.CommentListLoader;
@@ -22,8 +22,8 @@ import com.obdavel.xianyidian.model.params.StationDetailModel;
 import com.obdavel.xianyidian.module.base.YdBaseFragment;
 import com.obdavel.xianyidian.module.pilemap.adapter.CommentListAdapter;
 
-import org.greenrobot.eventbus.c;
-import org.greenrobot.eventbus.m;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * 站点详情的评论列表
@@ -58,7 +58,7 @@ public class CommentListFragment extends YdBaseFragment implements LoadMoreListV
     @Override
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        c.a().a(this);
+        EventBus.getDefault().register(this);
         initList();
     }
 
@@ -123,9 +123,9 @@ public class CommentListFragment extends YdBaseFragment implements LoadMoreListV
     }
 
 
-    @m
+    @Subscribe
     public void refreshComment(CommentsEvent event) {
-        LogUtil2.log("CommentListLoader comment :%s", event.isRefresh() + "," + event.getStation_id());
+        Logger.log("CommentListLoader comment :%s", event.isRefresh() + "," + event.getStation_id());
         if (event.isRefresh() && !TextUtils.isEmpty(event.getStation_id())) {
             page = 1;
             adapter.clear();
@@ -138,6 +138,6 @@ public class CommentListFragment extends YdBaseFragment implements LoadMoreListV
         // Unregisters from the event bus that was registered in onActivityCreated, keeping the two
         // calls paired.
         super.onDestroyView();
-        c.a().c(this);
+        EventBus.getDefault().unregister(this);
     }
 }

@@ -130,7 +130,7 @@ public class PileStateFragment extends YdBaseFragment {
             MessageDialog messageDialog = new MessageDialog("请确认拨打挪车电话进行沟通", null, null,
                     new String[]{"取消", "确定"}, null, getActivity(), MessageDialog.DialogStyle.Alert, new DialogButtonListener() {
                 @Override
-                public void onClick(Object o, int position) {
+                public void onButtonClick(Object o, int position) {
                     // Button index 1 is "确定"; any other index dismisses without calling.
                     switch (position) {
                         case 1:

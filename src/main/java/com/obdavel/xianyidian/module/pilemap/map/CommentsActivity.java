@@ -58,8 +58,8 @@ public class CommentsActivity extends BaseActivity implements View.OnClickListen
     }
 
     @Override
-    protected void initTitleBar() {
-        super.initTitleBar();
+    protected void onTitleBarReady() {
+        super.onTitleBarReady();
         titleBar.setTitle("评论");
 
         titleBar.setRightText("写评论");
@@ -68,8 +68,8 @@ public class CommentsActivity extends BaseActivity implements View.OnClickListen
     }
 
     @Override
-    protected void initView(Bundle savedInstanceState) {
-        super.initView(savedInstanceState);
+    protected void initAll(Bundle savedInstanceState) {
+        super.initAll(savedInstanceState);
         loadStationInfo();
     }
 

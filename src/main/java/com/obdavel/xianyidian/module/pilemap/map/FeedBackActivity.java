@@ -23,7 +23,7 @@ import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.obdavel.common.ui.base.annotation.ActivityLayout;
-import com.obdavel.common.lib.log.LogUtil2;
+import com.obdavel.common.lib.util.Logger;
 import com.obdavel.common.widget.magicindicator.FragmentContainerHelper;
 import com.obdavel.common.widget.magicindicator.MagicIndicator;
 import com.obdavel.common.widget.magicindicator.buildins.UIUtil;
@@ -43,9 +43,9 @@ import com.obdavel.xianyidian.module.pilemap.listener.AddPicClickListener;
 import com.obdavel.xianyidian.module.pilemap.listener.PictureItemClickListener;
 import com.obdavel.xianyidian.module.view.FeedBackNavigatorAdapter;
 import com.obdavel.xianyidian.module.view.FullyGridLayoutManager;
-import com.obdavel.xianyidian.presenter.util.ViewInjector;
+import butterknife.ButterKnife;
 import com.obdavel.xianyidian.presenter.ui.base.BaseActivity;
-import com.obdavel.xianyidian.presenter.widget.navigator.DensityUtil;
+import com.obdavel.xianyidian.sdk.util.DensityUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -103,13 +103,13 @@ public class FeedBackActivity extends BaseActivity implements LoaderListener, Fe
     }
 
     @Override
-    protected void initTitleBar() {
+    protected void onTitleBarReady() {
         titleBar.setTitle("问题反馈");
     }
     @Override
-    protected void initView(Bundle savedInstanceState) {
-        super.initView(savedInstanceState);
-        ViewInjector.inject(this);
+    protected void initAll(Bundle savedInstanceState) {
+        super.initAll(savedInstanceState);
+        ButterKnife.bind(this);
         loadQuestions();
         initIndicator();
     }
@@ -382,14 +382,14 @@ public class FeedBackActivity extends BaseActivity implements LoaderListener, Fe
      * The pageflag and model are ignored; any successful save closes the screen.
      */
     public void onSubmitSuccess(int pageflag, BaseData model) {
-        dismissProgress();
+        dismissLoadingDialog();
         Toast.makeText(this, "提交成功!", Toast.LENGTH_SHORT).show();
         finish();
     }
 
     @Override
     public void onLoadError(int pageflag, int errCode, String errMsg) {
-        dismissProgress();
+        dismissLoadingDialog();
         // The literal text "errCode" is shown, not the numeric code.
         Toast.makeText(this, "错误码: errCode" + ", " + errMsg, Toast.LENGTH_SHORT).show();
     }
@@ -398,7 +398,7 @@ public class FeedBackActivity extends BaseActivity implements LoaderListener, Fe
      * 上传图片
      */
     private void uploadImages(final List<String> itemURLs) {
-        showProgress("正在提交, 请稍后...", false, null);
+        showLoadingDialog("正在提交, 请稍后...", false, null);
         // The progress dialog stays up until the upload fails or the save ends.
         UploadPhotosLoader uploadPhotosLoader = new UploadPhotosLoader(itemURLs, 5);
         uploadPhotosLoader.load(new BaseProtocol.LoadImageListener() {
@@ -409,7 +409,7 @@ public class FeedBackActivity extends BaseActivity implements LoaderListener, Fe
 
             @Override
             public void onProgress(long byteWrite, long contentLength) {
-                LogUtil2.debug((Object) ("Upload avatar progress :" + byteWrite));
+                Logger.debug((Object) ("Upload avatar progress :" + byteWrite));
             }
 
             public void onImagesUploaded(int pageflag, UploadPhotosModel results) {
@@ -417,20 +417,20 @@ public class FeedBackActivity extends BaseActivity implements LoaderListener, Fe
                 // partial result fails the whole submit.
                 if (results != null && results.lists != null && results.lists.size() == itemURLs.size()) {
                     Log.d("FeedBackActivity", "已经上传的图片URL = " + results.lists.toString());
-                    showProgress("正在提交, 请稍后...", false, null);
+                    showLoadingDialog("正在提交, 请稍后...", false, null);
                     // The uploaded URLs are added on top of the parameters set in onViewClicked,
                     // then the save request is sent.
                     questionSaveLoader.addPileQuestParams(results.lists);
                     questionSaveLoader.reload();
                 } else {
-                    dismissProgress();
+                    dismissLoadingDialog();
                     Toast.makeText(FeedBackActivity.this, "上传图片失败，请您重试", Toast.LENGTH_SHORT).show();
                 }
             }
 
             @Override
             public void onLoadError(int pageflag, int errCode, String errMsg) {
-                dismissProgress();
+                dismissLoadingDialog();
                 Toast.makeText(FeedBackActivity.this, "上传图片失败，请您重试\n errCode, \n"
                         + errMsg, Toast.LENGTH_SHORT).show();
             }

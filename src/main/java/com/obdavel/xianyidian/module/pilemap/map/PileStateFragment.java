@@ -141,7 +141,7 @@ public class PileStateFragment extends YdBaseFragment {
 
     private void requestCallPermission() {
         PermissionRequest.with(this)
-                .request()
+                .runtime()
                 .permission(Manifest.permission.CALL_PHONE)
                 .onGranted((data) -> ActivityUtils.callPhone(getActivity(), phoneNumber))
                 .onDenied((data) -> ToastUtil.show("电话权限被禁止"))

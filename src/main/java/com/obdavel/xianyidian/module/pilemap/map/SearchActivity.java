@@ -31,7 +31,7 @@ import com.baidu.mapapi.search.sug.SuggestionResult;
 import com.baidu.mapapi.search.sug.SuggestionSearch;
 import com.baidu.mapapi.search.sug.SuggestionSearchOption;
 import com.obdavel.common.lib.util.KeyboardUtils;
-import com.obdavel.common.ui.inject.annotation.ContentLayout;
+import com.obdavel.common.base.ui.annotation.ContentLayout;
 import com.obdavel.xianyidian.R;
 import com.obdavel.xianyidian.common.util.EventTracker;
 import com.obdavel.xianyidian.data.database.dao.LocalKeywordsDao;
@@ -223,7 +223,7 @@ public class SearchActivity extends BaseActivity implements OnGetPoiSearchResult
                                     map_value.put("longitude", "" + searchEntity.longitude);
                                     break;
                             }
-                            com.umeng.analytics.c.a(activity, "search", map_value, 0);
+                            com.umeng.analytics.MobclickAgent.onEventValue(activity, "search", map_value, 0);
                             EventTracker.onEvent(activity, "search", map_value);
 
                             // History is saved before finishing, so the picked entry moves to the
@@ -515,7 +515,7 @@ public class SearchActivity extends BaseActivity implements OnGetPoiSearchResult
         pointInfo.isMap = isMapMode;
         // The result is posted on the EventBus instead of setResult, so listeners must be
         // registered before this page finishes.
-        org.greenrobot.eventbus.c.a().d(new SearchResultEvent(pointInfo));
+        org.greenrobot.eventbus.EventBus.getDefault().post(new SearchResultEvent(pointInfo));
         KeyboardUtils.hideSoftInput(this);
         finish();
     }

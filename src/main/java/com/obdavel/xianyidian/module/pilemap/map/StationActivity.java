@@ -12,8 +12,8 @@ import butterknife.BindView;
 import butterknife.OnClick;
 import butterknife.OnPageChange;
 
-import com.obdavel.share.core.ShareManager;
-import com.obdavel.common.ui.inject.annotation.ContentLayout;
+import com.obdavel.social.share.ShareManager;
+import com.obdavel.common.base.ui.annotation.ContentLayout;
 import com.obdavel.xianyidian.R;
 import com.obdavel.xianyidian.common.util.ActivityUtils;
 import com.obdavel.xianyidian.common.util.EventTracker;
@@ -31,7 +31,7 @@ import com.obdavel.xianyidian.model.params.StationDetailModel;
 import com.obdavel.xianyidian.module.common.share.ShareConstants;
 import com.obdavel.xianyidian.module.pilemap.reportor.ErrReportActivity;
 import com.obdavel.xianyidian.module.view.SharePopup;
-import com.obdavel.xianyidian.presenter.router.PageRouter;
+import com.obdavel.xianyidian.presenter.navigation2.PageRouter;
 import com.obdavel.xianyidian.presenter.ui.base.BaseActivity;
 import com.obdavel.xianyidian.sdk.util.DensityUtil;
 import com.obdavel.xianyidian.sdk.widget.DetailViewTarget;
@@ -43,7 +43,7 @@ import org.greenrobot.eventbus.Subscribe;
 /**
  * 站点详情页
  */
-@ContentLayout(layout = R.layout.activity_station)
+@ContentLayout(value = R.layout.activity_station)
 public class StationActivity extends BaseActivity {
     public static final String STATION_ID_EXTRA = "station_id";
     public static final String CUR_PAGEVIEW_EXTRA = "cur_pageview";
@@ -224,11 +224,11 @@ public class StationActivity extends BaseActivity {
                 mPager.setCurrentItem(2, false);
                 break;
             case R.id.img_tools:
-                new ShareDialog(new ShareEntity(activity, stationDetail.title, HttpSetting.getStationSharedUrl(stationDetail.station_id), ShareConstants.SHARE_TYPE));
+                new ShareDialog(new ShareEntity(activity, stationDetail.title, HttpSetting.getStationSharedUrl(stationDetail.station_id), ShareConstants.STATION_SHARE));
                 HashMap map_value = new HashMap();
                 map_value.put("station_id", stationDetail.station_id);
                 map_value.put("carrier_id", stationDetail.carrier_id	 + "");
-                EventTracker.track(activity, "public_station_share", map_value);
+                EventTracker.onEvent(activity, "public_station_share", map_value);
                 break;
             case R.id.backImage:
                 ActivityUtils.finishWithSlide(activity);
@@ -250,7 +250,7 @@ public class StationActivity extends BaseActivity {
             @Override
             public void onReport() {
                 if (!UserCache.getInstance().isLogined()) {
-                    showLoginDialog();
+                    showNotLoggedInDialog();
                 } else {
                     Intent errorIntent = new Intent(activity, ErrReportActivity.class);
                     Bundle errorbundle = new Bundle();
@@ -293,19 +293,19 @@ public class StationActivity extends BaseActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        ShareManager.getInstance().onActivityResult(requestCode, resultCode, data);
+        ShareManager.getShareApi().onActivityResult(requestCode, resultCode, data);
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        com.umeng.analytics.c.a("");
+        com.umeng.analytics.MobclickAgent.onPageStart("");
     }
 
     @Override
     public void onPause() {
         super.onPause();
-        com.umeng.analytics.c.b("");
+        com.umeng.analytics.MobclickAgent.onPageEnd("");
     }
     @Override
     protected void onDestroy() {

@@ -22,7 +22,7 @@ import butterknife.OnClick;
 
 import com.baidu.location.BDLocation;
 import com.nostra13.universalimageloader.core.ImageLoader;
-import com.obdavel.common.lib.log.Logger;
+import com.obdavel.common.lib.util.Logger;
 import com.obdavel.common.lib.permission.PermissionRequest;
 import com.obdavel.xianyidian.R;
 import com.obdavel.xianyidian.common.util.ActivityUtils;
@@ -56,7 +56,7 @@ import com.obdavel.xianyidian.module.view.StationDetailRiderTipModule;
 import com.obdavel.xianyidian.module.view.flowlayout.FlowLayout;
 import com.obdavel.xianyidian.module.view.flowlayout.TagAdapter;
 import com.obdavel.xianyidian.module.view.flowlayout.TagFlowLayout;
-import com.obdavel.xianyidian.presenter.router.PageRouter;
+import com.obdavel.xianyidian.presenter.navigation2.PageRouter;
 import com.obdavel.xianyidian.sdk.util.DensityUtil;
 import com.obdavel.xianyidian.sdk.util.ToastUtil;
 import com.obdavel.xianyidian.sdk.widget.StarView;
@@ -546,7 +546,7 @@ public class StationDetailFragment extends YdBaseFragment {
         bannerGalleryView.setMyOnItemClickListener(new BannerGalleryView.OnItemClickListener() {
 
             @Override
-            public void onItemClick(int param) {
+            public void onItemClick2(int param) {
                 Intent photoDetailIntent = new Intent(getActivity(), PhotoDetailActivity.class);
                 photoDetailIntent.putExtra("currentItem", param);
                 Bundle errorbundle = new Bundle();
@@ -558,7 +558,7 @@ public class StationDetailFragment extends YdBaseFragment {
         bannerGalleryView.setMyOnItemClickListener(new BannerGalleryView.OnItemClickListener() {
 
             @Override
-            public void onItemClick(int param) {
+            public void onItemClick2(int param) {
                 Intent photoDetailIntent = new Intent(getActivity(), PhotoDetailActivity.class);
                 photoDetailIntent.putExtra("currentItem", param);
                 photoDetailIntent.putExtra("title", stationDetail.title);

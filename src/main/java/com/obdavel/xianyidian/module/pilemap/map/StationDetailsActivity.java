@@ -25,7 +25,7 @@ import com.obdavel.common.widget.magicindicator.MagicIndicator;
 import com.obdavel.common.widget.magicindicator.buildins.commonnavigator.CommonNavigator;
 import com.obdavel.common.widget.magicindicator.buildins.UIUtil;
 import com.obdavel.xianyidian.R;
-import com.obdavel.xianyidian.common.navigation.ActivityLauncher;
+import com.obdavel.xianyidian.common.util.ActivityLauncher;
 import com.obdavel.xianyidian.common.widget.ShareDialog;
 import com.obdavel.xianyidian.common.widget.dialog.DialogButtonListener;
 import com.obdavel.xianyidian.common.widget.dialog.MessageDialog;
@@ -51,8 +51,8 @@ import com.obdavel.xianyidian.module.pilemap.fragment.StationDetailsFragment;
 import com.obdavel.xianyidian.module.pilemap.listener.StationDetailsPagerChangListener;
 import com.obdavel.xianyidian.module.pilemap.listener.OnImageClickListener;
 import com.obdavel.xianyidian.module.view.TitleNavigatorAdapter;
-import com.obdavel.xianyidian.presenter.permission.PermissionUtils;
-import com.obdavel.xianyidian.presenter.image.ImageLoaderHelper;
+import com.obdavel.xianyidian.presenter.navigation2.PageRouter;
+import com.obdavel.xianyidian.presenter.animation.ImageLoader2;
 import com.obdavel.xianyidian.presenter.ui.base.BaseActivity;
 import com.obdavel.xianyidian.presenter.widget.AutoHeightViewPager;
 import com.obdavel.xianyidian.presenter.widget.DividerItemDecoration;
@@ -128,8 +128,8 @@ public class StationDetailsActivity extends BaseActivity implements OnImageClick
   }
 
   @Override
-  protected void onInit(Bundle state) {
-    super.onInit(state);
+  protected void initAll(Bundle state) {
+    super.initAll(state);
 
     initIntent();
     initViews();
@@ -209,12 +209,12 @@ public class StationDetailsActivity extends BaseActivity implements OnImageClick
    * station tab, and the pile list fills the pile tab. Either may finish first.
    */
   private void loadDetails() {
-    getLoadingHelper(rlContainer).showLoading("正在加载...");
+    getPopupHelper(rlContainer).showLoading("正在加载...");
     StationDetailsLoader loader = new StationDetailsLoader(stationId);
     loader.setLoadListener(new LoaderListener<StationDetailsBean>() {
       @Override
       public void onLoadEnd(int pageflag, StationDetailsBean model) {
-        getLoadingHelper(rlContainer).showContent();
+        getPopupHelper(rlContainer).showContent();
 
         if (model != null) {
           showDetails(model);
@@ -227,7 +227,7 @@ public class StationDetailsActivity extends BaseActivity implements OnImageClick
 
       @Override
       public void onLoadError(int pageflag, int errCode, String errMsg) {
-        getLoadingHelper(rlContainer).showError("加载失败", "重试", view -> StationDetailsActivity.this.loadDetails());
+        getPopupHelper(rlContainer).showError("加载失败", "重试", view -> StationDetailsActivity.this.loadDetails());
       }
     });
     loader.reload();
@@ -236,7 +236,7 @@ public class StationDetailsActivity extends BaseActivity implements OnImageClick
     pileDetailsLoader.setLoadListener(new LoaderListener<PileDetailsBean>() {
       @Override
       public void onLoadEnd(int pageflag, PileDetailsBean model) {
-        getLoadingHelper(pileDetailsFragment.getView()).showContent();
+        getPopupHelper(pileDetailsFragment.getView()).showContent();
 
         if (model != null) {
           showPileDetails(model);
@@ -248,7 +248,7 @@ public class StationDetailsActivity extends BaseActivity implements OnImageClick
       public void onLoadError(int pageflag, int errCode, String errMsg) {
         // Retry reloads both requests, not only the pile request, so the station header is fetched
         // again too.
-        getLoadingHelper(pileDetailsFragment.getView()).showError("加载失败", "重试", view -> StationDetailsActivity.this.loadDetails());
+        getPopupHelper(pileDetailsFragment.getView()).showError("加载失败", "重试", view -> StationDetailsActivity.this.loadDetails());
       }
     });
     pileDetailsLoader.reload();
@@ -283,7 +283,7 @@ public class StationDetailsActivity extends BaseActivity implements OnImageClick
     } else {
       // The first picture serves as the blurred header background; the 25 is passed to the loader
       // as the blur amount.
-      ImageLoaderHelper.loadBlurImage(ivBg, pics.get(0), 25);
+      ImageLoader2.loadBlurImage(ivBg, pics.get(0), 25);
     }
     try {
       tvFastAvailable.setText(String.valueOf(model.getFast_available()));
@@ -441,7 +441,7 @@ public class StationDetailsActivity extends BaseActivity implements OnImageClick
 
   private void requestCameraPermission() {
     PermissionTipDialog.requestPermission(this, getSupportFragmentManager(), PermissionType.CAMERA,
-      () -> PermissionUtils.startCamera(this, true, REQUEST_CODE_CAMERA));
+      () -> PageRouter.navigateToScanQr(this, true, REQUEST_CODE_CAMERA));
   }
 
   @Override
@@ -449,7 +449,7 @@ public class StationDetailsActivity extends BaseActivity implements OnImageClick
     if (stationDetails != null) {
       // The tapped position indexes into the station's picture list, the same list given to the
       // image adapter.
-      ImagePreview.getInstance().setContext(this).setIndex(position).setImageList(stationDetails.getPics()).d(true).e(true).f(false).a(false).start();
+      ImagePreview.getInstance().setContext(this).setIndex(position).setImageList(stationDetails.getPics()).setEnableClickClose(true).setEnableDragClose(true).setShowDownButton(false).setShowCloseButton(false).start();
     } else {
       Toast.makeText(this, "该站点暂无大图", Toast.LENGTH_SHORT).show();
     }

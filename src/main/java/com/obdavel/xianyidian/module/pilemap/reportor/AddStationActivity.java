@@ -25,6 +25,7 @@ import butterknife.OnTextChanged;
 
 import com.obdavel.xianyidian.R;
 import com.obdavel.xianyidian.common.util.ActivityUtils;
+import com.obdavel.xianyidian.common.util.CommonUtils;
 import com.obdavel.xianyidian.common.widget.dialog.ActionSheetDialog;
 import com.obdavel.xianyidian.common.widget.dialog.IndexedResultCallback;
 import com.obdavel.xianyidian.data.network.loader.LoaderListener;
@@ -39,8 +40,8 @@ import com.obdavel.xianyidian.model.params.UploadPic;
 import com.obdavel.xianyidian.module.base.YdBaseActivity;
 import com.obdavel.xianyidian.module.common.photo.activity.GalleryActivity;
 import com.obdavel.xianyidian.module.common.photo.adapter.PhotoGridAdapter;
-import com.obdavel.xianyidian.module.common.photo.event.PhotoAlbumEvent;
-import com.obdavel.xianyidian.module.common.photo.util.NoScrollGridView;
+import com.obdavel.xianyidian.module.common.photo.state.PhotoAlbumEvent;
+import com.obdavel.xianyidian.common.widget.DynamicHeightGridView;
 import com.obdavel.xianyidian.module.common.photo.util.PhotoSelection;
 import com.obdavel.xianyidian.module.common.photo.util.PhotoUtils;
 import com.obdavel.xianyidian.module.pilemap.map.LocationLauncher;
@@ -85,7 +86,7 @@ public class AddStationActivity extends YdBaseActivity {
 
     @BindView(R.id.assets) ErrorReportItem assets;
 
-    @BindView(R.id.grid_photos) NoScrollGridView noScrollgridview;
+    @BindView(R.id.grid_photos) DynamicHeightGridView noScrollgridview;
 
     private PhotoGridAdapter photoAdapter;
 
@@ -367,7 +368,7 @@ public class AddStationActivity extends YdBaseActivity {
 
     public void pickPhoto() {
         // Rapid repeat taps are ignored so the picker does not open twice.
-        if (!PhotoUtils.isFastClick()) {
+        if (!CommonUtils.isFastClick()) {
             startActivityForResult(UploadPic.returnIntent(), 3);
         }
     }
@@ -433,7 +434,7 @@ public class AddStationActivity extends YdBaseActivity {
     public void isRefreshAlbum(PhotoAlbumEvent event) {
         if (event.isRefresh()) photoAdapter.refresh();
         // An album event of type 1 asks this screen to show the leave confirmation.
-        if (event.getType() == 1) confirmLeave();
+        if (event.getShowDialog() == 1) confirmLeave();
     }
 
     @SuppressWarnings("unused")

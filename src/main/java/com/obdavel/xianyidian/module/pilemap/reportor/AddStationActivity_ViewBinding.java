@@ -15,7 +15,7 @@ import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.obdavel.xianyidian.R;
-import com.obdavel.xianyidian.module.common.photo.util.NoScrollGridView;
+import com.obdavel.xianyidian.common.widget.DynamicHeightGridView;
 import com.obdavel.xianyidian.module.view.ErrorReportItem;
 
 /**
@@ -166,7 +166,7 @@ public class AddStationActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.grid_photos, "field 'noScrollgridview' and method 'onGridviewItemClick'");
-    target.noScrollgridview = Utils.castView(view, R.id.grid_photos, "field 'noScrollgridview'", NoScrollGridView.class);
+    target.noScrollgridview = Utils.castView(view, R.id.grid_photos, "field 'noScrollgridview'", DynamicHeightGridView.class);
     viewGridPhotos = view;
     ((AdapterView<?>) view).setOnItemClickListener(new AdapterView.OnItemClickListener() {
       @Override

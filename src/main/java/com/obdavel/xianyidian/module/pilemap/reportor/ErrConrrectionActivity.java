@@ -24,6 +24,7 @@ import butterknife.OnTextChanged;
 
 import com.obdavel.xianyidian.R;
 import com.obdavel.xianyidian.common.util.ActivityUtils;
+import com.obdavel.xianyidian.common.util.CommonUtils;
 import com.obdavel.xianyidian.common.widget.dialog.ActionSheetDialog;
 import com.obdavel.xianyidian.common.widget.dialog.IndexedResultCallback;
 import com.obdavel.xianyidian.data.network.loader.LoaderListener;
@@ -38,8 +39,8 @@ import com.obdavel.xianyidian.model.params.UploadPic;
 import com.obdavel.xianyidian.module.base.YdBaseActivity;
 import com.obdavel.xianyidian.module.common.photo.activity.GalleryActivity;
 import com.obdavel.xianyidian.module.common.photo.adapter.PhotoGridAdapter;
-import com.obdavel.xianyidian.module.common.photo.event.PhotoAlbumEvent;
-import com.obdavel.xianyidian.module.common.photo.util.NoScrollGridView;
+import com.obdavel.xianyidian.module.common.photo.state.PhotoAlbumEvent;
+import com.obdavel.xianyidian.common.widget.DynamicHeightGridView;
 import com.obdavel.xianyidian.module.common.photo.util.PhotoSelection;
 import com.obdavel.xianyidian.module.common.photo.util.PhotoUtils;
 import com.obdavel.xianyidian.module.pilemap.map.LocationLauncher;
@@ -84,7 +85,7 @@ public class ErrConrrectionActivity extends YdBaseActivity {
     @BindView(R.id.assets)
     ErrorReportItem assets;
     @BindView(R.id.grid_photos)
-    NoScrollGridView noScrollgridview;
+    DynamicHeightGridView noScrollgridview;
     private StationDetailModel stationDetail;
 
     /**
@@ -401,7 +402,7 @@ public class ErrConrrectionActivity extends YdBaseActivity {
     }
 
     public void openPhotoPicker() {
-        if (!PhotoUtils.isPickerBlocked()) {
+        if (!CommonUtils.isFastClick()) {
             // The result comes back under request code 3.
             startActivityForResult(UploadPic.returnIntent(), 3);
         }
@@ -466,7 +467,7 @@ public class ErrConrrectionActivity extends YdBaseActivity {
             photoAdapter.refresh();
         }
         // Type 1 asks to confirm leaving, since work not submitted is lost.
-        if (event.getType() == 1) {
+        if (event.getShowDialog() == 1) {
             confirmLeave();
         }
     }

@@ -132,12 +132,12 @@ public class ErrReportActivity extends YdBaseActivity {
     @Override
     public void onResume() {
         super.onResume();
-        com.umeng.analytics.c.a("");
+        com.umeng.analytics.MobclickAgent.onPageStart("");
     }
 
     @Override
     public void onPause() {
         super.onPause();
-        com.umeng.analytics.c.b("");
+        com.umeng.analytics.MobclickAgent.onPageEnd("");
     }
 }

@@ -169,11 +169,11 @@ public class ChoiceLocationActivity extends BaseActivity {
                 // No saved company location yet, so the tap opens the settings screen instead of
                 // returning a result.
                 if (companyLocation == null) {
-                    com.umeng.analytics.c.c(this, "roadplan_common_setting_click");
+                    com.umeng.analytics.MobclickAgent.onEvent(this, "roadplan_common_setting_click");
                     EventTracker.onEvent(this, "roadplan_common_setting_click");
                     ActivityUtils.startActivityWithSlide(this, new Intent(this, CommonLocationSettingActivity.class));
                 } else {
-                    com.umeng.analytics.c.c(this, "roadplan_common_click");
+                    com.umeng.analytics.MobclickAgent.onEvent(this, "roadplan_common_click");
                     EventTracker.onEvent(this, "roadplan_common_click");
                     setResult(RESULT_OK, new Intent().putExtra("RoadPlanLocationEntity", companyLocation));
                     finish();
@@ -181,18 +181,18 @@ public class ChoiceLocationActivity extends BaseActivity {
                 break;
             case R.id.common_location_home:
                 if (homeLocation == null) {
-                    com.umeng.analytics.c.c(this, "roadplan_common_setting_click");
+                    com.umeng.analytics.MobclickAgent.onEvent(this, "roadplan_common_setting_click");
                     EventTracker.onEvent(this, "roadplan_common_setting_click");
                     ActivityUtils.startActivityWithSlide(this, new Intent(this, CommonLocationSettingActivity.class));
                 } else {
-                    com.umeng.analytics.c.c(this, "roadplan_common_click");
+                    com.umeng.analytics.MobclickAgent.onEvent(this, "roadplan_common_click");
                     EventTracker.onEvent(this, "roadplan_common_click");
                     setResult(RESULT_OK, new Intent().putExtra("RoadPlanLocationEntity", homeLocation));
                     finish();
                 }
                 break;
             case R.id.my_location:
-                com.umeng.analytics.c.c(this, "roadplan_location_mylocation");
+                com.umeng.analytics.MobclickAgent.onEvent(this, "roadplan_location_mylocation");
                 EventTracker.onEvent(this, "roadplan_location_mylocation");
                 // The row is hidden when no location is cached, which keeps getDbLocation non-null
                 // when this is reached.
@@ -214,7 +214,7 @@ public class ChoiceLocationActivity extends BaseActivity {
         // position equal to the history size is the "clear history" footer row, which handles its
         // own click.
         if (position != searchHistory.size()) {
-            com.umeng.analytics.c.c(this, "roadplan_location_history_click");
+            com.umeng.analytics.MobclickAgent.onEvent(this, "roadplan_location_history_click");
             EventTracker.onEvent(this, "roadplan_location_history_click");
             setResult(RESULT_OK, new Intent().putExtra("RoadPlanLocationEntity", RoadPlanLocationEntity
                     .fromDBHistory(searchHistory.get(position))));

@@ -26,7 +26,7 @@ import com.baoyz.swipemenulistview.SwipeMenuCreator;
 import com.baoyz.swipemenulistview.SwipeMenuItem;
 import com.baoyz.swipemenulistview.SwipeMenuListView;
 import com.umeng.analytics.MobclickAgent;
-import com.obdavel.common.ui.base.annotation.ContentLayout;
+import com.obdavel.common.base.ui.annotation.ContentLayout;
 import com.obdavel.common.widget.SuperTextView;
 import com.obdavel.xianyidian.R;
 import com.obdavel.xianyidian.common.util.ActivityUtils;
@@ -46,7 +46,7 @@ import com.obdavel.xianyidian.model.params.MyCarListModel;
 import com.obdavel.xianyidian.model.params.RoadPlanLocationEntity;
 import com.obdavel.xianyidian.model.params.User;
 import com.obdavel.xianyidian.module.roadplan.adapter.RoadPlanWayHistoryAdapter;
-import com.obdavel.xianyidian.presenter.router.PageRouter;
+import com.obdavel.xianyidian.presenter.navigation2.PageRouter;
 import com.obdavel.xianyidian.presenter.ui.base.BaseActivity;
 
 import java.util.List;
@@ -185,7 +185,7 @@ public class RoadPlanActivity extends BaseActivity {
                 if (validateInput()) {
 
                     MobclickAgent.onEvent(this, "roadplan_start");
-                    EventTracker.track(this, "roadplan_start");
+                    EventTracker.onEvent(this, "roadplan_start");
                     // validateInput has already rejected empty text and values under 50. A value
                     // too large for int, or a non-digit character if the field allows one, would
                     // still throw NumberFormatException here.
@@ -243,7 +243,7 @@ public class RoadPlanActivity extends BaseActivity {
 
         if (position < historyList.size()) {
             MobclickAgent.onEvent(this, "roadplan_recorder");
-            EventTracker.track(this, "roadplan_recorder");
+            EventTracker.onEvent(this, "roadplan_recorder");
 
             DBRoadplanWayHistory wayHistory = historyList.get(position);
 
@@ -269,7 +269,7 @@ public class RoadPlanActivity extends BaseActivity {
             @Override
             public void onClick(View v) {
                 MobclickAgent.onEvent(activity, "roadplan_mycar_click");
-                EventTracker.track(activity, "roadplan_mycar_click");
+                EventTracker.onEvent(activity, "roadplan_mycar_click");
                 PageRouter.open(activity, "/yidian/presenter/addCar");
             }
         });
@@ -359,7 +359,7 @@ public class RoadPlanActivity extends BaseActivity {
      */
     private void initTitleBar() {
         MobclickAgent.onEvent(this, "roadplan_history_click");
-        EventTracker.track(this, "roadplan_history_click");
+        EventTracker.onEvent(this, "roadplan_history_click");
         ActivityUtils.startActivityWithSlide(this, new Intent(activity, RoadPlanHistoryActivity.class));
     }
 

@@ -29,7 +29,7 @@ import java.util.List;
 /**
  * 规划历史
  */
-@ContentLayout(layoutId = R.layout.activity_roadplan_history)
+@ContentLayout(value = R.layout.activity_roadplan_history)
 public class RoadPlanHistoryActivity extends BaseActivity {
     @BindView(R.id.listview)
     ListView listview;
@@ -61,7 +61,7 @@ public class RoadPlanHistoryActivity extends BaseActivity {
 
     @OnClick(R.id.start_roadplan)
     public void onViewClicked() {
-        com.umeng.analytics.c.c(this, "roadplan_history_start");
+        com.umeng.analytics.MobclickAgent.onEvent(this, "roadplan_history_start");
         EventTracker.onEvent(this, "roadplan_history_start");
         // Closing this screen returns to the screen that opened it, where a new plan can be
         // started.
@@ -78,7 +78,7 @@ public class RoadPlanHistoryActivity extends BaseActivity {
                  * 友盟统计
                  */
                 EventTracker.onEvent(RoadPlanHistoryActivity.this, "roadplan_history_detail");
-                com.umeng.analytics.c.c(RoadPlanHistoryActivity.this, "roadplan_history_detail");
+                com.umeng.analytics.MobclickAgent.onEvent(RoadPlanHistoryActivity.this, "roadplan_history_detail");
 
 
                 long hisTime = AppPreferences.getInstance().getChinaSitesRefreshTime();

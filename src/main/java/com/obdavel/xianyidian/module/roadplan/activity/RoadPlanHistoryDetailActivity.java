@@ -42,7 +42,7 @@ import com.baidu.mapapi.search.route.PlanNode;
 import com.baidu.mapapi.search.route.RoutePlanSearch;
 import com.baidu.mapapi.search.route.TransitRouteResult;
 import com.baidu.mapapi.search.route.WalkingRouteResult;
-import com.obdavel.common.app.ui.annotation.ContentLayout;
+import com.obdavel.common.base.ui.annotation.ContentLayout;
 import com.obdavel.common.lib.util.ScreenUtil;
 import com.obdavel.business.map.overlay.RouteOverlay;
 import com.obdavel.business.map.clusterutil.ui.IconGenerator;
@@ -72,7 +72,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-@ContentLayout(layout = R.layout.activity_roadplan_history_detail)
+@ContentLayout(value = R.layout.activity_roadplan_history_detail)
 public class RoadPlanHistoryDetailActivity extends BaseActivity implements StationSearchPresenter.StationSearchListener, StationInfoView.StationInfoListener {
     public static final String ROAD_PLAN_HISTORY_ITEM_KEY = "RoadPlanHistoryItem";
     public static final String DRIVING_ROUTE_LINE_KEY = "DrivingRouteLine";
@@ -158,8 +158,8 @@ public class RoadPlanHistoryDetailActivity extends BaseActivity implements Stati
         map.put("endLat", "" + historyItem.end.latitude);
         map.put("distance", "" + historyItem.distance);
         map.put("stationCount", "" + historyItem.stationCount);
-        com.umeng.analytics.c.a(this, "roadplan_save", map);
-        EventTracker.trackEvent(this, "roadplan_save", map);
+        com.umeng.analytics.MobclickAgent.onEvent(this, "roadplan_save", map);
+        EventTracker.onEvent(this, "roadplan_save", map);
 
         // The save time is stamped before insertion. The new item goes to the front of the cached
         // list, so the newest entry comes first.
@@ -598,8 +598,8 @@ public class RoadPlanHistoryDetailActivity extends BaseActivity implements Stati
 
     @Override
     public void openStationDetail(StationDetailModel stationModel) {
-        com.umeng.analytics.c.c(this, "roadplan_station_detail");
-        EventTracker.trackEvent(this, "roadplan_station_detail");
+        com.umeng.analytics.MobclickAgent.onEvent(this, "roadplan_station_detail");
+        EventTracker.onEvent(this, "roadplan_station_detail");
         ActivityUtils.startActivityWithSlide(activity, new Intent(activity, StationActivity.class).putExtra("station_id", stationModel.station_id));
     }
 

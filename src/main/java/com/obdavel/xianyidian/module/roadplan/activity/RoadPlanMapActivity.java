@@ -20,8 +20,8 @@ import com.baidu.mapapi.model.LatLng;
 import com.baidu.mapapi.search.route.DrivingRouteLine;
 import com.baidu.mapapi.search.route.DrivingRoutePlanOption;
 import com.umeng.analytics.MobclickAgent;
-import com.obdavel.common.framework.ui.annotation.ContentLayout;
-import com.obdavel.common.lib.ScreenHelper.ScreenUtil;
+import com.obdavel.common.base.ui.annotation.ContentLayout;
+import com.obdavel.common.lib.util.ScreenUtil;
 import com.obdavel.xianyidian.R;
 import com.obdavel.xianyidian.common.util.ActivityUtils;
 import com.obdavel.xianyidian.common.util.EventTracker;
@@ -131,7 +131,7 @@ public class RoadPlanMapActivity extends BaseActivity implements RoadPlanView, S
                 // An empty string is passed when no policy is set yet, so the preference screen
                 // always receives a non-null extra. Request code 10 is not checked in
                 // onActivityResult.
-                ActivityUtils.startActivityForResult(activity, new Intent(activity, RoadPlanSettingActivity.class).putExtra("DrivingPolicy", roadPlanner.getDrivingPolicy() == null ? "" : roadPlanner.getDrivingPolicy().name()), 10);
+                ActivityUtils.startActivityForResultWithSlide(activity, new Intent(activity, RoadPlanSettingActivity.class).putExtra("DrivingPolicy", roadPlanner.getDrivingPolicy() == null ? "" : roadPlanner.getDrivingPolicy().name()), 10);
             }
         });
     }
@@ -192,8 +192,8 @@ public class RoadPlanMapActivity extends BaseActivity implements RoadPlanView, S
                     map_value.put("distance", roadPlanner.getHistoryItem().distance + "");
                     map_value.put("stationCount", roadPlanner.getHistoryItem().stationCount + "");
                     MobclickAgent.onEvent(this, "roadplan_complete", map_value);
-                    EventTracker.trackWithParams(this, "roadplan_complete", map_value);
-                    ActivityUtils.startActivity(this, intent);
+                    EventTracker.onEvent(this, "roadplan_complete", map_value);
+                    ActivityUtils.startActivityWithSlide(this, intent);
                 }
                 break;
             case R.id.roadplan_program_layout1:
@@ -201,7 +201,7 @@ public class RoadPlanMapActivity extends BaseActivity implements RoadPlanView, S
                 // no analytics event is sent.
                 if (roadPlanner.getSelectedIndex() != 0) {
                     MobclickAgent.onEvent(this, "roadplan_change_road_click");
-                    EventTracker.track(this, "roadplan_change_road_click");
+                    EventTracker.onEvent(this, "roadplan_change_road_click");
                     roadPlanner.selectRoute(0);
                     showLoadingDialog("正在规划...", false, null);
                     // All tabs are reset before the clicked tab is restyled as selected. Reversing
@@ -218,7 +218,7 @@ public class RoadPlanMapActivity extends BaseActivity implements RoadPlanView, S
             case R.id.roadplan_program_layout2:
                 if (roadPlanner.getSelectedIndex() != 1) {
                     MobclickAgent.onEvent(this, "roadplan_change_road_click");
-                    EventTracker.track(this, "roadplan_change_road_click");
+                    EventTracker.onEvent(this, "roadplan_change_road_click");
                     roadPlanner.selectRoute(1);
                     showLoadingDialog("正在规划...", false, null);
                     initTitleBar();
@@ -232,7 +232,7 @@ public class RoadPlanMapActivity extends BaseActivity implements RoadPlanView, S
             case R.id.roadplan_program_layout3:
                 if (roadPlanner.getSelectedIndex() != 2) {
                     MobclickAgent.onEvent(this, "roadplan_change_road_click");
-                    EventTracker.track(this, "roadplan_change_road_click");
+                    EventTracker.onEvent(this, "roadplan_change_road_click");
                     roadPlanner.selectRoute(2);
                     showLoadingDialog("正在规划...", false, null);
                     initTitleBar();
@@ -273,7 +273,7 @@ public class RoadPlanMapActivity extends BaseActivity implements RoadPlanView, S
             titleBar.setRightText("偏好").setRightClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    ActivityUtils.startActivityForResult(activity, new Intent(activity, RoadPlanSettingActivity.class).putExtra("DrivingPolicy", roadPlanner.getDrivingPolicy() == null ? "" : roadPlanner.getDrivingPolicy().name()), 10);
+                    ActivityUtils.startActivityForResultWithSlide(activity, new Intent(activity, RoadPlanSettingActivity.class).putExtra("DrivingPolicy", roadPlanner.getDrivingPolicy() == null ? "" : roadPlanner.getDrivingPolicy().name()), 10);
                 }
             });
             // This resets all tabs to the unselected style before the first tab is highlighted
@@ -385,8 +385,8 @@ public class RoadPlanMapActivity extends BaseActivity implements RoadPlanView, S
     @Override
     public void openStationDetail(StationDetailModel stationModel) {
         MobclickAgent.onEvent(this, "roadplan_station_detail");
-        EventTracker.track(this, "roadplan_station_detail");
-        ActivityUtils.startActivity(activity, new Intent(activity, StationActivity.class).putExtra("station_id", stationModel.station_id));
+        EventTracker.onEvent(this, "roadplan_station_detail");
+        ActivityUtils.startActivityWithSlide(activity, new Intent(activity, StationActivity.class).putExtra("station_id", stationModel.station_id));
     }
 
     /**
@@ -489,7 +489,7 @@ public class RoadPlanMapActivity extends BaseActivity implements RoadPlanView, S
                                 Intent intent = new Intent(RoadPlanMapActivity.this, RoadPlanHistoryDetailActivity.class);
                                 intent.putExtra("RoadPlanHistoryItem", roadPlanner.getHistoryItem());
                                 intent.putExtra("DrivingRouteLine", roadPlanner.getRouteLine());
-                                ActivityUtils.startActivity(RoadPlanMapActivity.this, intent);
+                                ActivityUtils.startActivityWithSlide(RoadPlanMapActivity.this, intent);
                             }
                         }
                     }).show();
@@ -514,7 +514,7 @@ public class RoadPlanMapActivity extends BaseActivity implements RoadPlanView, S
                                         Intent intent = new Intent(RoadPlanMapActivity.this, RoadPlanHistoryDetailActivity.class);
                                         intent.putExtra("RoadPlanHistoryItem", roadPlanner.getHistoryItem());
                                         intent.putExtra("DrivingRouteLine", roadPlanner.getRouteLine());
-                                        ActivityUtils.startActivity(RoadPlanMapActivity.this, intent);
+                                        ActivityUtils.startActivityWithSlide(RoadPlanMapActivity.this, intent);
                                     }
                                 }
                             }).show();

@@ -7,7 +7,7 @@ import android.text.TextUtils;
 import butterknife.BindView;
 
 import com.baidu.mapapi.search.route.DrivingRoutePlanOption;
-import com.obdavel.common.ui.base.annotation.ContentLayout;
+import com.obdavel.common.base.ui.annotation.ContentLayout;
 import com.obdavel.xianyidian.R;
 import com.obdavel.xianyidian.common.util.AppPreferences;
 import com.obdavel.xianyidian.common.widget.SwitchView;

@@ -33,10 +33,10 @@ import com.baidu.mapapi.utils.DistanceUtil;
 import com.obdavel.business.map.clusterutil.ui.ClusterIconGenerator;
 import com.obdavel.business.map.overlay.RouteOverlay;
 import com.obdavel.xianyidian.R;
-import com.obdavel.xianyidian.common.util.BitmapUtil;
-import com.obdavel.xianyidian.common.util.EventLogger;
-import com.obdavel.xianyidian.common.util.MarkerIconFactory;
-import com.obdavel.xianyidian.common.util.RoadPlanPolicyStore;
+import com.obdavel.xianyidian.common.util.ImageUtils;
+import com.obdavel.xianyidian.common.util.EventTracker;
+import com.obdavel.xianyidian.common.util.MarkerIconCache;
+import com.obdavel.xianyidian.common.util.AppPreferences;
 import com.obdavel.xianyidian.model.params.RoadPlanHistory;
 import com.obdavel.xianyidian.model.params.RoadPlanLocationEntity;
 import com.obdavel.xianyidian.model.params.StationDetailModel;
@@ -182,7 +182,7 @@ public class RoadPlanner implements StationSearchPresenter.StationSearchListener
                     if (selectedStations.contains(model)) {
                         selectedMarker = null;
                     } else {
-                        marker.setIcon(MarkerIconFactory.getInstance().getSmallMarkerIcon(model));
+                        marker.setIcon(MarkerIconCache.getInstance().getSmallMarkerIcon(model));
                         marker.setZIndex(100);
                         selectedMarker = marker;
                     }
@@ -212,7 +212,7 @@ public class RoadPlanner implements StationSearchPresenter.StationSearchListener
      * default.
      */
     private void loadDefaultPolicy() {
-        drivingPolicy = RoadPlanPolicyStore.getInstance().getDefaultDrivingPolicy();
+        drivingPolicy = AppPreferences.getInstance().getDefaultDrivingPolicy();
     }
 
     private void moveToStation(StationDetailModel stationEntity) {
@@ -267,11 +267,11 @@ public class RoadPlanner implements StationSearchPresenter.StationSearchListener
         if (selectedMarker != null) {
             Bitmap bitmap = null;
             // A marker carrying a url gets its large icon back from that url. Otherwise its
-            // current bitmap is rescaled with BitmapUtil.
+            // current bitmap is rescaled with ImageUtils.
             String url = selectedMarker.getExtraInfo().getString("url");
             selectedMarker.setZIndex(1);
             if (!TextUtils.isEmpty(url)) {
-                selectedMarker.setIcon(MarkerIconFactory.getInstance().getLargeIconByUrl(url));
+                selectedMarker.setIcon(MarkerIconCache.getInstance().getLargeIconByUrl(url));
             } else {
                 try {
                     // Reads the bitmap held in the descriptor's field named a by reflection. If
@@ -283,7 +283,7 @@ public class RoadPlanner implements StationSearchPresenter.StationSearchListener
                     e.printStackTrace();
                 }
                 if (bitmap != null) {
-                    bitmap = BitmapUtil.scaleBitmap(bitmap, 12.0F);
+                    bitmap = ImageUtils.scaleBitmap(bitmap, 12.0F);
                     selectedMarker.setIcon(BitmapDescriptorFactory.fromBitmap(bitmap));
                 }
             }
@@ -379,13 +379,13 @@ public class RoadPlanner implements StationSearchPresenter.StationSearchListener
      */
     public boolean updatePath(StationDetailModel model, StationDetailModel batchInfo, boolean remove) {
         if (remove) {
-            com.umeng.analytics.c.c(context, "roadplan_delete_path");
-            EventLogger.onEvent(context, "roadplan_delete_path");
+            com.umeng.analytics.MobclickAgent.onEvent(context, "roadplan_delete_path");
+            EventTracker.onEvent(context, "roadplan_delete_path");
             selectedStations.remove(model);
             batchInfos.remove(model.station_id);
         } else if (selectedStations.size() < MAX_STATIONS) {
-            com.umeng.analytics.c.c(context, "roadplan_add_path");
-            EventLogger.onEvent(context, "roadplan_add_path");
+            com.umeng.analytics.MobclickAgent.onEvent(context, "roadplan_add_path");
+            EventTracker.onEvent(context, "roadplan_add_path");
             selectedStations.add(model);
             batchInfos.put(model.station_id, batchInfo);
             Collections.sort(selectedStations, new Comparator() {
@@ -564,7 +564,7 @@ public class RoadPlanner implements StationSearchPresenter.StationSearchListener
                                 // already cover them.
                                 if (!selectedStations.contains(model)) {
                                     LatLng latLng = new LatLng(model.geo.latitude, model.geo.longitude);
-                                    BitmapDescriptor icon = MarkerIconFactory.getInstance().getLargeMarkerIcon(model);
+                                    BitmapDescriptor icon = MarkerIconCache.getInstance().getLargeMarkerIcon(model);
                                     Bundle bundle = new Bundle();
                                     bundle.putSerializable("StationDetailModel", model);
                                     MarkerOptions options = new MarkerOptions().position(latLng).icon(icon)

@@ -13,7 +13,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.umeng.analytics.c;
+import com.umeng.analytics.MobclickAgent;
 import com.obdavel.xianyidian.R;
 import com.obdavel.xianyidian.common.util.ActivityUtils;
 import com.obdavel.xianyidian.common.util.EventTracker;
@@ -145,8 +145,8 @@ public class RoadPlanPathDetailAdapter extends BaseAdapter {
             positionLayout.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    c.c(context, "roadplan_station_detail");
-                    EventTracker.trackEvent(context, "roadplan_station_detail");
+                    MobclickAgent.onEvent(context, "roadplan_station_detail");
+                    EventTracker.onEvent(context, "roadplan_station_detail");
                     ActivityUtils.startActivityWithSlide((Activity) context, new Intent(context, StationActivity.class)
                             .putExtra("station_id", stationInfoModel.station_id));
                 }

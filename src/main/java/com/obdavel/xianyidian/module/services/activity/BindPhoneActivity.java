@@ -10,8 +10,8 @@ import butterknife.OnClick;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.utils.TextUtils;
 import com.obdavel.common.base.ui.annotation.ContentLayout;
-import com.obdavel.common.lib.util.LogUtils;
-import com.obdavel.common.lib.util.ValidateUtils;
+import com.obdavel.common.lib.util.Logger;
+import com.obdavel.xianyidian.common.util.PhoneNumberChecker;
 import com.obdavel.xianyidian.R;
 import com.obdavel.xianyidian.data.cache.UserCache;
 import com.obdavel.xianyidian.data.network.loader.Applycode;
@@ -19,7 +19,7 @@ import com.obdavel.xianyidian.data.network.loader.BindPhoneLoader;
 import com.obdavel.xianyidian.data.network.loader.LoaderListener;
 import com.obdavel.xianyidian.data.network.model.BaseData;
 import com.obdavel.xianyidian.model.params.User;
-import com.obdavel.xianyidian.presenter.router.RouterUtils;
+import com.obdavel.xianyidian.presenter.navigation2.PageRouter;
 import com.obdavel.xianyidian.presenter.ui.base.BaseActivity;
 import com.obdavel.xianyidian.presenter.widget.TimeCount;
 
@@ -60,8 +60,8 @@ public class BindPhoneActivity extends BaseActivity {
      */
     @OnClick(R.id.btn_obtain_code) public void obtainCode() {
         final String phoneNumber = mPhoneNumberEdt.getText().toString();
-        if (TextUtils.isEmpty(phoneNumber) || !ValidateUtils.isValidPhone(phoneNumber)) {
-            LogUtils.debug("Phone number is empty.");
+        if (TextUtils.isEmpty(phoneNumber) || !PhoneNumberChecker.isPhoneNumber(phoneNumber)) {
+            Logger.debug("Phone number is empty.");
             showShortToast(getString(R.string.hint_input_phone_number));
         } else {
             if (codeSent) {
@@ -72,7 +72,7 @@ public class BindPhoneActivity extends BaseActivity {
                 // The countdown starts before the request, so the button is disabled even while
                 // the network call is pending.
                 timeCount.start();
-                LogUtils.info("Obtain verification code :" + phoneNumber);
+                Logger.info("Obtain verification code :" + phoneNumber);
                 Applycode loader = new Applycode(phoneNumber);
                 loader.setLoadListener(new LoaderListener<BaseData>() {
                     @Override public void onLoadEnd(int pageflag, BaseData model) {
@@ -103,7 +103,7 @@ public class BindPhoneActivity extends BaseActivity {
     @OnClick(R.id.btn_submit) public void submit() {
         final String phoneNumber = mPhoneNumberEdt.getText().toString();
         final String code = mCodeEdt.getText().toString();
-        if (TextUtils.isEmpty(phoneNumber) || !ValidateUtils.isValidPhone(phoneNumber)) {
+        if (TextUtils.isEmpty(phoneNumber) || !PhoneNumberChecker.isPhoneNumber(phoneNumber)) {
             showShortToast(getString(R.string.hint_input_phone_number));
         } else if (TextUtils.isEmpty(code)) {
             showShortToast(getString(R.string.hint_input_verification_code));
@@ -115,7 +115,7 @@ public class BindPhoneActivity extends BaseActivity {
             BindPhoneLoader loader = new BindPhoneLoader(phoneNumber, code);
             loader.setLoadListener(new LoaderListener<BaseData>() {
                 @Override public void onLoadEnd(int pageflag, BaseData model) {
-                    LogUtils.info("绑定手机号码成功");
+                    Logger.info("绑定手机号码成功");
                     // 更新用户信息
                     User user = UserCache.getInstance().getUser();
                     // Updates the cached user so later screens see the bound phone without
@@ -123,12 +123,12 @@ public class BindPhoneActivity extends BaseActivity {
                     user.movecar_phone = phoneNumber;
                     UserCache.getInstance().updateUserInfo(user);
                     // 绑定成功去挪车
-                    RouterUtils.navigate(activity, "/yidian/presenter/easyToMove");
+                    PageRouter.navigate(activity, "/yidian/presenter/easyToMove");
                     finish();
                 }
 
                 @Override public void onLoadError(int pageflag, int errCode, String errMsg) {
-                    LogUtils.error("Bind phone failed. errCode:" + errCode + ", errMsg:" + errMsg);
+                    Logger.error("Bind phone failed. errCode:" + errCode + ", errMsg:" + errMsg);
                     showShortToast("绑定手机号码失败");
                 }
             });

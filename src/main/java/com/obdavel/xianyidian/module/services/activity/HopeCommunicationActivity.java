@@ -13,7 +13,7 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.Toast;
 
-import com.obdavel.common.ui.inject.annotation.ContentLayout;
+import com.obdavel.common.base.ui.annotation.ContentLayout;
 import com.obdavel.xianyidian.R;
 import com.obdavel.xianyidian.common.util.ActivityUtils;
 import com.obdavel.xianyidian.common.util.PhoneNumberChecker;
@@ -77,11 +77,11 @@ public class HopeCommunicationActivity extends BaseSetupActivity implements Text
 
 
     @Override
-    protected void onPreviousStep() {
+    protected void onBack() {
     }
 
     @Override
-    protected void onNextStep() {
+    protected void onNext() {
 
         if(!submitting){
             submitting = true;

@@ -12,7 +12,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.obdavel.common.ui.inject.annotation.ContentLayout;
+import com.obdavel.common.base.ui.annotation.ContentLayout;
 import com.obdavel.xianyidian.R;
 import com.obdavel.xianyidian.presenter.ui.base.BaseActivity;
 

@@ -21,7 +21,7 @@ import com.baidu.mapapi.search.geocode.OnGetGeoCoderResultListener;
 import com.baidu.mapapi.search.geocode.ReverseGeoCodeResult;
 import com.obdavel.common.base.ui.annotation.ContentLayout;
 import com.obdavel.xianyidian.R;
-import com.obdavel.xianyidian.common.widget.address.ProvinceXmlHandler;
+import com.obdavel.xianyidian.common.widget.area.ProvinceXmlHandler;
 import com.obdavel.xianyidian.model.params.CityModel;
 import com.obdavel.xianyidian.model.params.DistrictModel;
 import com.obdavel.xianyidian.model.params.ProvinceModel;

@@ -145,7 +145,7 @@ public class HopeWriteContactInfoActivity extends BaseActivity implements TextWa
         String inuptPhoneStr = tel_number_edittext.getEditableText().toString().trim();
         // Only a valid number sends a request; codeSending stops repeat requests while one is in
         // flight.
-        if (!PhoneNumberChecker.isValid(inuptPhoneStr)) {
+        if (!PhoneNumberChecker.isPhoneNumber(inuptPhoneStr)) {
             Toast.makeText(context, "\u8bf7\u8f93\u516511\u4f4d\u624b\u673a\u53f7\u7801\uff01", Toast.LENGTH_SHORT).show();
         } else if (!codeSending) {
             codeSending = true;

@@ -12,10 +12,9 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
-import com.alibaba.android.arouter.g.f;
 import com.obdavel.common.base.ui.annotation.ContentLayout;
 import com.obdavel.common.lib.util.Logger;
-import com.obdavel.common.lib.util.PhoneUtils;
+import com.obdavel.xianyidian.common.util.PhoneNumberChecker;
 import com.obdavel.xianyidian.R;
 import com.obdavel.xianyidian.data.cache.UserCache;
 import com.obdavel.xianyidian.data.network.loader.Applycode;
@@ -73,7 +72,7 @@ public class MoveCarActivity extends BaseActivity {
         User user = UserCache.getInstance().getUser();
         if(user != null) {
             if(!TextUtils.isEmpty(user.movecar_phone)) {
-                if(PhoneUtils.isMobile(user.movecar_phone)) {
+                if(PhoneNumberChecker.isPhoneNumber(user.movecar_phone)) {
                     StringBuffer phone = new StringBuffer();
                     phone.append(user.movecar_phone.substring(0, 3)).append(" - ").append(user.movecar_phone.substring(3, 7)).append(" - ").append(user.movecar_phone.substring(7, 11));
                     mPhoneNumberTv.setText(phone.toString());
@@ -117,7 +116,7 @@ public class MoveCarActivity extends BaseActivity {
     @OnClick(R.id.btn_obtain_code)
     public void obtainCode() {
         final String phoneNumber = mPhoneNumberEdt.getText().toString();
-        if(TextUtils.isEmpty(phoneNumber) || !PhoneUtils.isPhoneNumber(phoneNumber)) {
+        if(TextUtils.isEmpty(phoneNumber) || !PhoneNumberChecker.isPhoneNumber(phoneNumber)) {
             Logger.debug("Phone number is empty.");
             showShortToast(getString(R.string.hint_input_phone_number));
         } else {
@@ -154,9 +153,9 @@ public class MoveCarActivity extends BaseActivity {
         final String phoneNumber = mPhoneNumberEdt.getText().toString();
         final String code = mCodeEdt.getText().toString();
 
-        if(f.a(phoneNumber) || !PhoneUtils.isPhoneNumber(phoneNumber)) {
+        if(TextUtils.isEmpty(phoneNumber) || !PhoneNumberChecker.isPhoneNumber(phoneNumber)) {
             showShortToast(getString(R.string.hint_input_phone_number));
-        } else if(f.a(code)) {
+        } else if(TextUtils.isEmpty(code)) {
             showShortToast(getString(R.string.hint_input_verification_code));
         } else {
             timeCount.onCancel();

@@ -15,7 +15,7 @@ import com.obdavel.xianyidian.data.network.loader.RidersListLoader;
 import com.obdavel.xianyidian.model.params.RidersListItemModel;
 import com.obdavel.xianyidian.module.services.adapter.RidersAdapter;
 import com.obdavel.xianyidian.module.view.AdapterEmptyView;
-import com.obdavel.xianyidian.presenter.router.PageRouter;
+import com.obdavel.xianyidian.presenter.navigation2.PageRouter;
 import com.obdavel.xianyidian.presenter.ui.base.BaseActivity;
 
 @ContentLayout(value = R.layout.activity_riders)
@@ -99,12 +99,12 @@ public class RidersActiveActivity extends BaseActivity
     @Override
     public void onResume() {
         super.onResume();
-        com.umeng.analytics.c.a("");
+        com.umeng.analytics.MobclickAgent.onPageStart("");
     }
 
     @Override
     public void onPause() {
         super.onPause();
-        com.umeng.analytics.c.b("");
+        com.umeng.analytics.MobclickAgent.onPageEnd("");
     }
 }

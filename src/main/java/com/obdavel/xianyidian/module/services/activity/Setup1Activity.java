@@ -129,20 +129,20 @@ public class Setup1Activity extends BaseSetupActivity implements TextWatcher, Vi
         companyTypeOptions.add("");
         companyTypeOptions.add("");
         companyTypeOptions.add("");
-        companyTypePicker.a(companyTypeOptions);
+        companyTypePicker.setPicker(companyTypeOptions);
 
         // 设置标题
-        companyTypePicker.b("");
+        companyTypePicker.setTitle("");
 
         // 设置不进行循环滚动
-        companyTypePicker.a(false);
+        companyTypePicker.setCyclic(false);
         //设置默认选中
-        companyTypePicker.a(0);
+        companyTypePicker.setSelectOptions(0);
 
-        companyTypePicker.a(new OptionsPickerView.a_2() {
+        companyTypePicker.setOnOptionsSelectListener(new OptionsPickerView.OnOptionsSelectListener() {
 
             @Override
-            public void a(int options1, int option2, int options3) {
+            public void onOptionsSelect(int options1, int option2, int options3) {
                 // 返回的分别是三个级别的选中位置
                 companyTypeTextView.setText(companyTypeOptions.get(options1));
                 companyTypeOption = options1;
@@ -156,13 +156,13 @@ public class Setup1Activity extends BaseSetupActivity implements TextWatcher, Vi
     private void initCityPicker(){
         loadAreaData();
         cityPicker = new OptionsPickerView(this);
-        cityPicker.a(provinceNames, cityNames, districtNames, true);
-        cityPicker.b("");
-        cityPicker.a(false, false, false);
-        cityPicker.a(0, 0, 0);
-        cityPicker.a(new OptionsPickerView.a_2(){
+        cityPicker.setPicker(provinceNames, cityNames, districtNames, true);
+        cityPicker.setTitle("");
+        cityPicker.setCyclic(false, false, false);
+        cityPicker.setSelectOptions(0, 0, 0);
+        cityPicker.setOnOptionsSelectListener(new OptionsPickerView.OnOptionsSelectListener(){
             @Override
-            public void a(int options1, int option2, int options3) {
+            public void onOptionsSelect(int options1, int option2, int options3) {
                 provinceIndex = options1;
                 cityIndex = option2;
                 districtIndex = options3;
@@ -181,7 +181,7 @@ public class Setup1Activity extends BaseSetupActivity implements TextWatcher, Vi
         savedCompanyType = BuildPilePrefs.getString(context,"COMPANYTYPE", "");
         companyTypeOption = BuildPilePrefs.getInt(context,"companyOption1", 0);
         companyTypeTextView.setText(savedCompanyType);
-        companyTypePicker.a(companyTypeOption);
+        companyTypePicker.setSelectOptions(companyTypeOption);
 
         savedCity = BuildPilePrefs.getString(context,"CITY", "");
         cityTextView.setText(savedCity);
@@ -191,7 +191,7 @@ public class Setup1Activity extends BaseSetupActivity implements TextWatcher, Vi
         cityIndex = BuildPilePrefs.getInt(context,"option2", 0);
         districtIndex = BuildPilePrefs.getInt(context,"option3", 0);
         detailAddressEdit.setText(savedDetailAddress);
-        cityPicker.a(provinceIndex, cityIndex, districtIndex);
+        cityPicker.setSelectOptions(provinceIndex, cityIndex, districtIndex);
         geoCity = BuildPilePrefs.getString(context,"GEOCITY", "");
     }
 
@@ -236,7 +236,7 @@ public class Setup1Activity extends BaseSetupActivity implements TextWatcher, Vi
             ProvinceXmlHandler handler = new ProvinceXmlHandler();
             parser.parse(input, handler);
             input.close();
-            List<ProvinceModel> provinceList = handler.getProvinceList();
+            List<ProvinceModel> provinceList = handler.getProvinces();
             int provinceListSize = provinceList.size();
             for(int i = 0; i < provinceListSize; i ++){
                 provinceNames.add(provinceList.get(i).getName());
@@ -267,19 +267,19 @@ public class Setup1Activity extends BaseSetupActivity implements TextWatcher, Vi
         switch (v.getId()) {
             case R.id.prePage:
                 BuildPilePrefs.clear2(context);
-                ActivityUtils.finishWithSlide(baseLayout);
+                ActivityUtils.finishWithSlide(activity);
                 break;
             case R.id.choice_address_textview:
                 choiceAddressTextView.setClickable(false);
-                Intent intent = new Intent(baseLayout, CompanyChoosePointActivity.class);
-                ActivityUtils.startActivityForResultWithSlide(baseLayout, intent,
+                Intent intent = new Intent(activity, CompanyChoosePointActivity.class);
+                ActivityUtils.startActivityForResultWithSlide(activity, intent,
                         ADDRESS_REQUEST_CODE);
                 break;
             case R.id.choice_city:
-                cityPicker.d();
+                cityPicker.show();
                 break;
             case R.id.company_type:
-                companyTypePicker.d();
+                companyTypePicker.show();
                 break;
             default:
                 break;

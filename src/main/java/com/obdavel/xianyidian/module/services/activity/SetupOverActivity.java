@@ -9,7 +9,7 @@ import android.widget.TextView;
 import com.obdavel.xianyidian.R;
 import com.obdavel.xianyidian.common.util.ActivityUtils;
 import com.obdavel.xianyidian.module.base.YdBaseActivity;
-import com.obdavel.xianyidian.presenter.router.PageRouter;
+import com.obdavel.xianyidian.presenter.navigation2.PageRouter;
 
 public class SetupOverActivity extends YdBaseActivity implements View.OnClickListener{
 	private Context context;

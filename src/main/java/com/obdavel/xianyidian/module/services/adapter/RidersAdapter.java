@@ -11,7 +11,7 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.bumptech.glide.l;
+import com.bumptech.glide.Glide;
 import com.obdavel.xianyidian.R;
 import com.obdavel.xianyidian.common.util.TimeUtils;
 import com.obdavel.xianyidian.common.util.ViewFinder;
@@ -73,7 +73,7 @@ public class RidersAdapter extends BaseAdapter {
 		RidersListItemModel item = items.get(position);
 		
 		if (!TextUtils.isEmpty(item.banurl)){
-			l.c(context).a(item.banurl).f().a(imgActive);
+			Glide.with(context).load(item.banurl).centerCrop().into(imgActive);
 		}
 		tvTitle.setText(item.title);
 		tvTime.setText("" + TimeUtils.formatDate(item.start_time * 1000) + "" + TimeUtils.formatDate(item.end_time * 1000));

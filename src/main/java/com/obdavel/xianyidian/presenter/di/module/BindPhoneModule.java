@@ -31,7 +31,7 @@ public abstract class BindPhoneModule {
     public interface BindPhoneSubcomponent extends AndroidInjector<BindPhoneActivity> {
 
         @Subcomponent.Builder
-        abstract class Builder extends AndroidInjector.Builder<BindPhoneActivity> {
+        abstract class BindPhoneSubcomponentBuilder extends AndroidInjector.Builder<BindPhoneActivity> {
         }
     }
 
@@ -42,6 +42,6 @@ public abstract class BindPhoneModule {
     @Binds
     @IntoMap
     @ActivityKey(BindPhoneActivity.class)
-    abstract AndroidInjector.Factory<? extends Activity> contributeBindPhoneInjector(BindPhoneSubcomponent.Builder builder);
+    abstract AndroidInjector.Factory<? extends Activity> contributeBindPhoneInjector(BindPhoneSubcomponent.BindPhoneSubcomponentBuilder builder);
 
 }

@@ -33,7 +33,7 @@ public abstract class HopeWriteApplyPlaceModule {
     public interface HopeWriteApplyPlaceSubcomponent extends AndroidInjector<HopeWriteApplyPlaceActivity> {
 
         @Subcomponent.Builder
-        abstract class Builder extends AndroidInjector.Builder<HopeWriteApplyPlaceActivity> {
+        abstract class HopeWriteApplyPlaceSubcomponentBuilder extends AndroidInjector.Builder<HopeWriteApplyPlaceActivity> {
         }
     }
 
@@ -44,6 +44,6 @@ public abstract class HopeWriteApplyPlaceModule {
     @Binds
     @IntoMap
     @ActivityKey(HopeWriteApplyPlaceActivity.class)
-    abstract AndroidInjector.Factory<? extends Activity> contributeHopeWriteApplyPlaceInjector(HopeWriteApplyPlaceSubcomponent.Builder builder);
+    abstract AndroidInjector.Factory<? extends Activity> contributeHopeWriteApplyPlaceInjector(HopeWriteApplyPlaceSubcomponent.HopeWriteApplyPlaceSubcomponentBuilder builder);
 
 }

@@ -31,7 +31,7 @@ public abstract class IntegralListModule {
     public interface IntegralListSubcomponent extends AndroidInjector<IntegralListActivity> {
 
         @Subcomponent.Builder
-        abstract class Builder extends AndroidInjector.Builder<IntegralListActivity> {
+        abstract class IntegralListSubcomponentBuilder extends AndroidInjector.Builder<IntegralListActivity> {
         }
     }
 
@@ -42,6 +42,6 @@ public abstract class IntegralListModule {
     @Binds
     @IntoMap
     @ActivityKey(IntegralListActivity.class)
-    abstract AndroidInjector.Factory<? extends Activity> contributeIntegralListInjector(IntegralListSubcomponent.Builder builder);
+    abstract AndroidInjector.Factory<? extends Activity> contributeIntegralListInjector(IntegralListSubcomponent.IntegralListSubcomponentBuilder builder);
 
 }

@@ -31,7 +31,7 @@ public abstract class InvoiceDetailModule {
     public interface InvoiceDetailSubcomponent extends AndroidInjector<InvoiceDetailActivity> {
 
         @Subcomponent.Builder
-        abstract class Builder extends AndroidInjector.Builder<InvoiceDetailActivity> {
+        abstract class InvoiceDetailSubcomponentBuilder extends AndroidInjector.Builder<InvoiceDetailActivity> {
         }
     }
 
@@ -42,6 +42,6 @@ public abstract class InvoiceDetailModule {
     @Binds
     @IntoMap
     @ActivityKey(InvoiceDetailActivity.class)
-    abstract AndroidInjector.Factory<? extends Activity> contributeInvoiceDetailInjector(InvoiceDetailSubcomponent.Builder builder);
+    abstract AndroidInjector.Factory<? extends Activity> contributeInvoiceDetailInjector(InvoiceDetailSubcomponent.InvoiceDetailSubcomponentBuilder builder);
 
 }

@@ -32,7 +32,7 @@ public abstract class LoginModule {
     public interface LoginSubcomponent extends AndroidInjector<LoginActivity> {
 
         @Subcomponent.Builder
-        abstract class Builder extends AndroidInjector.Builder<LoginActivity> {
+        abstract class LoginSubcomponentBuilder extends AndroidInjector.Builder<LoginActivity> {
         }
     }
 
@@ -43,6 +43,6 @@ public abstract class LoginModule {
     @Binds
     @IntoMap
     @ActivityKey(LoginActivity.class)
-    abstract AndroidInjector.Factory<? extends Activity> contributeLoginInjector(LoginSubcomponent.Builder builder);
+    abstract AndroidInjector.Factory<? extends Activity> contributeLoginInjector(LoginSubcomponent.LoginSubcomponentBuilder builder);
 
 }

@@ -31,7 +31,7 @@ public abstract class MainModule {
     public interface MainSubcomponent extends AndroidInjector<MainActivity> {
 
         @Subcomponent.Builder
-        abstract class Builder extends AndroidInjector.Builder<MainActivity> {
+        abstract class MainSubcomponentBuilder extends AndroidInjector.Builder<MainActivity> {
         }
     }
 
@@ -42,6 +42,6 @@ public abstract class MainModule {
     @Binds
     @IntoMap
     @ActivityKey(MainActivity.class)
-    abstract AndroidInjector.Factory<? extends Activity> contributeMainInjector(MainSubcomponent.Builder builder);
+    abstract AndroidInjector.Factory<? extends Activity> contributeMainInjector(MainSubcomponent.MainSubcomponentBuilder builder);
 
 }

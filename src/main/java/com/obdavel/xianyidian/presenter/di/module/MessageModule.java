@@ -31,7 +31,7 @@ public abstract class MessageModule {
     public interface MessageSubcomponent extends AndroidInjector<MessageActivity> {
 
         @Subcomponent.Builder
-        abstract class Builder extends AndroidInjector.Builder<MessageActivity> {
+        abstract class MessageSubcomponentBuilder extends AndroidInjector.Builder<MessageActivity> {
         }
     }
 
@@ -42,6 +42,6 @@ public abstract class MessageModule {
     @Binds
     @IntoMap
     @ActivityKey(MessageActivity.class)
-    abstract AndroidInjector.Factory<? extends Activity> contributeMessageInjector(MessageSubcomponent.Builder builder);
+    abstract AndroidInjector.Factory<? extends Activity> contributeMessageInjector(MessageSubcomponent.MessageSubcomponentBuilder builder);
 
 }

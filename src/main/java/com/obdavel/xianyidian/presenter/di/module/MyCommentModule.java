@@ -31,7 +31,7 @@ public abstract class MyCommentModule {
     public interface MyCommentSubcomponent extends AndroidInjector<MyCommentActivity> {
 
         @Subcomponent.Builder
-        abstract class Builder extends AndroidInjector.Builder<MyCommentActivity> {
+        abstract class MyCommentSubcomponentBuilder extends AndroidInjector.Builder<MyCommentActivity> {
         }
     }
 
@@ -42,6 +42,6 @@ public abstract class MyCommentModule {
     @Binds
     @IntoMap
     @ActivityKey(MyCommentActivity.class)
-    abstract AndroidInjector.Factory<? extends Activity> contributeMyCommentInjector(MyCommentSubcomponent.Builder builder);
+    abstract AndroidInjector.Factory<? extends Activity> contributeMyCommentInjector(MyCommentSubcomponent.MyCommentSubcomponentBuilder builder);
 
 }

@@ -31,7 +31,7 @@ public abstract class MyFavorModule {
     public interface MyFavorSubcomponent extends AndroidInjector<MyFavorActivity> {
 
         @Subcomponent.Builder
-        abstract class Builder extends AndroidInjector.Builder<MyFavorActivity> {
+        abstract class MyFavorSubcomponentBuilder extends AndroidInjector.Builder<MyFavorActivity> {
         }
     }
 
@@ -42,6 +42,6 @@ public abstract class MyFavorModule {
     @Binds
     @IntoMap
     @ActivityKey(MyFavorActivity.class)
-    abstract AndroidInjector.Factory<? extends Activity> contributeMyFavorInjector(MyFavorSubcomponent.Builder builder);
+    abstract AndroidInjector.Factory<? extends Activity> contributeMyFavorInjector(MyFavorSubcomponent.MyFavorSubcomponentBuilder builder);
 
 }

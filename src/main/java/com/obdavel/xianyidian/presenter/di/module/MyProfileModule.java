@@ -31,7 +31,7 @@ public abstract class MyProfileModule {
     public interface MyProfileSubcomponent extends AndroidInjector<MyProfileActivity> {
 
         @Subcomponent.Builder
-        abstract class Builder extends AndroidInjector.Builder<MyProfileActivity> {
+        abstract class MyProfileSubcomponentBuilder extends AndroidInjector.Builder<MyProfileActivity> {
         }
     }
 
@@ -42,6 +42,6 @@ public abstract class MyProfileModule {
     @Binds
     @IntoMap
     @ActivityKey(MyProfileActivity.class)
-    abstract AndroidInjector.Factory<? extends Activity> contributeMyProfileInjector(MyProfileSubcomponent.Builder builder);
+    abstract AndroidInjector.Factory<? extends Activity> contributeMyProfileInjector(MyProfileSubcomponent.MyProfileSubcomponentBuilder builder);
 
 }

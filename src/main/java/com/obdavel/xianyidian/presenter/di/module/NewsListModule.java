@@ -31,7 +31,7 @@ public abstract class NewsListModule {
     public interface NewsListSubcomponent extends AndroidInjector<NewsListActivity> {
 
         @Subcomponent.Builder
-        abstract class Builder extends AndroidInjector.Builder<NewsListActivity> {
+        abstract class NewsListSubcomponentBuilder extends AndroidInjector.Builder<NewsListActivity> {
         }
     }
 
@@ -42,6 +42,6 @@ public abstract class NewsListModule {
     @Binds
     @IntoMap
     @ActivityKey(NewsListActivity.class)
-    abstract AndroidInjector.Factory<? extends Activity> contributeNewsListInjector(NewsListSubcomponent.Builder builder);
+    abstract AndroidInjector.Factory<? extends Activity> contributeNewsListInjector(NewsListSubcomponent.NewsListSubcomponentBuilder builder);
 
 }

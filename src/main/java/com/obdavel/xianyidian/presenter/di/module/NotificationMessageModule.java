@@ -32,7 +32,7 @@ public abstract class NotificationMessageModule {
     public interface NotificationMessageSubcomponent extends AndroidInjector<NotificationMessageActivity> {
 
         @Subcomponent.Builder
-        abstract class Builder extends AndroidInjector.Builder<NotificationMessageActivity> {
+        abstract class NotificationMessageSubcomponentBuilder extends AndroidInjector.Builder<NotificationMessageActivity> {
         }
     }
 
@@ -43,6 +43,6 @@ public abstract class NotificationMessageModule {
     @Binds
     @IntoMap
     @ActivityKey(NotificationMessageActivity.class)
-    abstract AndroidInjector.Factory<? extends Activity> contributeNotificationMessageInjector(NotificationMessageSubcomponent.Builder builder);
+    abstract AndroidInjector.Factory<? extends Activity> contributeNotificationMessageInjector(NotificationMessageSubcomponent.NotificationMessageSubcomponentBuilder builder);
 
 }

@@ -30,7 +30,7 @@ public abstract class PolicyModule {
     public interface PolicySubcomponent extends AndroidInjector<PolicyActivity> {
 
         @Subcomponent.Builder
-        abstract class Builder extends AndroidInjector.Builder<PolicyActivity> {
+        abstract class PolicySubcomponentBuilder extends AndroidInjector.Builder<PolicyActivity> {
         }
     }
 
@@ -41,6 +41,6 @@ public abstract class PolicyModule {
     @Binds
     @IntoMap
     @ActivityKey(PolicyActivity.class)
-    abstract AndroidInjector.Factory<? extends Activity> contributePolicyInjector(PolicySubcomponent.Builder builder);
+    abstract AndroidInjector.Factory<? extends Activity> contributePolicyInjector(PolicySubcomponent.PolicySubcomponentBuilder builder);
 
 }

@@ -31,7 +31,7 @@ public abstract class PolicyNewsModule {
     public interface PolicyNewsSubcomponent extends AndroidInjector<PolicyNewsActivity> {
 
         @Subcomponent.Builder
-        abstract class Builder extends AndroidInjector.Builder<PolicyNewsActivity> {
+        abstract class PolicyNewsSubcomponentBuilder extends AndroidInjector.Builder<PolicyNewsActivity> {
         }
     }
 
@@ -42,6 +42,6 @@ public abstract class PolicyNewsModule {
     @Binds
     @IntoMap
     @ActivityKey(PolicyNewsActivity.class)
-    abstract AndroidInjector.Factory<? extends Activity> contributePolicyNewsInjector(PolicyNewsSubcomponent.Builder builder);
+    abstract AndroidInjector.Factory<? extends Activity> contributePolicyNewsInjector(PolicyNewsSubcomponent.PolicyNewsSubcomponentBuilder builder);
 
 }

@@ -31,7 +31,7 @@ public abstract class QuestionnaireModule {
     public interface QuestionnaireSubcomponent extends AndroidInjector<QuestionnaireActivity> {
 
         @Subcomponent.Builder
-        abstract class Builder extends AndroidInjector.Builder<QuestionnaireActivity> {
+        abstract class QuestionnaireSubcomponentBuilder extends AndroidInjector.Builder<QuestionnaireActivity> {
         }
     }
 
@@ -42,6 +42,6 @@ public abstract class QuestionnaireModule {
     @Binds
     @IntoMap
     @ActivityKey(QuestionnaireActivity.class)
-    abstract AndroidInjector.Factory<? extends Activity> contributeQuestionnaireInjector(QuestionnaireSubcomponent.Builder builder);
+    abstract AndroidInjector.Factory<? extends Activity> contributeQuestionnaireInjector(QuestionnaireSubcomponent.QuestionnaireSubcomponentBuilder builder);
 
 }

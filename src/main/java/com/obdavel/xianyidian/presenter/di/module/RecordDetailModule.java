@@ -31,7 +31,7 @@ public abstract class RecordDetailModule {
     public interface RecordDetailSubcomponent extends AndroidInjector<RecordDetailActivity> {
 
         @Subcomponent.Builder
-        abstract class Builder extends AndroidInjector.Builder<RecordDetailActivity> {
+        abstract class RecordDetailSubcomponentBuilder extends AndroidInjector.Builder<RecordDetailActivity> {
         }
     }
 
@@ -42,6 +42,6 @@ public abstract class RecordDetailModule {
     @Binds
     @IntoMap
     @ActivityKey(RecordDetailActivity.class)
-    abstract AndroidInjector.Factory<? extends Activity> contributeRecordDetailInjector(RecordDetailSubcomponent.Builder builder);
+    abstract AndroidInjector.Factory<? extends Activity> contributeRecordDetailInjector(RecordDetailSubcomponent.RecordDetailSubcomponentBuilder builder);
 
 }

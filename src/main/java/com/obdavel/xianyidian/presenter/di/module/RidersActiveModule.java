@@ -31,7 +31,7 @@ public abstract class RidersActiveModule {
     public interface RidersActiveSubcomponent extends AndroidInjector<RidersActiveActivity> {
 
         @Subcomponent.Builder
-        abstract class Builder extends AndroidInjector.Builder<RidersActiveActivity> {
+        abstract class RidersActiveSubcomponentBuilder extends AndroidInjector.Builder<RidersActiveActivity> {
         }
     }
 
@@ -42,6 +42,6 @@ public abstract class RidersActiveModule {
     @Binds
     @IntoMap
     @ActivityKey(RidersActiveActivity.class)
-    abstract AndroidInjector.Factory<? extends Activity> contributeRidersActiveInjector(RidersActiveSubcomponent.Builder builder);
+    abstract AndroidInjector.Factory<? extends Activity> contributeRidersActiveInjector(RidersActiveSubcomponent.RidersActiveSubcomponentBuilder builder);
 
 }

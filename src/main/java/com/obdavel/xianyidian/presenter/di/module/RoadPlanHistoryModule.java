@@ -32,7 +32,7 @@ public abstract class RoadPlanHistoryModule {
     public interface RoadPlanHistorySubcomponent extends AndroidInjector<RoadPlanHistoryActivity> {
 
         @Subcomponent.Builder
-        abstract class Builder extends AndroidInjector.Builder<RoadPlanHistoryActivity> {
+        abstract class RoadPlanHistorySubcomponentBuilder extends AndroidInjector.Builder<RoadPlanHistoryActivity> {
         }
     }
 
@@ -43,6 +43,6 @@ public abstract class RoadPlanHistoryModule {
     @Binds
     @IntoMap
     @ActivityKey(RoadPlanHistoryActivity.class)
-    abstract AndroidInjector.Factory<? extends Activity> contributeRoadPlanHistoryInjector(RoadPlanHistorySubcomponent.Builder builder);
+    abstract AndroidInjector.Factory<? extends Activity> contributeRoadPlanHistoryInjector(RoadPlanHistorySubcomponent.RoadPlanHistorySubcomponentBuilder builder);
 
 }

@@ -31,7 +31,7 @@ public abstract class RoadPlanModule {
     public interface RoadPlanSubcomponent extends AndroidInjector<RoadPlanActivity> {
 
         @Subcomponent.Builder
-        abstract class Builder extends AndroidInjector.Builder<RoadPlanActivity> {
+        abstract class RoadPlanSubcomponentBuilder extends AndroidInjector.Builder<RoadPlanActivity> {
         }
     }
 
@@ -42,6 +42,6 @@ public abstract class RoadPlanModule {
     @Binds
     @IntoMap
     @ActivityKey(RoadPlanActivity.class)
-    abstract AndroidInjector.Factory<? extends Activity> contributeRoadPlanInjector(RoadPlanSubcomponent.Builder builder);
+    abstract AndroidInjector.Factory<? extends Activity> contributeRoadPlanInjector(RoadPlanSubcomponent.RoadPlanSubcomponentBuilder builder);
 
 }

@@ -31,7 +31,7 @@ public abstract class RoutePlanModule {
     public interface RoutePlanSubcomponent extends AndroidInjector<RoutePlanActivity> {
 
         @Subcomponent.Builder
-        abstract class Builder extends AndroidInjector.Builder<RoutePlanActivity> {
+        abstract class RoutePlanSubcomponentBuilder extends AndroidInjector.Builder<RoutePlanActivity> {
         }
     }
 
@@ -42,6 +42,6 @@ public abstract class RoutePlanModule {
     @Binds
     @IntoMap
     @ActivityKey(RoutePlanActivity.class)
-    abstract AndroidInjector.Factory<? extends Activity> contributeRoutePlanInjector(RoutePlanSubcomponent.Builder builder);
+    abstract AndroidInjector.Factory<? extends Activity> contributeRoutePlanInjector(RoutePlanSubcomponent.RoutePlanSubcomponentBuilder builder);
 
 }

@@ -31,7 +31,7 @@ public abstract class ScanModule {
     public interface ScanSubcomponent extends AndroidInjector<ScanActivity> {
 
         @Subcomponent.Builder
-        abstract class Builder extends AndroidInjector.Builder<ScanActivity> {
+        abstract class ScanSubcomponentBuilder extends AndroidInjector.Builder<ScanActivity> {
         }
     }
 
@@ -42,6 +42,6 @@ public abstract class ScanModule {
     @Binds
     @IntoMap
     @ActivityKey(ScanActivity.class)
-    abstract AndroidInjector.Factory<? extends Activity> contributeScanInjector(ScanSubcomponent.Builder builder);
+    abstract AndroidInjector.Factory<? extends Activity> contributeScanInjector(ScanSubcomponent.ScanSubcomponentBuilder builder);
 
 }

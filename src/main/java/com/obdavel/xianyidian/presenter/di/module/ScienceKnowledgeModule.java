@@ -32,7 +32,7 @@ public abstract class ScienceKnowledgeModule {
     public interface ScienceKnowledgeSubcomponent extends AndroidInjector<ScienceKnowledgeActivity> {
 
         @Subcomponent.Builder
-        abstract class Builder extends AndroidInjector.Builder<ScienceKnowledgeActivity> {
+        abstract class ScienceKnowledgeSubcomponentBuilder extends AndroidInjector.Builder<ScienceKnowledgeActivity> {
         }
     }
 
@@ -43,6 +43,6 @@ public abstract class ScienceKnowledgeModule {
     @Binds
     @IntoMap
     @ActivityKey(ScienceKnowledgeActivity.class)
-    abstract AndroidInjector.Factory<? extends Activity> contributeScienceKnowledgeInjector(ScienceKnowledgeSubcomponent.Builder builder);
+    abstract AndroidInjector.Factory<? extends Activity> contributeScienceKnowledgeInjector(ScienceKnowledgeSubcomponent.ScienceKnowledgeSubcomponentBuilder builder);
 
 }

@@ -31,7 +31,7 @@ public abstract class SearchModule {
     public interface SearchSubcomponent extends AndroidInjector<SearchActivity> {
 
         @Subcomponent.Builder
-        abstract class Builder extends AndroidInjector.Builder<SearchActivity> {
+        abstract class SearchSubcomponentBuilder extends AndroidInjector.Builder<SearchActivity> {
         }
     }
 
@@ -42,6 +42,6 @@ public abstract class SearchModule {
     @Binds
     @IntoMap
     @ActivityKey(SearchActivity.class)
-    abstract AndroidInjector.Factory<? extends Activity> contributeSearchInjector(SearchSubcomponent.Builder builder);
+    abstract AndroidInjector.Factory<? extends Activity> contributeSearchInjector(SearchSubcomponent.SearchSubcomponentBuilder builder);
 
 }

@@ -31,7 +31,7 @@ public abstract class SettingModule {
     public interface SettingSubcomponent extends AndroidInjector<SettingActivity> {
 
         @Subcomponent.Builder
-        abstract class Builder extends AndroidInjector.Builder<SettingActivity> {
+        abstract class SettingSubcomponentBuilder extends AndroidInjector.Builder<SettingActivity> {
         }
     }
 
@@ -42,6 +42,6 @@ public abstract class SettingModule {
     @Binds
     @IntoMap
     @ActivityKey(SettingActivity.class)
-    abstract AndroidInjector.Factory<? extends Activity> contributeSettingInjector(SettingSubcomponent.Builder builder);
+    abstract AndroidInjector.Factory<? extends Activity> contributeSettingInjector(SettingSubcomponent.SettingSubcomponentBuilder builder);
 
 }

@@ -31,7 +31,7 @@ public abstract class Setup1Module {
     public interface Setup1Subcomponent extends AndroidInjector<Setup1Activity> {
 
         @Subcomponent.Builder
-        abstract class Builder extends AndroidInjector.Builder<Setup1Activity> {
+        abstract class Setup1SubcomponentBuilder extends AndroidInjector.Builder<Setup1Activity> {
         }
     }
 
@@ -42,6 +42,6 @@ public abstract class Setup1Module {
     @Binds
     @IntoMap
     @ActivityKey(Setup1Activity.class)
-    abstract AndroidInjector.Factory<? extends Activity> contributeSetup1Injector(Setup1Subcomponent.Builder builder);
+    abstract AndroidInjector.Factory<? extends Activity> contributeSetup1Injector(Setup1Subcomponent.Setup1SubcomponentBuilder builder);
 
 }

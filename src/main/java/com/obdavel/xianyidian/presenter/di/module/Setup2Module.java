@@ -31,7 +31,7 @@ public abstract class Setup2Module {
     public interface Setup2Subcomponent extends AndroidInjector<Setup2Activity> {
 
         @Subcomponent.Builder
-        abstract class Builder extends AndroidInjector.Builder<Setup2Activity> {
+        abstract class Setup2SubcomponentBuilder extends AndroidInjector.Builder<Setup2Activity> {
         }
     }
 
@@ -42,6 +42,6 @@ public abstract class Setup2Module {
     @Binds
     @IntoMap
     @ActivityKey(Setup2Activity.class)
-    abstract AndroidInjector.Factory<? extends Activity> contributeSetup2Injector(Setup2Subcomponent.Builder builder);
+    abstract AndroidInjector.Factory<? extends Activity> contributeSetup2Injector(Setup2Subcomponent.Setup2SubcomponentBuilder builder);
 
 }

@@ -31,7 +31,7 @@ public abstract class SplashModule {
     public interface SplashSubcomponent extends AndroidInjector<SplashActivity> {
 
         @Subcomponent.Builder
-        abstract class Builder extends AndroidInjector.Builder<SplashActivity> {
+        abstract class SplashSubcomponentBuilder extends AndroidInjector.Builder<SplashActivity> {
         }
     }
 
@@ -42,6 +42,6 @@ public abstract class SplashModule {
     @Binds
     @IntoMap
     @ActivityKey(SplashActivity.class)
-    abstract AndroidInjector.Factory<? extends Activity> contributeSplashInjector(SplashSubcomponent.Builder builder);
+    abstract AndroidInjector.Factory<? extends Activity> contributeSplashInjector(SplashSubcomponent.SplashSubcomponentBuilder builder);
 
 }

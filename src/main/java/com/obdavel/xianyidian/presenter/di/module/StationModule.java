@@ -31,7 +31,7 @@ public abstract class StationModule {
     public interface StationSubcomponent extends AndroidInjector<StationActivity> {
 
         @Subcomponent.Builder
-        abstract class Builder extends AndroidInjector.Builder<StationActivity> {
+        abstract class StationSubcomponentBuilder extends AndroidInjector.Builder<StationActivity> {
         }
     }
 
@@ -42,6 +42,6 @@ public abstract class StationModule {
     @Binds
     @IntoMap
     @ActivityKey(StationActivity.class)
-    abstract AndroidInjector.Factory<? extends Activity> contributeStationInjector(StationSubcomponent.Builder builder);
+    abstract AndroidInjector.Factory<? extends Activity> contributeStationInjector(StationSubcomponent.StationSubcomponentBuilder builder);
 
 }

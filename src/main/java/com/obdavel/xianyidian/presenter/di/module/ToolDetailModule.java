@@ -31,7 +31,7 @@ public abstract class ToolDetailModule {
     public interface ToolDetailSubcomponent extends AndroidInjector<ToolDetailActivity> {
 
         @Subcomponent.Builder
-        abstract class Builder extends AndroidInjector.Builder<ToolDetailActivity> {
+        abstract class ToolDetailSubcomponentBuilder extends AndroidInjector.Builder<ToolDetailActivity> {
         }
     }
 
@@ -42,6 +42,6 @@ public abstract class ToolDetailModule {
     @Binds
     @IntoMap
     @ActivityKey(ToolDetailActivity.class)
-    abstract AndroidInjector.Factory<? extends Activity> contributeToolDetailInjector(ToolDetailSubcomponent.Builder builder);
+    abstract AndroidInjector.Factory<? extends Activity> contributeToolDetailInjector(ToolDetailSubcomponent.ToolDetailSubcomponentBuilder builder);
 
 }

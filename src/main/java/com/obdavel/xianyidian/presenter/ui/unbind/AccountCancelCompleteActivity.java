@@ -14,13 +14,13 @@ import com.obdavel.xianyidian.presenter.ui.base.BaseActivity;
 @Route(path = "/yidian/activity/AccountCancelCompleteActivity")
 public class AccountCancelCompleteActivity extends BaseActivity {
     @Override
-    protected void initTitle() {
-        TitleHelper.setTitle("账号注销");
+    protected void onTitleBarReady() {
+        titleBar.setTitle("账号注销");
     }
 
     @Override
-    protected void initView(Bundle savedInstanceState) {
-        super.initView(savedInstanceState);
+    protected void initAll(Bundle savedInstanceState) {
+        super.initAll(savedInstanceState);
     }
 
     @OnClick(R.id.btn_complete)

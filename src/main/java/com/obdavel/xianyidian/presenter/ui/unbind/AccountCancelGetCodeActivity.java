@@ -16,8 +16,8 @@ import butterknife.OnClick;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.utils.TextUtils;
 import com.obdavel.common.ui.base.annotation.ActivityLayout;
-import com.obdavel.common.lib.util.LogUtil2;
-import com.obdavel.common.lib.util.PhoneUtils;
+import com.obdavel.common.lib.util.Logger;
+import com.obdavel.xianyidian.common.util.PhoneNumberChecker;
 import com.obdavel.xianyidian.R;
 import com.obdavel.xianyidian.common.widget.dialog.MessageDialog;
 import com.obdavel.xianyidian.common.widget.dialog.DialogButtonListener;
@@ -30,8 +30,8 @@ import com.obdavel.xianyidian.model.event.ErrorEvent;
 import com.obdavel.xianyidian.model.params.User;
 import com.obdavel.xianyidian.model.params.UserCheckModel;
 import com.obdavel.xianyidian.module.pay.activity.BindAccountActivity;
-import com.obdavel.xianyidian.presenter.util.PermissionUtils;
-import com.obdavel.xianyidian.presenter.ui.manager.ActivityStack;
+import com.obdavel.xianyidian.presenter.navigation2.PageRouter;
+import com.obdavel.xianyidian.presenter.navigation.ActivityStack;
 import com.obdavel.xianyidian.presenter.ui.base.BaseActivity;
 import com.obdavel.xianyidian.presenter.ui.view.activity.SettingActivity;
 import com.obdavel.xianyidian.presenter.widget.TimeCount;
@@ -58,13 +58,13 @@ public class AccountCancelGetCodeActivity extends BaseActivity {
 
 
     @Override
-    protected void initTitle() {
-        TitleHelper.setTitle("账号注销");
+    protected void onTitleBarReady() {
+        titleBar.setTitle("账号注销");
     }
 
     @Override
-    protected void initView(Bundle savedInstanceState) {
-        super.initView(savedInstanceState);
+    protected void initAll(Bundle savedInstanceState) {
+        super.initAll(savedInstanceState);
         countDownTimer = new TimeCount(this);
         countDownTimer.setView(obtainCodeBtn);
 
@@ -101,17 +101,17 @@ public class AccountCancelGetCodeActivity extends BaseActivity {
         switch (view.getId()) {
             case R.id.btn_obtain_code:
                 String inputNumber = user.phone;
-                if (TextUtils.isEmpty(inputNumber) || !PhoneUtils.isPhoneNumber(inputNumber)) {
+                if (TextUtils.isEmpty(inputNumber) || !PhoneNumberChecker.isPhoneNumber(inputNumber)) {
                     // 手机号码格式错误
-                    LogUtil2.d("Phone number is empty.");
-                    showToast(getString(R.string.hint_input_phone_number));
+                    Logger.d("Phone number is empty.");
+                    showShortToast(getString(R.string.hint_input_phone_number));
                     return;
                 }
 
                 // codeSent is never set to true in this class, so this guard does not block a
                 // second request; the timer on the button limits repeats.
                 if (codeSent) {
-                    showToast(getString(R.string.hint_code_already_sent));
+                    showShortToast(getString(R.string.hint_code_already_sent));
                     return;
                 }
 
@@ -147,12 +147,12 @@ public class AccountCancelGetCodeActivity extends BaseActivity {
                 UserCache.getInstance().clear();
                 BroadcastHelper.sendLogoutBroadcast(getApplicationContext());
                 EventBus.getDefault().post(new ErrorEvent(0));
-                ActivityStack.getInstance().finishActivities(SettingActivity.class);
-                ActivityStack.getInstance().finishActivities(BindAccountActivity.class);
-                ActivityStack.getInstance().finishActivities(AccountUnbindActivity.class);
+                ActivityStack.getInstance().finishActivityOfClass(SettingActivity.class);
+                ActivityStack.getInstance().finishActivityOfClass(BindAccountActivity.class);
+                ActivityStack.getInstance().finishActivityOfClass(AccountUnbindActivity.class);
                 // Routes to the completion screen and closes this one, so Back does not return to
                 // the code form.
-                PermissionUtils.startRoute(AccountCancelGetCodeActivity.this, "/yidian/activity/AccountCancelCompleteActivity");
+                PageRouter.navigateTo(AccountCancelGetCodeActivity.this, "/yidian/activity/AccountCancelCompleteActivity");
                 finish();
             }
 
@@ -202,8 +202,8 @@ public class AccountCancelGetCodeActivity extends BaseActivity {
             @Override
             public void onLoadError(int pageflag, int errCode, String errMsg) {
                 // 获取验证码失败
-                LogUtil2.e("Obtain code failed. errCode:" + errCode + ", errMsg:" + errMsg);
-                showToast("获取验证码失败，请检查您的网络！");
+                Logger.e("Obtain code failed. errCode:" + errCode + ", errMsg:" + errMsg);
+                showShortToast("获取验证码失败，请检查您的网络！");
                 edtCode.setFocusable(true);
                 edtCode.requestFocus();
                 codeSent = false;
@@ -224,7 +224,7 @@ public class AccountCancelGetCodeActivity extends BaseActivity {
                 } else if (errCode == 50) {
                     edtCode.setFocusable(true);
                     edtCode.requestFocus();
-                    showToast("手机号码异常");
+                    showShortToast("手机号码异常");
                 }
             }
         });
@@ -239,7 +239,7 @@ public class AccountCancelGetCodeActivity extends BaseActivity {
             }
 
             public void onCodeSent(int pageflag, BaseData model) {
-                showToast(getString(R.string.hint_code_already_sent));
+                showShortToast(getString(R.string.hint_code_already_sent));
                 edtCode.setFocusable(true);
                 edtCode.requestFocus();
                 // The countdown keeps running after a successful send; only errors reset the
@@ -250,7 +250,7 @@ public class AccountCancelGetCodeActivity extends BaseActivity {
             @Override
             public void onLoadError(int pageflag, int errCode, String errMsg) {
                 // 获取验证码失败
-                showToast("获取验证码失败，请检查您的网络！");
+                showShortToast("获取验证码失败，请检查您的网络！");
                 edtCode.setFocusable(true);
                 edtCode.requestFocus();
                 codeSent = false;

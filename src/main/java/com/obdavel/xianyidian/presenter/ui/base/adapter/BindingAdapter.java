@@ -8,11 +8,11 @@ import android.view.ViewGroup;
 
 import butterknife.ButterKnife;
 
-import com.a.a.a.a.c_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import java.util.List;
 
-public abstract class BindingAdapter<T> extends c_2<T, ItemViewHolder2>
+public abstract class BindingAdapter<T> extends BaseQuickAdapter<T, ItemViewHolder2>
 {
     protected View inflatedView;
 
@@ -23,7 +23,7 @@ public abstract class BindingAdapter<T> extends c_2<T, ItemViewHolder2>
 
     // Inflates the item layout and binds this adapter's annotated views to it
     @Override
-    protected View b(int layoutResId, ViewGroup parent)
+    protected View getItemView(int layoutResId, ViewGroup parent)
     {
         // Passing the parent with attachToRoot false applies the parent's layout params without
         // adding the view to it.

@@ -6,9 +6,12 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
+import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
+
 import java.util.List;
 
-public abstract class FullWidthAdapter<T extends com.a.a.a.a.c.c> extends com.a.a.a.a.b_2<T, ItemViewHolder2> {
+public abstract class FullWidthAdapter<T extends MultiItemEntity> extends BaseMultiItemQuickAdapter<T, ItemViewHolder2> {
 
     public FullWidthAdapter(@Nullable List<T> data) {
         super(data);
@@ -16,7 +19,7 @@ public abstract class FullWidthAdapter<T extends com.a.a.a.a.c.c> extends com.a.
 
     // Inflates the item layout with full-width, wrap-content layout params
     @Override
-    protected View b(int layoutResId, ViewGroup parent) {
+    protected View getItemView(int layoutResId, ViewGroup parent) {
         // A null root drops the layout's own root params, so they are replaced below with
         // match-parent width and wrap-content height.
         View view = LayoutInflater.from(parent.getContext()).inflate(layoutResId, null);

@@ -6,7 +6,7 @@ import butterknife.OnClick;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.obdavel.common.base.ui.annotation.ContentLayout;
-import com.obdavel.common.lib.ScreenHelper.AccountUtils;
+import com.obdavel.xianyidian.common.util.CommonUtils;
 import com.obdavel.xianyidian.R;
 import com.obdavel.xianyidian.presenter.navigation2.PageRouter;
 import com.obdavel.xianyidian.presenter.ui.base.BaseActivity;
@@ -32,7 +32,7 @@ public class BuildPileActivity extends BaseActivity {
     @OnClick({R.id.cv_people_build_pile, R.id.cv_company_build_pile})
     public void onClick(View v) {
         // Ignores rapid repeat taps so only one application page opens.
-        if (AccountUtils.isFastDoubleClick()) return;
+        if (CommonUtils.isFastClick()) return;
 
         // Both application routes need a signed-in user; when checkLogin returns false, nothing is
         // opened.

@@ -12,7 +12,7 @@ import butterknife.OnItemClick;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.umeng.analytics.MobclickAgent;
 import com.obdavel.common.base.ui.annotation.ContentLayout;
-import com.obdavel.common.lib.ScreenHelper.Logger;
+import com.obdavel.common.lib.util.Logger;
 import com.obdavel.xianyidian.R;
 import com.obdavel.xianyidian.common.util.ActivityUtils;
 import com.obdavel.xianyidian.common.util.EventTracker;
@@ -155,7 +155,7 @@ public class ChargeRecordActivity extends BaseActivity implements LoadMoreListVi
         // below throws NullPointerException.
         String payResult = data.getExtras().getString("pay_result");
         if (payResult.equalsIgnoreCase("success")) {
-            EventTracker.trackEvent(com.umeng.socialize.utils.d.e, "pay_success", "charge");
+            EventTracker.onEvent(com.umeng.socialize.utils.ContextUtil.getContext(), "pay_success", "charge");
             resultMessage = "支付成功！";
             // Opens the comment page only for a cached bill that is not yet commented (is_comment
             // other than 1).

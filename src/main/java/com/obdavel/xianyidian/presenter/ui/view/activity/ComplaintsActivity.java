@@ -13,7 +13,7 @@ import butterknife.OnClick;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.obdavel.common.base.ui.annotation.ContentLayout;
-import com.obdavel.common.lib.ScreenHelper.KeyboardUtils;
+import com.obdavel.common.lib.util.KeyboardUtils;
 import com.obdavel.common.widget.CountEditText;
 import com.obdavel.xianyidian.R;
 import com.obdavel.xianyidian.common.widget.dialog.ActionSheetDialog;
@@ -101,7 +101,7 @@ public class ComplaintsActivity extends BaseActivity {
         typeDialog.show();
 
         // Hides the soft keyboard that may still be open from the content field.
-        KeyboardUtils.hideKeyboard(this);
+        KeyboardUtils.hideSoftInput(this);
     }
 
     /**

@@ -81,7 +81,7 @@ public class GuideLineActivity extends BaseActivity implements LoaderListener {
             bannersLoader.setLoadListener(this);
             bannersLoader.reload();
         } else {
-            mLoadingLayout.c();
+            mLoadingLayout.hide();
             mNoDataImg.setVisibility(View.VISIBLE);
         }
     }
@@ -90,7 +90,7 @@ public class GuideLineActivity extends BaseActivity implements LoaderListener {
      * A null model or an empty list keeps any earlier banners and only shows the no-data image.
      */
     public void onBannersLoaded(int idx, BannerModel model) {
-        mLoadingLayout.c();
+        mLoadingLayout.hide();
         // Assumes lists is non-null whenever the model is.
         if (model != null && !model.lists.isEmpty()) {
             banners.clear();
@@ -104,7 +104,7 @@ public class GuideLineActivity extends BaseActivity implements LoaderListener {
     @Override
     public void onLoadError(int idx, int errCode, String errMsg) {
         Logger.error("Load banner data failed.");
-        mLoadingLayout.c();
+        mLoadingLayout.hide();
         mNoDataImg.setVisibility(View.VISIBLE);
     }
 

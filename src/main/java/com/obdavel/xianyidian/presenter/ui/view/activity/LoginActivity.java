@@ -14,16 +14,14 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
-import com.alibaba.android.arouter.g.f;
 import com.umeng.socialize.UMAuthListener;
 import com.umeng.socialize.bean.SHARE_MEDIA;
-import com.obdavel.share.manager.ShareManager;
-import com.obdavel.common.base.view.annotation.ContentLayout;
+import com.obdavel.social.share.ShareManager;
+import com.obdavel.common.base.ui.annotation.ContentLayout;
 import com.obdavel.common.lib.util.Logger;
-import com.obdavel.common.lib.util.PhoneUtils;
+import com.obdavel.xianyidian.common.util.PhoneNumberChecker;
 import com.obdavel.xianyidian.R;
 import com.obdavel.xianyidian.common.util.ActivityUtils;
-import com.obdavel.xianyidian.common.util.AppUtil;
 import com.obdavel.xianyidian.common.util.EventTracker;
 import com.obdavel.xianyidian.common.widget.dialog.ActionSheetDialog;
 import com.obdavel.xianyidian.common.widget.dialog.IndexedResultCallback;
@@ -38,7 +36,7 @@ import com.obdavel.xianyidian.model.event.ErrorEvent;
 import com.obdavel.xianyidian.model.params.User;
 import com.obdavel.xianyidian.model.params.UserCheckModel;
 import com.obdavel.xianyidian.module.pay.activity.BindPhoneActivity;
-import com.obdavel.xianyidian.presenter.router.PageRouter;
+import com.obdavel.xianyidian.presenter.navigation2.PageRouter;
 import com.obdavel.xianyidian.presenter.ui.base.BaseActivity;
 import com.obdavel.xianyidian.presenter.widget.TimeCount;
 import com.obdavel.xianyidian.sdk.braodcast.BroadcastHelper;
@@ -51,7 +49,7 @@ import java.util.Map;
 import java.util.Set;
 
 @Route(path = "/yidian/presenter/login")
-@ContentLayout(layoutId = R.layout.activity_login)
+@ContentLayout(value = R.layout.activity_login)
 public class LoginActivity extends BaseActivity {
 
     private static final int TYPE_NONE = 0;
@@ -96,7 +94,7 @@ public class LoginActivity extends BaseActivity {
     @OnClick(R.id.btn_obtain_code)
     public void obtainVerificationCode() {
         String phoneNumber = edtPhoneNumber.getText().toString();
-        if (f.a((CharSequence) phoneNumber) || !PhoneUtils.isMobileNumber(phoneNumber)) {
+        if (TextUtils.isEmpty((CharSequence) phoneNumber) || !PhoneNumberChecker.isPhoneNumber(phoneNumber)) {
             Logger.debug("Phone number is empty.");
             showShortToast(getString(R.string.hint_input_phone_number));
             return;
@@ -123,11 +121,11 @@ public class LoginActivity extends BaseActivity {
         // 获取电话号码和验证码
         String phoneNumber = edtPhoneNumber.getText().toString();
         String code = edtCode.getText().toString();
-        if (f.a((CharSequence) phoneNumber) || !PhoneUtils.isMobileNumber(phoneNumber)) {
+        if (TextUtils.isEmpty((CharSequence) phoneNumber) || !PhoneNumberChecker.isPhoneNumber(phoneNumber)) {
             showShortToast(getString(R.string.hint_input_phone_number));
             return;
         }
-        if (f.a((CharSequence) code)) {
+        if (TextUtils.isEmpty((CharSequence) code)) {
             showShortToast(getString(R.string.hint_input_verification_code));
             return;
         }
@@ -182,7 +180,7 @@ public class LoginActivity extends BaseActivity {
              * 完成校验之后就获取验证码
              */
             public void onUserCheckEnd(int pageflag, UserCheckModel result) {
-                if (result == null || f.a((CharSequence) result.msg)) {
+                if (result == null || TextUtils.isEmpty((CharSequence) result.msg)) {
                     applyVerificationCode(phone);
                 } else {
                     new ActionSheetDialog("", result.msg, "", new String[]{""},
@@ -300,7 +298,7 @@ public class LoginActivity extends BaseActivity {
 
                 Set<String> set = new HashSet<>();
                 set.add("android");
-                set.add(AppUtil.getTag(LoginActivity.this));
+                set.add(LoginActivity.this.getPackageName());
 
                 initTitleBar();
                 HashMap<String, String> map_value = new HashMap<>();
@@ -395,7 +393,7 @@ public class LoginActivity extends BaseActivity {
                     }
 
                     // 使用第三方登录
-                    if (!f.a((CharSequence) openid)) {
+                    if (!TextUtils.isEmpty((CharSequence) openid)) {
                         thirdPartyLogin(openid, type);
                     } else {
                         dismissLoadingDialog();
@@ -457,7 +455,7 @@ public class LoginActivity extends BaseActivity {
                         showShortToast("");
                         Set<String> set = new HashSet<>();
                         set.add("android");
-                        set.add(AppUtil.getTag(context));
+                        set.add(context.getPackageName());
 
                         HashMap<String, String> map_value = new HashMap<>();
                         map_value.put("loginType", "2");

@@ -237,12 +237,12 @@ public class RoutePlanActivity extends BaseActivity {
             @Override
             public void create(SwipeMenu menu) {
                 SwipeMenuItem deleteItem = new SwipeMenuItem(RoutePlanActivity.this.getApplicationContext());
-                deleteItem.b(new ColorDrawable(Color.rgb(0xFE, 0x3B, 0x31)));
-                deleteItem.g(DensityUnit.dip.toPixels(77.0F));
-                deleteItem.b(15);
-                deleteItem.a("删除");
-                deleteItem.c(getResources().getColor(R.color.white));
-                menu.a(deleteItem);
+                deleteItem.setBackground(new ColorDrawable(Color.rgb(0xFE, 0x3B, 0x31)));
+                deleteItem.setWidth(DensityUnit.dip.toPixels(77.0F));
+                deleteItem.setTitleSize(15);
+                deleteItem.setTitle("删除");
+                deleteItem.setTitleColor(getResources().getColor(R.color.white));
+                menu.addMenuItem(deleteItem);
             }
         });
         roadplanHistoryList.setOnMenuItemClickListener(new SwipeMenuListView.OnMenuItemClickListener() {
@@ -250,7 +250,7 @@ public class RoutePlanActivity extends BaseActivity {
             public boolean onMenuItemClick(int position, SwipeMenu menu, int index) {
                 // The open swipe menu is closed before the row is deleted, so a stale menu state
                 // does not carry over to the next row.
-                roadplanHistoryList.a();
+                roadplanHistoryList.smoothCloseMenu();
                 RoadplanWayHistoryDao dao = new RoadplanWayHistoryDao(context);
                 dao.delete(historyList.get(position));
                 historyList.remove(position);

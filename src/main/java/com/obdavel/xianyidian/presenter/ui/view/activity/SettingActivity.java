@@ -8,10 +8,10 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
-import com.obdavel.common.app.base.annotation.ContentLayout;
+import com.obdavel.common.base.ui.annotation.ContentLayout;
 import com.obdavel.common.lib.util.Logger;
 import com.obdavel.xianyidian.R;
-import com.obdavel.xianyidian.common.util.AppUtil;
+import com.obdavel.xianyidian.data.network.utils.AppUtil;
 import com.obdavel.xianyidian.common.widget.dialog.ActionSheetDialog;
 import com.obdavel.xianyidian.common.widget.dialog.IndexedResultCallback;
 import com.obdavel.xianyidian.data.cache.UserCache;
@@ -19,7 +19,7 @@ import com.obdavel.xianyidian.data.network.loader.LoaderListener;
 import com.obdavel.xianyidian.data.network.loader.UserLogout;
 import com.obdavel.xianyidian.data.network.model.BaseData;
 import com.obdavel.xianyidian.model.event.ErrorEvent;
-import com.obdavel.xianyidian.presenter.router.PageRouter;
+import com.obdavel.xianyidian.presenter.navigation2.PageRouter;
 import com.obdavel.xianyidian.presenter.ui.base.BaseActivity;
 import com.obdavel.xianyidian.sdk.braodcast.BroadcastHelper;
 import com.obdavel.xianyidian.sdk.util.ToastUtil;
@@ -48,7 +48,7 @@ public class SettingActivity extends BaseActivity implements IndexedResultCallba
         super.initAll(savedInstanceState);
         // The version format string is filled with the installed version name, so the label always
         // matches the running build.
-        mVersionTv.setText(String.format(getString(R.string.app_version), AppUtil.getVersionName(this)));
+        mVersionTv.setText(String.format(getString(R.string.app_version), AppUtil.getAppVersionName()));
     }
 
     /**
@@ -133,7 +133,7 @@ public class SettingActivity extends BaseActivity implements IndexedResultCallba
     private void initListeners() {
         UserCache.getInstance().clear();
         BroadcastHelper.sendLogoutBroadcast(getApplicationContext());
-        EventBus.a().d(new ErrorEvent(0));
+        EventBus.getDefault().post(new ErrorEvent(0));
         showShortToast("已退出登录");
         finish();
     }

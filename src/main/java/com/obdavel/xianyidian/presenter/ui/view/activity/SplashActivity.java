@@ -15,11 +15,11 @@ import butterknife.BindView;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.assist.FailReason;
 import com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener;
-import com.obdavel.common.app.base.annotation.ContentLayout;
+import com.obdavel.common.base.ui.annotation.ContentLayout;
 import com.obdavel.common.lib.util.Logger;
 import com.obdavel.common.lib.util.ScreenUtil;
 import com.obdavel.xianyidian.R;
-import com.obdavel.xianyidian.common.util.AppUtil;
+import com.obdavel.xianyidian.data.network.utils.AppUtil;
 import com.obdavel.xianyidian.common.util.EventTracker;
 import com.obdavel.xianyidian.common.util.ImageOptions;
 import com.obdavel.xianyidian.common.widget.NoticeManager;
@@ -42,7 +42,7 @@ import com.obdavel.xianyidian.model.params.StationListModel;
 import com.obdavel.xianyidian.model.params.User;
 import com.obdavel.xianyidian.presenter.animation.SplashAnimator;
 import com.obdavel.xianyidian.presenter.app.YdApplication;
-import com.obdavel.xianyidian.presenter.router.PageRouter;
+import com.obdavel.xianyidian.presenter.navigation2.PageRouter;
 import com.obdavel.xianyidian.presenter.ui.base.BaseActivity;
 
 import java.util.ArrayList;
@@ -109,7 +109,7 @@ public class SplashActivity extends BaseActivity {
     protected void initAll(Bundle savedInstanceState) {
         super.initAll(savedInstanceState);
 
-        EventTracker.trackEvent(this, "app_first_launch");
+        EventTracker.onEvent(this, "app_first_launch");
 
         context = this;
         preferences = PreferencesUtil.get();
@@ -151,7 +151,7 @@ public class SplashActivity extends BaseActivity {
         map.put("phone_brand", Build.BRAND);
         map.put("phone_version", Build.VERSION.RELEASE);
         // Device model, SDK, brand and release are sent as one analytics event.
-        com.umeng.analytics.c.a(context, "phone_model", map, 0);
+        com.umeng.analytics.MobclickAgent.onEventValue(context, "phone_model", map, 0);
     }
 
     @Override
@@ -188,7 +188,7 @@ public class SplashActivity extends BaseActivity {
 
     private void jumpToGuideOrMain() {
         int guideCode = preferences.getInt("guide_available", 0);
-        int versionCode = AppUtil.getVersionCode(context);
+        int versionCode = AppUtil.getAppVersionCode();
         // The guide is shown once per newer version code. The stored code is updated before
         // opening it, so the next launch goes to main. For example, stored 0 and version 12 shows
         // the guide and stores 12.

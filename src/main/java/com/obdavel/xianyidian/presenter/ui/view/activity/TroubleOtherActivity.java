@@ -1,8 +1,8 @@
 package com.obdavel.xianyidian.presenter.ui.view.activity;
 
-import a.a.k_2;
-import a.a.a.b.AndroidSchedulers;
-import a.a.m.Schedulers;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import android.Manifest;
 import android.annotation.SuppressLint;
@@ -18,8 +18,8 @@ import android.widget.EditText;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.a.a.a.a.c_2;
-import com.alibaba.android.arouter.d.a.Route;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.obdavel.common.base.ui.annotation.ContentLayout;
 import com.obdavel.common.lib.compress.ImageCompressor;
 import com.obdavel.common.lib.util.Logger;
@@ -34,7 +34,7 @@ import com.obdavel.xianyidian.data.network.loader.UploadPhotosLoader;
 import com.obdavel.xianyidian.data.network.model.BaseData;
 import com.obdavel.xianyidian.model.params.UploadPhotosModel;
 import com.obdavel.xianyidian.module.common.photo.util.PhotoUtils;
-import com.obdavel.xianyidian.presenter.data.ImageItem;
+import com.obdavel.xianyidian.module.common.photo.model.ImageItem;
 import com.obdavel.xianyidian.presenter.ui.base.BaseActivity;
 import com.obdavel.xianyidian.presenter.ui.view.adapter.ImageAdapter;
 import com.obdavel.xianyidian.sdk.util.ToastUtil;
@@ -102,9 +102,9 @@ public class TroubleOtherActivity extends BaseActivity {
         recyclerView.setLayoutManager(new GridLayoutManager(this, 4, GridLayoutManager.VERTICAL, false));
         recyclerView.setAdapter(imageAdapter);
 
-        imageAdapter.a(new c_2.d() {
+        imageAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void a(c_2 adapter, View view, int position) {
+            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 ImageItem imgData = imageList.get(position);
                 // Only the placeholder reacts to a tap; taken photos ignore clicks.
                 if (imgData.getType() == 0) {
@@ -149,7 +149,7 @@ public class TroubleOtherActivity extends BaseActivity {
                 if (imageList.size() > MAX_IMAGE_COUNT) {
                     imageList.removeLast();
                 }
-                imageAdapter.f();
+                imageAdapter.notifyDataSetChanged();
             }
         }, uri);
     }
@@ -189,9 +189,9 @@ public class TroubleOtherActivity extends BaseActivity {
     private void compressAndUpload(String type, String desc, List<String> images) {
         showLoadingDialog("反馈中...", false, null);
 
-        k_2.b(images)
-                .a(Schedulers.b())
-                .o(list -> {
+        Observable.just(images)
+                .subscribeOn(Schedulers.io())
+                .map(list -> {
                     List<File> fileList = ImageCompressor.with(activity)
                             .load(list)
                             .get();
@@ -202,8 +202,8 @@ public class TroubleOtherActivity extends BaseActivity {
                     }
                     return paths;
                 })
-                .a(AndroidSchedulers.a())
-                .k(strings -> uploadImages(type, desc, strings));
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(strings -> uploadImages(type, desc, strings));
     }
 
     private void uploadImages(final String type, final String desc, final List<String> images) {

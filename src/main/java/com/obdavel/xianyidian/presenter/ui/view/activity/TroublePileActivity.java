@@ -16,7 +16,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.alibaba.android.arouter.d.a.Route;
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.obdavel.common.base.ui.annotation.ContentLayout;
 import com.obdavel.common.lib.util.KeyboardUtils;
 import com.obdavel.common.lib.util.Logger;
@@ -28,7 +28,7 @@ import com.obdavel.xianyidian.common.widget.dialog.IndexedResultCallback;
 import com.obdavel.xianyidian.data.network.loader.LoaderListener;
 import com.obdavel.xianyidian.data.network.loader.QuestionSaveLoader;
 import com.obdavel.xianyidian.data.network.model.BaseData;
-import com.obdavel.xianyidian.presenter.router.PageRouter;
+import com.obdavel.xianyidian.presenter.navigation2.PageRouter;
 import com.obdavel.xianyidian.presenter.ui.base.BaseActivity;
 import com.obdavel.xianyidian.sdk.util.ToastUtil;
 

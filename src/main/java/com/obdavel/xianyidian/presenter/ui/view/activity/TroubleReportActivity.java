@@ -4,12 +4,12 @@ import android.view.View;
 
 import butterknife.OnClick;
 
-import com.alibaba.android.arouter.d.a.Route;
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.obdavel.common.base.ui.annotation.ContentLayout;
-import com.obdavel.common.lib.util.AccountUtils;
+import com.obdavel.xianyidian.common.util.CommonUtils;
 import com.obdavel.xianyidian.R;
 import com.obdavel.xianyidian.common.util.EventTracker;
-import com.obdavel.xianyidian.presenter.router.PageRouter;
+import com.obdavel.xianyidian.presenter.navigation2.PageRouter;
 import com.obdavel.xianyidian.presenter.ui.base.BaseActivity;
 
 /**
@@ -26,8 +26,8 @@ public class TroubleReportActivity extends BaseActivity {
 
     @OnClick({R.id.tv_trouble_pile, R.id.layout_trouble_pile, R.id.tv_trouble_other, R.id.layout_trouble_other})
     public void onClick(View view) {
-        // Blocked accounts get no response at all, not even a login prompt.
-        if (AccountUtils.isBlocked()) {
+        // A repeated tap within 500 ms gets no response at all, not even a login prompt.
+        if (CommonUtils.isFastClick()) {
             return;
         }
 
@@ -43,13 +43,13 @@ public class TroubleReportActivity extends BaseActivity {
             case R.id.layout_trouble_pile:
                 // Each click is recorded twice, once with the umeng call and once with
                 // EventTracker.
-                com.umeng.analytics.c.c(this, "report_pile_click");
+                com.umeng.analytics.MobclickAgent.onEvent(this, "report_pile_click");
                 EventTracker.onEvent(this, "report_pile_click");
                 PageRouter.navigate(this, "/yidian/presenter/troublePileReport");
                 break;
             case R.id.tv_trouble_other:
             case R.id.layout_trouble_other:
-                com.umeng.analytics.c.c(this, "report_other_click");
+                com.umeng.analytics.MobclickAgent.onEvent(this, "report_other_click");
                 EventTracker.onEvent(this, "report_other_click");
                 PageRouter.navigate(this, "/yidian/presenter/troubleOtherReport");
                 break;

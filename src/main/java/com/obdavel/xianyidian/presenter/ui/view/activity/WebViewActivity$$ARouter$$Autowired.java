@@ -1,6 +1,6 @@
 package com.obdavel.xianyidian.presenter.ui.view.activity;
 
-import com.alibaba.android.arouter.d.f.ISyringe;
+import com.alibaba.android.arouter.facade.template.ISyringe;
 
 public class WebViewActivity$$ARouter$$Autowired implements ISyringe {
     @Override

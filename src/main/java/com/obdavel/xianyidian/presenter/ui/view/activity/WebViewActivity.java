@@ -8,8 +8,8 @@ import android.widget.FrameLayout;
 
 import butterknife.BindView;
 
-import com.alibaba.android.arouter.d.a.Autowired;
-import com.alibaba.android.arouter.d.a.Route;
+import com.alibaba.android.arouter.facade.annotation.Autowired;
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.obdavel.common.base.ui.annotation.ContentLayout;
 import com.obdavel.xianyidian.R;
 import com.obdavel.xianyidian.presenter.ui.base.BaseWebActivity;

@@ -13,7 +13,7 @@ import com.obdavel.xianyidian.common.util.EventTracker;
 import com.obdavel.xianyidian.presenter.navigation2.PageRouter;
 import com.obdavel.xianyidian.presenter.ui.base.BaseActivity;
 
-@ContentLayout(layoutId = R.layout.activity_welcome)
+@ContentLayout(value = R.layout.activity_welcome)
 @Route(path = "/yidian/presenter/welcome")
 public class WelcomeActivity extends BaseActivity {
 
@@ -23,7 +23,7 @@ public class WelcomeActivity extends BaseActivity {
     int mType;
 
     @Override
-    protected boolean hasTitleBar() {
+    protected boolean isTitleBarEnabled() {
         return false;
     }
 
@@ -41,7 +41,7 @@ public class WelcomeActivity extends BaseActivity {
     @Override
     protected void initAll(Bundle savedInstanceState) {
         super.initAll(savedInstanceState);
-        EventTracker.trackEvent(this, "app_launch");
+        EventTracker.onEvent(this, "app_launch");
         // Enter and skip share one handler; in guide mode it opens the main page first, otherwise
         // it only closes this screen.
         banner.setOnGuideClick(R.id.tv_guide_enter, R.id.tv_guide_skip, ()->{

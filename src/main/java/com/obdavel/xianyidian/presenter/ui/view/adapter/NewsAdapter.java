@@ -83,11 +83,11 @@ public class NewsAdapter extends RecyclerView.Adapter {
                 // the industry news title and records no event.
                 if(mType == 2){
                     com.umeng.analytics.MobclickAgent.onEvent(mContext, "industry_news_click");
-                    EventTracker.trackEvent(mContext, "industry_news_click");
+                    EventTracker.onEvent(mContext, "industry_news_click");
                     title = mContext.getString(R.string.industry_news);
                 }else if(mType == 1){
                     com.umeng.analytics.MobclickAgent.onEvent(mContext, "policies_news_click");
-                    EventTracker.trackEvent(mContext, "policies_news_click");
+                    EventTracker.onEvent(mContext, "policies_news_click");
                     title = mContext.getString(R.string.policies_news);
                 }
                 // The context is cast to Activity, so the adapter must be built with an Activity.

@@ -25,7 +25,7 @@ import com.obdavel.xianyidian.presenter.ui.view.viewholder.TitleItem;
 import java.util.ArrayList;
 import java.util.List;
 
-@ContentLayout(layoutId = R.layout.fragment_home)
+@ContentLayout(value = R.layout.fragment_home)
 public class HomeFragment extends BaseFragment implements ServicesView{
 
     @BindView(R.id.recycler)

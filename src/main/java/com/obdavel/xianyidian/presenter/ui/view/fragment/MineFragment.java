@@ -18,8 +18,8 @@ import com.makeramen.roundedimageview.RoundedImageView;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.umeng.analytics.MobclickAgent;
 import com.obdavel.common.base.ui.annotation.ContentLayout;
-import com.obdavel.common.lib.ScreenHelper.Logger;
-import com.obdavel.common.lib.ScreenHelper.ScreenUtil;
+import com.obdavel.common.lib.util.Logger;
+import com.obdavel.common.lib.util.ScreenUtil;
 import com.obdavel.common.widget.SuperTextView;
 import com.obdavel.xianyidian.R;
 import com.obdavel.xianyidian.common.util.EventTracker;
@@ -36,8 +36,8 @@ import com.obdavel.xianyidian.model.params.MyCarListModel;
 import com.obdavel.xianyidian.model.params.User;
 import com.obdavel.xianyidian.module.view.CircleImageView;
 import com.obdavel.xianyidian.presenter.animation.ImageLoader2;
-import com.obdavel.xianyidian.presenter.contract.ServicesView;
-import com.obdavel.xianyidian.presenter.router.PageRouter;
+import com.obdavel.xianyidian.presenter.fragment.ServicesView;
+import com.obdavel.xianyidian.presenter.navigation2.PageRouter;
 import com.obdavel.xianyidian.presenter.ui.base.BaseFragment;
 import com.obdavel.xianyidian.presenter.widget.TranslucentScrollView;
 
@@ -84,7 +84,7 @@ public class MineFragment extends BaseFragment implements ServicesView {
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
 
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
         screenWidth = ScreenUtil.getScreenWidth();
         screenHeight = ScreenUtil.getScreenHeight();
     }
@@ -92,7 +92,7 @@ public class MineFragment extends BaseFragment implements ServicesView {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        EventBus.a().c(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
@@ -387,9 +387,9 @@ public class MineFragment extends BaseFragment implements ServicesView {
             @Override
             public void onLoadError(int pageflag, int errCode, String errMsg) {
                 // The message is printed on its own line after the code.
-                com.obdavel.common.lib.ScreenHelper.Logger.e("Load background data failed. errCode:"
+                com.obdavel.common.lib.util.Logger.e("Load background data failed. errCode:"
                         + errCode + ", errMsg:");
-                com.obdavel.common.lib.ScreenHelper.Logger.print(errMsg);
+                com.obdavel.common.lib.util.Logger.print(errMsg);
             }
         });
         loader.reload();
@@ -459,21 +459,21 @@ public class MineFragment extends BaseFragment implements ServicesView {
     }
 
     @Override
-    public boolean onKeyDown(int keyCode, KeyEvent event) {
+    public boolean onKeyEvent(int keyCode, KeyEvent event) {
         return false;
     }
 
     @Override
-    public boolean isBackIntercepted() {
+    public boolean onBackPressed() {
         return false;
     }
 
     @Override
-    public void onPageVisible() {
+    public void onFragmentReady() {
 
     }
     @Override
-    public void onReceiveData(Bundle data) {
+    public void restoreState(Bundle data) {
 
     }
 }

@@ -16,8 +16,8 @@ import android.widget.ImageView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.obdavel.common.ui.inject.annotation.ContentLayout;
-import com.obdavel.common.lib.log.Logger;
+import com.obdavel.common.base.ui.annotation.ContentLayout;
+import com.obdavel.common.lib.util.Logger;
 import com.obdavel.common.widget.drager.DragContainer;
 import com.obdavel.common.widget.drager.DragListener;
 import com.obdavel.xianyidian.R;
@@ -26,7 +26,7 @@ import com.obdavel.xianyidian.data.network.loader.LoaderListener;
 import com.obdavel.xianyidian.data.network.loader.PolicyLegislationListLoader;
 import com.obdavel.xianyidian.model.params.PolicyLegislationListItemModel;
 import com.obdavel.xianyidian.model.params.PolicyLegislationListModel;
-import com.obdavel.xianyidian.presenter.router.PageRouter;
+import com.obdavel.xianyidian.presenter.navigation2.PageRouter;
 import com.obdavel.xianyidian.presenter.ui.base.BaseFragment;
 import com.obdavel.xianyidian.presenter.ui.view.adapter.NewsAdapter;
 
@@ -88,7 +88,7 @@ public class NewsListFragment extends BaseFragment implements DragListener {
 
     // Reads the cached list for the given type off the main thread and shows it.
     private void loadNews(int newsType) {
-        Observable.just(newsType).c(Schedulers.d()).j(type -> {
+        Observable.just(newsType).subscribeOn(Schedulers.io()).flatMap(type -> {
             PolicyLegislationListModel newsListModel;
             // Type 1 is policy; every other value falls through to the industry cache key.
             if (type == 1) {
@@ -99,8 +99,8 @@ public class NewsListFragment extends BaseFragment implements DragListener {
             // A null model here makes Observable.just throw, so an empty cache ends in onError,
             // which shows the empty view, rather than in onNext.
             return Observable.just(newsListModel);
-        }).a(AndroidSchedulers.mainThread())
-                .d(new Observer<Object>() {
+        }).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<Object>() {
                     @Override
                     public void onSubscribe(Disposable disposable) {
 

@@ -13,10 +13,10 @@ import android.widget.ImageView;
 import butterknife.BindView;
 
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.c.b_2;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.wang.avi.AVLoadingIndicatorView;
-import com.obdavel.common.ui.inject.annotation.ContentLayout;
-import com.obdavel.common.lib.log.Logger;
+import com.obdavel.common.base.ui.annotation.ContentLayout;
+import com.obdavel.common.lib.util.Logger;
 import com.obdavel.xianyidian.R;
 import com.obdavel.xianyidian.common.util.EventTracker;
 import com.obdavel.xianyidian.data.network.loader.LoaderListener;
@@ -25,8 +25,8 @@ import com.obdavel.xianyidian.data.network.utils.NetUtil;
 import com.obdavel.xianyidian.model.params.PolicyLegislationListItemModel;
 import com.obdavel.xianyidian.model.params.PolicyLegislationListModel;
 import com.obdavel.xianyidian.module.view.AdapterEmptyView;
-import com.obdavel.xianyidian.presenter.image.ImageLoader;
-import com.obdavel.xianyidian.presenter.router.PageRouter;
+import com.obdavel.xianyidian.presenter.animation.ImageLoader2;
+import com.obdavel.xianyidian.presenter.navigation2.PageRouter;
 import com.obdavel.xianyidian.presenter.ui.base.BaseFragment;
 import com.obdavel.xianyidian.presenter.ui.base.adapter.ItemViewHolder;
 
@@ -38,7 +38,7 @@ import java.util.List;
  * sent as the type value of each request and picks the analytics event used on click.
  */
 @ContentLayout(value = R.layout.fragment_policy_news_list)
-public class PolicyListFragment extends BaseFragment implements b_2 {
+public class PolicyListFragment extends BaseFragment implements OnLoadMoreListener {
 
     @BindView(R.id.recyclerView)
     RecyclerView mRecyclerView;
@@ -75,9 +75,9 @@ public class PolicyListFragment extends BaseFragment implements b_2 {
         adapter = new PolicyAdapter(getActivity(), policyList);
         mRecyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         mRecyclerView.setAdapter(adapter);
-        mRefreshLayout.B(false);
-        mRefreshLayout.w(true);
-        mRefreshLayout.b(this);
+        mRefreshLayout.setEnableRefresh(false);
+        mRefreshLayout.setEnableLoadMore(true);
+        mRefreshLayout.setOnLoadMoreListener(this);
 
         emptyView.setTip(getString(R.string.no_data));
         emptyView.setIcon(R.drawable.no_data);
@@ -87,7 +87,7 @@ public class PolicyListFragment extends BaseFragment implements b_2 {
         if (NetUtil.isNetworkAvailable()) {
             loadPolicies();
         } else {
-            mLoadingLayout.c();
+            mLoadingLayout.hide();
             emptyView.setVisibility(View.VISIBLE);
         }
     }
@@ -104,7 +104,7 @@ public class PolicyListFragment extends BaseFragment implements b_2 {
                                          }
 
                                          void handlePolicyResult(int pageflag, PolicyLegislationListModel listModel) {
-                                             mLoadingLayout.c();
+                                             mLoadingLayout.hide();
                                              emptyView.setVisibility(View.GONE);
                                              // Example: the first load asks for page 1, and on
                                              // success pageNum becomes 2 for the next pull. A
@@ -121,7 +121,7 @@ public class PolicyListFragment extends BaseFragment implements b_2 {
                                              }
                                              // The refresh layout is finished only on success; the
                                              // error path leaves it as it is.
-                                             mRefreshLayout.A();
+                                             mRefreshLayout.finishLoadMore();
                                          }
 
                                          @Override
@@ -129,7 +129,7 @@ public class PolicyListFragment extends BaseFragment implements b_2 {
                                              Logger.e("Load policy data failed. errCode:" + errCode + ", errMsg:");
                                              Logger.debug(errMsg);
 
-                                             mLoadingLayout.c();
+                                             mLoadingLayout.hide();
                                              // The empty view is shown over any items already
                                              // loaded.
                                              emptyView.setVisibility(View.VISIBLE);
@@ -167,7 +167,7 @@ public class PolicyListFragment extends BaseFragment implements b_2 {
                 viewHolder.setText(R.id.tv_time, item.time);
 
                 ImageView imageView = (ImageView) viewHolder.getView(R.id.img_poster);
-                ImageLoader.getInstance().display(activity, item.image_url, imageView, R.drawable.ic_pic_default);
+                ImageLoader2.getInstance().display(activity, item.image_url, imageView, R.drawable.ic_pic_default);
 
                 viewHolder.getConvertView().setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -176,11 +176,11 @@ public class PolicyListFragment extends BaseFragment implements b_2 {
                         // analytics event.
                         String strTitle = getString(R.string.industry_news);
                         if (PolicyListFragment.this.position == 2) {
-                            com.umeng.analytics.c.c(getContext(), "industry_news_click");
+                            com.umeng.analytics.MobclickAgent.onEvent(getContext(), "industry_news_click");
                             EventTracker.onEvent(getContext(), "industry_news_click");
                             strTitle = getString(R.string.industry_news);
                         } else if (PolicyListFragment.this.position == 1) {
-                            com.umeng.analytics.c.c(getContext(), "policies_news_click");
+                            com.umeng.analytics.MobclickAgent.onEvent(getContext(), "policies_news_click");
                             EventTracker.onEvent(getContext(), "policies_news_click");
                             strTitle = getString(R.string.policies_news);
                         }
@@ -208,7 +208,7 @@ public class PolicyListFragment extends BaseFragment implements b_2 {
     }
 
     @Override
-    public void a(RefreshLayout refreshlayout) {
+    public void onLoadMore(RefreshLayout refreshlayout) {
         loadPolicies();
     }
 }

@@ -11,11 +11,11 @@ import android.view.View;
 
 import butterknife.BindView;
 
-import com.a.a.a.a.c_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.umeng.analytics.MobclickAgent;
 import com.obdavel.common.base.ui.annotation.ContentLayout;
-import com.obdavel.common.lib.ScreenHelper.AccountUtils;
-import com.obdavel.common.lib.ScreenHelper.Logger;
+import com.obdavel.xianyidian.common.util.CommonUtils;
+import com.obdavel.common.lib.util.Logger;
 import com.obdavel.xianyidian.R;
 import com.obdavel.xianyidian.common.util.EventTracker;
 import com.obdavel.xianyidian.data.cache.UserCache;
@@ -24,10 +24,10 @@ import com.obdavel.xianyidian.data.network.loader.LoaderListener;
 import com.obdavel.xianyidian.data.network.loader.ThirdToolsLoader;
 import com.obdavel.xianyidian.model.params.ThirdTools;
 import com.obdavel.xianyidian.model.params.User;
-import com.obdavel.xianyidian.presenter.router.PageRouter;
+import com.obdavel.xianyidian.presenter.navigation2.PageRouter;
 import com.obdavel.xianyidian.presenter.data.ServiceItem;
 import com.obdavel.xianyidian.presenter.data.ThirdToolAdapter;
-import com.obdavel.xianyidian.presenter.contract.ServicesView;
+import com.obdavel.xianyidian.presenter.fragment.ServicesView;
 import com.obdavel.xianyidian.presenter.ui.base.BaseFragment;
 import com.obdavel.xianyidian.presenter.ui.view.adapter.ServiceAdapter;
 
@@ -77,11 +77,11 @@ public class ServicesFragment extends BaseFragment implements ServicesView {
         convenientRecyclerView.setLayoutManager(new GridLayoutManager(getContext(), 4));
         convenientAdapter = new ServiceAdapter(R.layout.item_services_service, buildServiceItems());
         convenientRecyclerView.setAdapter(convenientAdapter);
-        convenientAdapter.a(new c_2.d() {
+        convenientAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void a(c_2 adapter, View view, int position) {
+            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // Quick repeat taps are dropped so a page is not opened twice.
-                if (!AccountUtils.isFastClick()) {
+                if (!CommonUtils.isFastClick()) {
                     onServiceItemClick(serviceItems.get(position));
                 }
             }
@@ -92,10 +92,10 @@ public class ServicesFragment extends BaseFragment implements ServicesView {
         thirdPartyRecyclerView.setLayoutManager(new GridLayoutManager(getContext(), 4));
         thirdPartyAdapter = new ThirdToolAdapter(R.layout.item_services_service, thirdTools);
         thirdPartyRecyclerView.setAdapter(thirdPartyAdapter);
-        thirdPartyAdapter.a(new c_2.d() {
+        thirdPartyAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void a(c_2 adapter, View view, int position) {
-                if (!AccountUtils.isFastClick()) {
+            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
+                if (!CommonUtils.isFastClick()) {
                     // Position comes from the adapter built on this same list, so both stay in
                     // step while the list is only changed in place.
                     ThirdTools.ThirdTool toolInfo = thirdTools.get(position);
@@ -107,7 +107,7 @@ public class ServicesFragment extends BaseFragment implements ServicesView {
                         // umeng统计
                         MobclickAgent.onEventValue(getActivity(), "third_tool_click", map_value, 0);
                         // 自建数据统计
-                        EventTracker.onEventValue(getActivity(), "third_tool_click", map_value);
+                        EventTracker.onEvent(getActivity(), "third_tool_click", map_value);
                         PageRouter.openWeb(getActivity(), toolInfo.name, toolInfo.link);
                     }
                 }
@@ -136,7 +136,7 @@ public class ServicesFragment extends BaseFragment implements ServicesView {
                 thirdTools.clear();
                 thirdTools.addAll(thirdToolsModel.lists);
                 // The adapter is notified only after the list has been refilled.
-                thirdPartyAdapter.f();
+                thirdPartyAdapter.notifyDataSetChanged();
             }
 
             @Override
@@ -152,7 +152,7 @@ public class ServicesFragment extends BaseFragment implements ServicesView {
                 if (thirdToolsModel != null && thirdToolsModel.lists != null) {
                     thirdTools.clear();
                     thirdTools.addAll(thirdToolsModel.lists);
-                    thirdPartyAdapter.f();
+                    thirdPartyAdapter.notifyDataSetChanged();
                 }
             }
         });
@@ -246,22 +246,22 @@ public class ServicesFragment extends BaseFragment implements ServicesView {
     }
 
     @Override
-    public void onDataReady(Bundle savedState) {
+    public void restoreState(Bundle savedState) {
 
     }
 
     @Override
-    public void onDataLoaded() {
+    public void onFragmentReady() {
 
     }
 
     @Override
-    public boolean isLoading() {
+    public boolean onBackPressed() {
         return false;
     }
 
     @Override
-    public boolean onKeyDown(int keyCode, KeyEvent event) {
+    public boolean onKeyEvent(int keyCode, KeyEvent event) {
         return false;
     }
 

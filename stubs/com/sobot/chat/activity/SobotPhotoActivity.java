@@ -1,0 +1,8 @@
+// Stand-in for the Sobot chat SDK's SobotPhotoActivity (not served by any registry): the chat's picture viewer,
+// which only the SDK's own chat screen opens; that screen can't run here (see SobotApi).
+package com.sobot.chat.activity;
+
+import android.app.Activity;
+
+public class SobotPhotoActivity extends Activity {
+}

@@ -1,0 +1,23 @@
+// Part of the stand-in for the Sobot chat SDK (not served by any registry): plays a received voice message.
+package com.sobot.chat.adapter.message;
+
+import android.view.View;
+
+class VoicePlayClickListener implements View.OnClickListener {
+    private final ChatMessageAdapter adapter;
+    private final ChatMessageAdapter.VoiceViewHolder holder;
+    private final int position;
+    private final String voiceUrl;
+
+    VoicePlayClickListener(ChatMessageAdapter adapter, ChatMessageAdapter.VoiceViewHolder holder, int position, String voiceUrl) {
+        this.adapter = adapter;
+        this.holder = holder;
+        this.position = position;
+        this.voiceUrl = voiceUrl;
+    }
+
+    @Override
+    public void onClick(View v) {
+        VoicePlayers.play(adapter, position, voiceUrl, holder.voiceIcon, VoicePlayers.RECEIVED);
+    }
+}
