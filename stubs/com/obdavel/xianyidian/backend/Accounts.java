@@ -29,6 +29,8 @@ class Accounts {
         backend.on("/user/getuserinfo", call -> call.user());
         backend.on("/user/updateuserinfo", this::update);
         backend.on("/user/logout", this::logout);
+        backend.on("/user/bindphone", this::bindPhone);
+        backend.on("/user/cancel", this::cancel);
     }
 
     private static String phone(Backend.Call call) {
@@ -57,12 +59,7 @@ class Accounts {
 
     private synchronized Object login(Backend.Call call) {
         String phone = phone(call);
-        String[] sent = codes.get(phone);
-        if (sent == null || !sent[0].equals(call.get("code"))
-                || System.currentTimeMillis() - Long.parseLong(sent[1]) > CODE_LIFETIME_MS) {
-            throw new Backend.Fail(2, "验证码错误");
-        }
-        codes.remove(phone);
+        verify(phone, call.get("code"));
         Map<String, Object> user = backend.users.get(phone);
         if (user == null) {
             user = new LinkedHashMap<>();
@@ -72,6 +69,7 @@ class Accounts {
             user.put("head", "");
             user.put("create_time", String.valueOf(System.currentTimeMillis() / 1000));
             user.put("mycar", new ArrayList<>());
+            user.put("bill_sum", Charging.billSum(user));
             backend.users.put(phone, user);
         }
         String token = UUID.randomUUID().toString().replace("-", "");
@@ -83,6 +81,35 @@ class Accounts {
         Map<String, Object> answer = new LinkedHashMap<>(user);
         answer.put("authinfo", auth);
         return answer;
+    }
+
+    /** Uses up the code texted to the phone; a wrong or stale one is refused with 102, as the app reads it. */
+    private void verify(String phone, String code) {
+        String[] sent = codes.get(phone);
+        if (sent == null || !sent[0].equals(code)
+                || System.currentTimeMillis() - Long.parseLong(sent[1]) > CODE_LIFETIME_MS) {
+            throw new Backend.Fail(102, "验证码错误");
+        }
+        codes.remove(phone);
+    }
+
+    /** The phone that others call to have the account's car moved, checked by a code texted to it. */
+    private Object bindPhone(Backend.Call call) {
+        Map<String, Object> user = call.user();
+        String phone = phone(call);
+        verify(phone, call.get("code"));
+        user.put("movecar_phone", phone);
+        return null;
+    }
+
+    /** Cancels the account with a code texted to its phone: it and all its logins go. */
+    private synchronized Object cancel(Backend.Call call) {
+        Map<String, Object> user = call.user();
+        String phone = (String) user.get("phone");
+        verify(phone, call.get("code"));
+        backend.users.remove(phone);
+        backend.sessions.values().removeIf(phone::equals);
+        return null;
     }
 
     private Object update(Backend.Call call) {

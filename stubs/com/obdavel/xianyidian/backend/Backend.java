@@ -35,7 +35,7 @@ public class Backend {
         Object handle(Call call) throws Exception;
     }
 
-    /** A refusal, answered as {"ret":ret,"msg":msg}; ret 100 makes the app ask for a new login. */
+    /** A refusal, answered as {"ret":ret,"msg":msg}; ret 100 (token expired) makes the app ask for a new login. */
     public static class Fail extends RuntimeException {
         final int ret;
 
@@ -57,6 +57,8 @@ public class Backend {
     final Map<String, String> sessions = new ConcurrentHashMap<>();
     /** The last text message sent to each phone (the SMS gateway of this replacement). */
     private final Map<String, String> outbox = new ConcurrentHashMap<>();
+    /** Uploaded files by the path they are served at. */
+    private final Map<String, byte[]> uploads = new ConcurrentHashMap<>();
 
     @SuppressWarnings("unchecked")
     private Backend(int port) throws IOException {
@@ -68,6 +70,15 @@ public class Backend {
         server.createContext("/", this::serve);
         new Accounts(this);
         new Stations(this);
+        new Cars(this);
+        new Comments(this);
+        new Wallet(this);
+        new Charging(this);
+        new Home(this);
+        new Maps(this);
+        new Messages(this);
+        new Services(this);
+        new News(this);
     }
 
     /** Starts a server on the port (0: a free one). */
@@ -115,19 +126,34 @@ public class Backend {
         Map<String, Object> answer = new LinkedHashMap<>();
         try {
             Handler handler = paths.get(path);
+            byte[] upload = uploads.get(path);
+            if (handler == null && upload != null) {
+                exchange.sendResponseHeaders(200, upload.length);
+                try (OutputStream out = exchange.getResponseBody()) {
+                    out.write(upload);
+                }
+                return;
+            }
             if (handler == null) {
                 exchange.sendResponseHeaders(404, -1);
                 exchange.close();
                 return;
             }
             Map<String, String> params = parse(exchange.getRequestURI().getRawQuery());
-            params.putAll(parse(new String(readAll(exchange.getRequestBody()), StandardCharsets.UTF_8)));
+            Map<String, byte[]> files = new HashMap<>();
+            String type = exchange.getRequestHeaders().getFirst("Content-Type");
+            byte[] body = readAll(exchange.getRequestBody());
+            if (type != null && type.startsWith("multipart/form-data")) {
+                multipart(body, type.substring(type.indexOf("boundary=") + 9), params, files);
+            } else {
+                params.putAll(parse(new String(body, StandardCharsets.UTF_8)));
+            }
             // HttpClient signs every request: g_tk = md5 of the path and the time t
             if (!md5(("nordway____xian__" + path + "__" + params.get("t") + "__brightfield").toLowerCase())
                     .equals(params.get("g_tk"))) {
                 throw new Fail(403, "签名错误");
             }
-            Object data = handler.handle(new Call(this, params, exchange.getRequestHeaders().getFirst("Cookie")));
+            Object data = handler.handle(new Call(this, params, files, exchange.getRequestHeaders().getFirst("Cookie")));
             answer.put("ret", 0);
             answer.put("msg", "");
             answer.put("data", data);
@@ -173,6 +199,37 @@ public class Backend {
         return params;
     }
 
+    /** The fields of a multipart form: text fields into params, files by field name into files. */
+    private static void multipart(byte[] body, String boundary, Map<String, String> params, Map<String, byte[]> files) {
+        // ISO-8859-1 keeps each byte as one char, so file bytes survive the split
+        String all = new String(body, StandardCharsets.ISO_8859_1);
+        for (String part : all.split("--" + boundary.replace("\"", ""))) {
+            int head = part.indexOf("\r\n\r\n"), name = part.indexOf("name=\"");
+            if (head < 0 || name < 0 || name > head) {
+                continue;
+            }
+            String key = part.substring(name + 6, part.indexOf('"', name + 6));
+            byte[] value = part.substring(head + 4, Math.max(head + 4, part.length() - 2)).getBytes(StandardCharsets.ISO_8859_1);
+            if (part.substring(0, head).contains("filename=")) {
+                files.put(key, value);
+            } else {
+                params.put(key, new String(value, StandardCharsets.UTF_8));
+            }
+        }
+    }
+
+    /** Keeps an uploaded file and gives the address it is served at. */
+    synchronized String store(byte[] data) {
+        String path = "/uploads/" + uploads.size() + ".jpg";
+        uploads.put(path, data);
+        return url() + path;
+    }
+
+    /** Serves the bytes as they are at the path (pages and files of this server). */
+    void file(String path, byte[] data) {
+        uploads.put(path, data);
+    }
+
     private static byte[] readAll(InputStream in) throws IOException {
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         byte[] buf = new byte[4096];
@@ -204,11 +261,13 @@ public class Backend {
         private final Backend backend;
         private final Map<String, String> params;
         private final Map<String, String> cookies = new HashMap<>();
+        private final Map<String, byte[]> files;
 
         /** The cookie is "token=...;uid=..." as User.getCookie makes it. */
-        Call(Backend backend, Map<String, String> params, String cookie) {
+        Call(Backend backend, Map<String, String> params, Map<String, byte[]> files, String cookie) {
             this.backend = backend;
             this.params = params;
+            this.files = files;
             for (String part : (cookie == null ? "" : cookie).split(";")) {
                 String[] kv = part.trim().split("=", 2);
                 if (kv.length == 2) {
@@ -230,6 +289,11 @@ public class Backend {
             }
         }
 
+        /** A file sent in a multipart form, or null. */
+        public byte[] file(String name) {
+            return files.get(name);
+        }
+
         public String token() {
             return cookies.get("token");
         }
@@ -244,7 +308,8 @@ public class Backend {
         public Map<String, Object> user() {
             Map<String, Object> user = userOrNull();
             if (user == null) {
-                throw new Fail(100, "请先登录");
+                // no token at all is "not logged in"; a token that no longer holds is "expired" (100)
+                throw token() == null ? new Fail(101, "请先登录") : new Fail(100, "登录已失效");
             }
             return user;
         }

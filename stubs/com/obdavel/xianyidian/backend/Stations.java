@@ -186,15 +186,16 @@ class Stations {
     }
 
     /**
-     * The special_type filter: "public_kind_item" patterns joined by commas. A public pattern
-     * (1_x_x) takes public stations; otherwise the kind must match, and the item too unless it is 0.
+     * The special_type filter: "public_kind_item" patterns joined by commas. "0_0_0" takes every
+     * station; a public pattern (1_x_x) takes public stations; otherwise (2_kind_item) the kind must
+     * match, and the item too unless it is 0.
      */
     static boolean special(String patterns, String type) {
         String[] station = type.split("_");
         for (String pattern : patterns.split(",")) {
             String[] p = pattern.split("_");
-            if (p[0].equals("1") ? station[0].equals("1")
-                    : p[1].equals(station[1]) && (p[2].equals("0") || p[2].equals(station[2]))) {
+            if (p[0].equals("0") || (p[0].equals("1") ? station[0].equals("1")
+                    : p[1].equals(station[1]) && (p[2].equals("0") || p[2].equals(station[2])))) {
                 return true;
             }
         }
@@ -269,12 +270,13 @@ class Stations {
         return data;
     }
 
+    /** The stations' details as a bare array, which the road planner (its one caller) reads from the raw answer. */
     private Object batchinfo(Backend.Call call) {
         List<Map<String, Object>> list = new ArrayList<>();
         for (String id : call.get("ids").split(",")) {
             list.add(detail(station(id.trim()), call.userOrNull()));
         }
-        return lists("list", list);
+        return list;
     }
 
     private Object sitestatus(Backend.Call call) {

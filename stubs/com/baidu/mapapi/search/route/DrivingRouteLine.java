@@ -1,5 +1,5 @@
 // Stand-in for the Baidu search SDK's DrivingRouteLine (not served by any registry): a driving route as steps of
-// way points, with its length in metres and its time in seconds.
+// way points, with its stops between start and end, its length in metres and its time in seconds.
 package com.baidu.mapapi.search.route;
 
 import android.os.Parcel;
@@ -21,6 +21,7 @@ public class DrivingRouteLine implements Parcelable {
     }
 
     final List<DrivingStep> steps = new ArrayList<>();
+    final List<LatLng> wayPoints = new ArrayList<>();
     int distance;
     int duration;
 
@@ -29,6 +30,11 @@ public class DrivingRouteLine implements Parcelable {
 
     public List<DrivingStep> getAllStep() {
         return steps;
+    }
+
+    /** The stops that the route passes between its start and its end, in order. */
+    public List<LatLng> getWayPoints() {
+        return wayPoints;
     }
 
     public int getDistance() {
@@ -48,13 +54,24 @@ public class DrivingRouteLine implements Parcelable {
     public void writeToParcel(Parcel out, int flags) {
         out.writeInt(distance);
         out.writeInt(duration);
+        writePoints(out, wayPoints);
         out.writeInt(steps.size());
         for (DrivingStep step : steps) {
-            out.writeInt(step.wayPoints.size());
-            for (LatLng p : step.wayPoints) {
-                out.writeDouble(p.latitude);
-                out.writeDouble(p.longitude);
-            }
+            writePoints(out, step.wayPoints);
+        }
+    }
+
+    private static void writePoints(Parcel out, List<LatLng> points) {
+        out.writeInt(points.size());
+        for (LatLng p : points) {
+            out.writeDouble(p.latitude);
+            out.writeDouble(p.longitude);
+        }
+    }
+
+    private static void readPoints(Parcel in, List<LatLng> points) {
+        for (int j = in.readInt(); j > 0; j--) {
+            points.add(new LatLng(in.readDouble(), in.readDouble()));
         }
     }
 
@@ -64,11 +81,10 @@ public class DrivingRouteLine implements Parcelable {
             DrivingRouteLine line = new DrivingRouteLine();
             line.distance = in.readInt();
             line.duration = in.readInt();
+            readPoints(in, line.wayPoints);
             for (int i = in.readInt(); i > 0; i--) {
                 DrivingStep step = new DrivingStep();
-                for (int j = in.readInt(); j > 0; j--) {
-                    step.wayPoints.add(new LatLng(in.readDouble(), in.readDouble()));
-                }
+                readPoints(in, step.wayPoints);
                 line.steps.add(step);
             }
             return line;

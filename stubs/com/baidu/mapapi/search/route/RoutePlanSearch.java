@@ -56,6 +56,7 @@ public class RoutePlanSearch {
 
     private static DrivingRouteLine drive(List<LatLng> nodes) {
         DrivingRouteLine line = new DrivingRouteLine();
+        line.wayPoints.addAll(nodes.subList(1, nodes.size() - 1));
         double total = 0;
         for (int i = 0; i + 1 < nodes.size(); i++) {
             LatLng a = nodes.get(i), b = nodes.get(i + 1);

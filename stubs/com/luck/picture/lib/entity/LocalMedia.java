@@ -6,6 +6,10 @@ import java.io.Serializable;
 public class LocalMedia implements Serializable {
     private String compressPath;
 
+    public LocalMedia(String compressPath) {
+        this.compressPath = compressPath;
+    }
+
     public String getCompressPath() {
         return compressPath;
     }

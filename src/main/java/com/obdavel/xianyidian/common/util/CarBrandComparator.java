@@ -1,6 +1,7 @@
 package com.obdavel.xianyidian.common.util;
 
 import com.obdavel.xianyidian.model.params.CarBrandListModel;
+import com.obdavel.xianyidian.model.params.GetPurchaseCarModel;
 
 import java.util.Comparator;
 
@@ -8,8 +9,17 @@ public class CarBrandComparator implements Comparator {
 
 	@Override
 	public int compare(Object lhs, Object rhs) {		
-		// Throws ClassCastException for anything that is not a CarBrandModel.
-		return compareBrands((CarBrandListModel.CarBrandModel)lhs,(CarBrandListModel.CarBrandModel)rhs);
+		return compareBrands(asBrand(lhs), asBrand(rhs));
+	}
+
+	/** A brand to buy sorts by its letter, as a car brand does. */
+	private static CarBrandListModel.CarBrandModel asBrand(Object brand) {
+		if (brand instanceof GetPurchaseCarModel.CarBrandModel) {
+			CarBrandListModel.CarBrandModel letter = new CarBrandListModel.CarBrandModel();
+			letter.chr = ((GetPurchaseCarModel.CarBrandModel) brand).chr;
+			return letter;
+		}
+		return (CarBrandListModel.CarBrandModel) brand;
 	}
 	
 	// "@" 排在最前，"#" 排在最后，其余按字母排序

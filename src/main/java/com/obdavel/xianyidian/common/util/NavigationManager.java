@@ -8,7 +8,7 @@ import com.baidu.location.LocationClient;
 import com.obdavel.xianyidian.common.widget.dialog.ActionSheetDialog;
 import com.obdavel.xianyidian.common.widget.dialog.IndexedResultCallback;
 import com.obdavel.xianyidian.data.datasource.MemoryDataStore;
-import com.obdavel.xianyidian.module.pilemap.navigation.BNInitActivity;
+import com.obdavel.xianyidian.module.pilemap.navigation.BaiduNaviInitActivity;
 
 import java.util.HashMap;
 
@@ -222,7 +222,7 @@ public class NavigationManager {
         sDBLocation.setLatitude(latitude);
         sDBLocation.setLongitude(longitude);
         // Both the start and end points are converted from bd09ll to GCJ-02 before they are handed
-        // to BNInitActivity.
+        // to BaiduNaviInitActivity.
         sDBLocation = LocationClient.getBDLocationInCoorType(sDBLocation, "bd09ll2gcj");
 
         BDLocation eDBLocation = new BDLocation();
@@ -230,9 +230,10 @@ public class NavigationManager {
         eDBLocation.setLongitude(eLongitude);
         eDBLocation = LocationClient.getBDLocationInCoorType(eDBLocation, "bd09ll2gcj");
 
-        Intent intent = new Intent(context, BNInitActivity.class);
+        Intent intent = new Intent(context, BaiduNaviInitActivity.class);
         intent.putExtra("sLocation", sDBLocation);
-        intent.putExtra("eLocation", eDBLocation);
+        intent.putExtra("eLatitude", eDBLocation.getLatitude());
+        intent.putExtra("eLongitude", eDBLocation.getLongitude());
         context.startActivity(intent);
     }
 	

@@ -113,6 +113,8 @@ public class BannerGalleryView extends Gallery implements View.OnTouchListener,
         touchSlop = ViewConfigurationCompat.getScaledPagingTouchSlop(configuration);
 
         createPages();
+        // Before the first selection, which sets the page number's text.
+        createNumIndicator();
         setAdapter(new GalleryAdapter());
 
         getLayoutParams().height = height;
@@ -133,7 +135,6 @@ public class BannerGalleryView extends Gallery implements View.OnTouchListener,
 
         updateOvalIndicators();
 
-        createNumIndicator();
         startAutoScroll();
     }
 

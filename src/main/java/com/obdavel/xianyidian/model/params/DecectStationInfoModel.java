@@ -7,4 +7,7 @@ import com.obdavel.xianyidian.data.network.model.BaseData;
  */
 public class DecectStationInfoModel extends BaseData {
     private static final long serialVersionUID = 1L;
+    public String name;
+    public String address;
+    public String phone;
 }

@@ -1,18 +1,18 @@
 package com.obdavel.xianyidian.model.params;
 
 import com.baidu.mapapi.model.LatLng;
-import com.obdavel.business.map.clusterutil.b.b_2;
-import com.obdavel.business.map.clusterutil.b.c;
-import com.obdavel.business.map.clusterutil.c.a_2;
+import com.obdavel.business.map.clusterutil.projection.Point;
+import com.obdavel.business.map.clusterutil.projection.SphericalMercatorProjection;
+import com.obdavel.business.map.clusterutil.quadtree.PointQuadTree;
 
 import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Station detail that can also serve as a cluster point through a_2.a_3.
+ * Station detail that can also serve as a cluster point through PointQuadTree.Item.
  */
-public class StationDetailModel extends StationInfo implements a_2.a_3 {
+public class StationDetailModel extends StationInfo implements PointQuadTree.Item {
 
     public static class TagInfo implements Serializable {
         /**
@@ -273,9 +273,9 @@ public class StationDetailModel extends StationInfo implements a_2.a_3 {
 
     // 把站点经纬度投影成聚合用的坐标点
     @Override
-    public b_2 getPoint() {
+    public Point getPoint() {
         // Reads geo from StationInfo, so geo must be set or this throws.
-        return new c(1.0).a(new LatLng(geo.latitude, geo.longitude));
+        return new SphericalMercatorProjection(1.0).toPoint(new LatLng(geo.latitude, geo.longitude));
     }
 
 }

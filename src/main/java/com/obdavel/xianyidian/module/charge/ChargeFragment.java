@@ -294,7 +294,7 @@ public class ChargeFragment extends BaseFragment implements ChargeSessionListene
         if (mChargeEntryView != null) {
             hideAllViews();
             mChargeEntryView.setVisibility(View.VISIBLE);
-            mChargeEntryView.refresh();
+            mChargeEntryView.startLogoAnimation();
         }
     }
 
@@ -309,7 +309,7 @@ public class ChargeFragment extends BaseFragment implements ChargeSessionListene
         if (mChargeScanView != null) {
             hideAllViews();
             mChargeScanView.setVisibility(View.VISIBLE);
-            mChargeScanView.refresh();
+            mChargeScanView.updateBill();
         }
     }
 
@@ -355,10 +355,10 @@ public class ChargeFragment extends BaseFragment implements ChargeSessionListene
         if (data != null) {
             showEntryView();
             if (mChargeEntryView != null) {
-                mChargeEntryView.refresh();
+                mChargeEntryView.startLogoAnimation();
                 // soc is a percentage; for example, 65 becomes a progress of 0.65.
-                mChargeEntryView.setProgress(data.soc / 100.0F);
-                mChargeEntryView.setStationInfo(data.ruleInfo.carr_id, data.ruleInfo.carr_name, data.ruleInfo.site_name);
+                mChargeEntryView.setChargingProgress(data.soc / 100.0F);
+                mChargeEntryView.showCarrier(data.ruleInfo.carr_id, data.ruleInfo.carr_name, data.ruleInfo.site_name);
             }
         }
     }

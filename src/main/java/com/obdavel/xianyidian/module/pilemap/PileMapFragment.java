@@ -1,10 +1,14 @@
 package com.obdavel.xianyidian.module.pilemap;
 
 import android.app.Activity;
+import android.content.ComponentName;
+import android.content.Context;
 import android.content.Intent;
+import android.content.ServiceConnection;
 import android.graphics.Bitmap;
 import android.os.Bundle;
 import android.os.Handler;
+import android.os.IBinder;
 import android.os.Message;
 import android.support.annotation.Nullable;
 import android.support.v4.app.Fragment;
@@ -61,6 +65,7 @@ import com.obdavel.xianyidian.module.pilemap.map.IStationMapView;
 import com.obdavel.xianyidian.module.pilemap.map.SearchActivity;
 import com.obdavel.xianyidian.module.pilemap.map.StationActivity;
 import com.obdavel.xianyidian.module.pilemap.map.StationMapPresenter;
+import com.obdavel.xianyidian.module.pilemap.service.RefreshFreeStationService;
 import com.obdavel.xianyidian.module.view.AdapterEmptyView;
 import com.obdavel.xianyidian.module.view.HomePileView;
 import com.obdavel.xianyidian.presenter.fragment.ServicesView;
@@ -152,6 +157,20 @@ public class PileMapFragment extends BaseFragment implements IStationMapView,
 		}
 	};
 
+	/** Keeps the stations' free pile counts fresh while the map lives. */
+	private final ServiceConnection refreshConnection = new ServiceConnection() {
+		@Override
+		public void onServiceConnected(ComponentName name, IBinder service) {
+			if (service instanceof RefreshFreeStationService.LocalBinder) {
+				((RefreshFreeStationService.LocalBinder) service).getService().scheduleRefresh();
+			}
+		}
+
+		@Override
+		public void onServiceDisconnected(ComponentName name) {
+		}
+	};
+
 	@Override
 	public void onCreate(@Nullable Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
@@ -190,6 +209,7 @@ public class PileMapFragment extends BaseFragment implements IStationMapView,
 		// ever initialised. The lifecycle methods above do not have the same guard.
 		if (mapPresenter != null) {
 			mapPresenter.onDestroy();
+			activity.unbindService(refreshConnection);
 		}
 		EventBus.getDefault().unregister(this);
 	}
@@ -214,6 +234,8 @@ public class PileMapFragment extends BaseFragment implements IStationMapView,
 		}
 		mapPresenter = new StationMapPresenter(getActivity(), this, mMapView);
 		mapPresenter.init();
+		activity.bindService(new Intent(activity, RefreshFreeStationService.class), refreshConnection,
+				Context.BIND_AUTO_CREATE);
 
 		// Presenter start and the nearby list setup are deferred by 500 ms, so sortFilterItems,
 		// stateFilterItems, filterAdapter and nearbyStationAdapter stay null until then. Filter
@@ -228,7 +250,7 @@ public class PileMapFragment extends BaseFragment implements IStationMapView,
 		// A missing entity or an empty station_id hides the info card instead of showing stale
 		// data.
 		if (null != stationEntity && !TextUtils.isEmpty(stationEntity.station_id)) {
-			homePileView.setStationInfo(stationEntity, targetLatitude, targetLongitude);
+			homePileView.setStationData(stationEntity, targetLatitude, targetLongitude);
 			// MainActivity is notified only on the hidden-to-visible transition, so repeated calls
 			// do not send duplicate notifications.
 			if (homePileView.getVisibility() == View.GONE) {
@@ -355,7 +377,7 @@ public class PileMapFragment extends BaseFragment implements IStationMapView,
 				resetFilterSelection();
 				loadStationsByFilter();
 
-				nearbyStationAdapter.clear();// 清除上次数据
+				nearbyStationAdapter.clearStations();// 清除上次数据
 			} else {// 切换至附近站点列表
 				ivNearsite.setImageResource(R.drawable.map);
 				llNearbyView.setVisibility(View.VISIBLE);
@@ -608,7 +630,7 @@ public class PileMapFragment extends BaseFragment implements IStationMapView,
 			public void onGeoCodeResult(GeoCodeResult result) {
 				if (result == null
 						|| result.error != SearchResult.ERRORNO.NO_ERROR) {
-					nearbyStationAdapter.clear();// 清除上次数据
+					nearbyStationAdapter.clearStations();// 清除上次数据
 					updateEmptyState(null);
 					return;
 				}
@@ -621,7 +643,7 @@ public class PileMapFragment extends BaseFragment implements IStationMapView,
 						loadNearbyPage(1);
 					}
 				} catch (Exception e) {
-					nearbyStationAdapter.clear();// 清除上次数据
+					nearbyStationAdapter.clearStations();// 清除上次数据
 					updateEmptyState(null);
 				}
 			}
@@ -655,14 +677,14 @@ public class PileMapFragment extends BaseFragment implements IStationMapView,
 						hasMore = false;
 					}
 				}
-				listview.onLoadMoreComplete(hasMore);
+				listview.updateFooter(hasMore);
 			}
 
 			@Override
 			public void onLoadError(int pageflag, int err_code, String errMsg) {
 				// On error the list stays able to load more, so the same page can be retried;
 				// currentPage is not advanced.
-				listview.onLoadMoreComplete(true);
+				listview.updateFooter(true);
 			}
 		});
 	}
@@ -780,7 +802,7 @@ public class PileMapFragment extends BaseFragment implements IStationMapView,
 			// A null check is needed because this can run before initNearbyList has created the
 			// adapter, which happens only after the 500 ms delayed message.
 			if (page == 1 && nearbyStationAdapter != null) {
-				nearbyStationAdapter.clear();// 清除上次数据
+				nearbyStationAdapter.clearStations();// 清除上次数据
 			}
 			int is_network = screenHistory.pay ? 1 : 0;
 			int is_free = screenHistory.free ? 1 : 0;

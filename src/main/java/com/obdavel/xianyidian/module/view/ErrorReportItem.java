@@ -16,6 +16,8 @@ public class ErrorReportItem extends FrameLayout{
     private TextView tvLeft;
     private TextView tvRight;
     private Context context;
+    private String title;
+    private String rightText;
 
     public ErrorReportItem(Context context,AttributeSet attrs){
         super(context,attrs);
@@ -27,8 +29,8 @@ public class ErrorReportItem extends FrameLayout{
         // Attributes are read by index into the ErrorReportItem styleable: 0 is the title, 1 the
         // image flag, 2 the right-hand text.
         TypedArray array = getContext().obtainStyledAttributes(attributeSet, R.styleable.ErrorReportItem);
-        final String title =  array.getString(0);
-        final String clickable = array.getString(2);
+        title =  array.getString(0);
+        final String clickable = rightText = array.getString(2);
         final boolean showImg = array.getBoolean(1,false);
 
             // The layout is inflated into this view itself, so the found children are direct parts
@@ -46,6 +48,16 @@ public class ErrorReportItem extends FrameLayout{
                 tvRight.setVisibility(GONE);
             }
             tvLeft.setText(title);
+    }
+
+    /** Puts the item back to the texts that its layout gives it. */
+    public void initItem() {
+        tvLeft.setText(title);
+        tvRight.setText(rightText);
+    }
+
+    public void refresh() {
+        initItem();
     }
 
     /**

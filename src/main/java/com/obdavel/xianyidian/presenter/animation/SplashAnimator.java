@@ -19,6 +19,7 @@ public class SplashAnimator {
     private boolean delayActive;
 
     private boolean paused;
+    private boolean stopped;
     private int pendingState;
     private int pendingFrame;
 
@@ -160,6 +161,7 @@ public class SplashAnimator {
                             }
                             scheduleRepeatingArrayFrame(0);
                         } else {
+                            stopped = true;
                             if (listener != null) {
                                 listener.onStop();
                             }
@@ -193,6 +195,7 @@ public class SplashAnimator {
                             }
                             scheduleRepeatingSingleFrame(0);
                         } else {
+                            stopped = true;
                             if (listener != null) {
                                 listener.onStop();
                             }
@@ -260,6 +263,22 @@ public class SplashAnimator {
                     break;
             }
         }
+    }
+
+    /**
+     * True until a non-repeating animation has shown its last frame or the animator is released.
+     */
+    public boolean isRunning() {
+        return !stopped;
+    }
+
+    /**
+     * Stops the animation: frames still posted show no more and call no listener.
+     */
+    public void release() {
+        stopped = true;
+        paused = true;
+        listener = null;
     }
 
     /**

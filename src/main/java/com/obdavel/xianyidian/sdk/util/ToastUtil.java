@@ -16,6 +16,11 @@ public class ToastUtil {
 	 */
 	private static Toast toast = Toast.makeText(SdkContext.get(), "", Toast.LENGTH_SHORT);
 
+	/** Shows the message as it is, with no formatting. */
+	public static void show(String msg) {
+		showShort(msg, (Object[]) null);
+	}
+
 	public static void showShort(String msg, Object... args) {
 		// Varargs are never null when the caller passes nothing, so format always runs; a message
 		// with a stray '%' then throws.

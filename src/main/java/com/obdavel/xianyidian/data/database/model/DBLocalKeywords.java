@@ -34,6 +34,26 @@ public class DBLocalKeywords {
 	@DatabaseField
 	private double longitude;
 
+	/** For ORMLite. */
+	DBLocalKeywords() {
+	}
+
+	/**
+	 * A station's row; its search words (the server's keywords) go into the name_pingyin column, which search
+	 * matches as well.
+	 */
+	public DBLocalKeywords(String stationId, String carrierId, String name, String address, String keywords,
+			double latitude, double longitude) {
+		this.type = 1;
+		this.stationId = stationId;
+		this.carrier_id = carrierId;
+		this.name = name;
+		this.address = address;
+		this.name_pingyin = keywords;
+		this.latitude = latitude;
+		this.longitude = longitude;
+	}
+
 	public int getType() {
 		return type;
 	}

@@ -20,6 +20,14 @@ public class QuestionSaveLoader extends HttpLoader<BaseData> {
         addRequestParams("type", type);
     }
 
+    /** For a screen that sets the type later, with addQuestionType. */
+    public QuestionSaveLoader() {
+    }
+
+    public void addQuestionType(String type) {
+        addRequestParams("type", type);
+    }
+
     public void addPileQuestParams(String name, String content, String s_code, String p_code) {
         addRequestParams("name", name);
         addRequestParams("content", content);
@@ -36,6 +44,15 @@ public class QuestionSaveLoader extends HttpLoader<BaseData> {
         JSONArray array = new JSONArray();
         for (int i = 0; i < image.size(); i++) {
             array.put(image.get(i));
+        }
+        addRequestParams("image", array.toString());
+    }
+
+    /** The uploaded photos' addresses, sent as a JSON array string like addOtherQuestParams's. */
+    public void addPileQuestParams(List<String> image) {
+        JSONArray array = new JSONArray();
+        for (String url : image) {
+            array.put(url);
         }
         addRequestParams("image", array.toString());
     }

@@ -83,13 +83,13 @@ public class MyCommentActivity extends BaseActivity implements LoadMoreListView.
             // more enabled.
             if( model.lists.size() < 10) hasMore = false;
         }
-        listView.onLoadComplete( hasMore);
+        listView.updateFooter( hasMore);
     }
 
     @Override
     public void onLoadError(int pageflag, int errCode, String errMsg) {
         // On failure loading stays enabled, so scrolling again retries the same page.
-        listView.onLoadComplete( true);
+        listView.updateFooter( true);
     }
 
     @Override

@@ -107,14 +107,14 @@ public class MyFavorActivity extends BaseActivity implements LoadMoreListView.On
             // Fewer than 10 items ends paging; a null model keeps loading enabled.
             if (model.info.size() < 10) hasMore = false;
         }
-        listView.onLoadComplete(hasMore);
+        listView.updateFooter(hasMore);
     }
 
     @Override
     public void onLoadError(int pageflag, int errCode, String errMsg) {
         Logger.e("Load station collect list failed. " + "errCode:" + errCode + ", errMsg:" + errMsg);
         // Keeps loading enabled so the next scroll retries the failed page.
-        listView.onLoadComplete(true);
+        listView.updateFooter(true);
     }
 
     public static void start(FragmentActivity activity) {

@@ -264,7 +264,7 @@ public class RecordDetailActivity extends BaseActivity {
         map = new HashMap<>();
         map.put("key", "时间");
         if (billInfo != null) {
-            String timeRange = TimeUtils.formatDate((long) billInfo.date);
+            String timeRange = TimeUtils.formatDate((long) billInfo.date * 1000);
             map.put("value", timeRange);
         } else {
             map.put("value", "未知");

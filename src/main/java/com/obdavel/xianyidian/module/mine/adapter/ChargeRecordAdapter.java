@@ -120,7 +120,7 @@ public class ChargeRecordAdapter extends BaseAdapter {
 		// An empty money shows "¥ 0"; otherwise it is parsed and rounded to two places, so "12.5"
 		// shows "¥ 12.50". A non-numeric value throws NumberFormatException.
 		money.setText("¥ " + (TextUtils.isEmpty(currentBill.money) ? 0 : String.format("%.2f", Double.valueOf(currentBill.money))));
-		timeTV.setText(TimeUtils.formatDate((long) currentBill.date));
+		timeTV.setText(TimeUtils.formatDate((long) currentBill.date * 1000));
 		// Status 2 shows as paid and 4 as refunded; every other value, including unknown ones,
 		// shows as unpaid in red.
 		if(currentBill.status == 2){

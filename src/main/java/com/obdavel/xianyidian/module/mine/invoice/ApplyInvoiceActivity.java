@@ -163,7 +163,7 @@ public class ApplyInvoiceActivity extends BaseActivity implements LoadMoreListVi
                 }
             }
         }
-        listView.onLoadMoreComplete(hasMore);
+        listView.updateFooter(hasMore);
     }
 
     @Override
@@ -175,7 +175,7 @@ public class ApplyInvoiceActivity extends BaseActivity implements LoadMoreListVi
     public void onLoadError(int pageflag, int errCode, String errMsg) {
         // Reporting hasMore as true after an error keeps load-more active so the same page can be
         // retried.
-        listView.onLoadMoreComplete(true);
+        listView.updateFooter(true);
         ToastUtil.show("加载失败");
     }
 

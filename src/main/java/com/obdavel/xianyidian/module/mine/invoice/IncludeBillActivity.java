@@ -79,7 +79,7 @@ public class IncludeBillActivity extends BaseActivity implements LoadMoreListVie
         }
         // All bills for a receipt arrive in one response, so load-more is closed after the first
         // result.
-        listview.onLoadMoreComplete(false);
+        listview.updateFooter(false);
     }
 
     @Override
@@ -89,7 +89,7 @@ public class IncludeBillActivity extends BaseActivity implements LoadMoreListVie
 
     @Override
     public void onLoadError(int pageflag, int errCode, String errMsg) {
-        listview.onLoadMoreComplete(true);
+        listview.updateFooter(true);
     }
 
     @Override

@@ -81,13 +81,13 @@ public class InvoiceHistoryActivity extends BaseActivity implements LoadMoreList
             // the adapter, and hasMore stays true.
             updateEmptyView(false);
         }
-        listView.setHasMore(hasMore);
+        listView.updateFooter(hasMore);
     }
 
     @Override
     public void onLoadError(int pageflag, int errCode, String errMsg) {
         // Leaves load-more enabled after a failure so the same page can be requested again.
-        listView.setHasMore(true);
+        listView.updateFooter(true);
     }
 
     @Override

@@ -102,12 +102,12 @@ public class MessageActivity extends BaseActivity implements LoadMoreListView.On
             adapter.addMessages(null);
             hasMore = false;
         }
-        listView.setHasMore(hasMore);
+        listView.updateFooter(hasMore);
     }
 
     @Override
     public void onLoadError(int pageFlag, int errCode, String errMsg) {
-        listView.setHasMore(true);
+        listView.updateFooter(true);
     }
 
     @Override

@@ -66,7 +66,7 @@ public class NotificationMessageActivity extends BaseActivity implements LoadMor
                         pageIndex++;
                     }
                 }
-                listview.setHasMore(hasMore);
+                listview.updateFooter(hasMore);
             }
 
             @Override

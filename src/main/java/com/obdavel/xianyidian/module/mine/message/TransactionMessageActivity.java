@@ -74,7 +74,7 @@ public class TransactionMessageActivity extends BaseActivity implements LoadMore
                         pageIndex++;
                     }
                 }
-                listview.setHasMore(hasMore);
+                listview.updateFooter(hasMore);
             }
 
             @Override

@@ -246,7 +246,7 @@ public class BindAccountActivity extends BaseActivity {
             // Only code 0 shows a toast; other codes are logged only. getMessage needs a non-null
             // throwable.
             if(i==0){
-                showToastRes(R.string.auth_error);
+                showShortToast(getString(R.string.auth_error));
             }
         }
 
@@ -254,7 +254,7 @@ public class BindAccountActivity extends BaseActivity {
         public void onCancel(SHARE_MEDIA platform, int i) {
             // Only code 0 shows the cancel toast.
             if(i==0){
-                showToastRes(R.string.auth_cancel);
+                showShortToast(getString(R.string.auth_cancel));
             }
         }
     };

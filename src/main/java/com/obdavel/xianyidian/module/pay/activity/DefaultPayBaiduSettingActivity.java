@@ -208,7 +208,6 @@ public class DefaultPayBaiduSettingActivity extends YdBaseActivity implements In
 		Intent intent = new Intent(activity, DefaultPayBaiduSettingActivity.class);
 		// The key must match the one read in initHelpers. A missing extra reads as 0.
 		intent.putExtra("isFromRepay", fromRepay);
-		activity.startActivity(intent);
 		ActivityUtils.startActivityWithSlide(activity, intent);
 	}
 }

@@ -121,7 +121,7 @@ public class DefaultPayZhifubaoSettingActivity extends YdBaseActivity {
                 // Unlike the other two screens, the toast here goes through ToastUtil rather than
                 // Toast with this activity.
                 if (fromRepay == 0) {
-                    ToastUtil.showToast("设置支付宝为默认支付方式");
+                    ToastUtil.show("设置支付宝为默认支付方式");
                 } else {
                     // Uses the inherited activity field rather than
                     // DefaultPayZhifubaoSettingActivity.this.

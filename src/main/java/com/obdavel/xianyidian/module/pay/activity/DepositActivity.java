@@ -16,7 +16,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
-import com.tencent.mm.sdk.modelpay.PayReq;
+import com.tencent.mm.opensdk.modelpay.PayReq;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 import com.unionpay.UPPayAssistEx;
 import com.obdavel.social.share.ShareManager;
@@ -469,7 +469,7 @@ public class DepositActivity extends BaseActivity {
                                         .onDenied(new PermissionCallback<List<String>>() {
                                             @Override
                                             public void onAction(List<String> data) {
-                                                ToastUtil.showToast("电话权限申请失败！");
+                                                ToastUtil.show("电话权限申请失败！");
                                             }
                                         })
                                         .start();

@@ -12,7 +12,7 @@ import android.widget.Toast;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.tencent.mm.sdk.modelpay.PayReq;
+import com.tencent.mm.opensdk.modelpay.PayReq;
 import com.unionpay.UPPayAssistEx;
 import com.obdavel.social.share.ShareManager;
 import com.obdavel.common.base.ui.annotation.ContentLayout;
@@ -146,6 +146,11 @@ public class DepositPayActivity extends BaseActivity {
                 dismissLoadingDialog();
                 if (model != null) {
                     UserCache.getInstance().updateUserInfo(model);
+                    // the deposit has reached the server: show that it is paid
+                    if (model.balance > 0) {
+                        startActivity(new Intent(activity, DepositPaySuccessActivity.class));
+                        finish();
+                    }
                 }
             }
 

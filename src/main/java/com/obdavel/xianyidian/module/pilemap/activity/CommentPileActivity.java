@@ -30,6 +30,7 @@ import com.obdavel.xianyidian.model.event.CommentsEvent;
 import com.obdavel.xianyidian.model.event.StarEvent;
 import com.obdavel.xianyidian.model.params.RecordListModel;
 import com.obdavel.xianyidian.model.params.StationDetailModel;
+import com.obdavel.xianyidian.model.params.StationDetailsBean;
 import com.obdavel.xianyidian.model.params.TagsInfoModel;
 import com.obdavel.xianyidian.module.pilemap.adapter.FlowTagAdapter;
 import com.obdavel.xianyidian.module.view.flowlayout.FlowLayout;
@@ -127,6 +128,20 @@ public class CommentPileActivity extends BaseActivity {
     public static void start(Activity context, RecordListModel.BillInfo info) {
         Bundle bundle = new Bundle();
         bundle.putSerializable("BillInfo", info);
+        ActivityUtils.startActivityWithSlide(context, new Intent(context, CommentPileActivity.class).putExtras(bundle));
+    }
+
+    /**
+     * Comment on a station that the detail page holds as a StationDetailsBean: its id, title and
+     * pictures go in as the StationDetailModel extra that initTitleBar reads.
+     */
+    public static void start(Activity context, StationDetailsBean bean) {
+        StationDetailModel station = new StationDetailModel();
+        station.station_id = bean.getStation_id();
+        station.title = bean.getTitle();
+        station.pics = bean.getPics() == null ? null : new ArrayList<>(bean.getPics());
+        Bundle bundle = new Bundle();
+        bundle.putSerializable("StationDetailModel", station);
         ActivityUtils.startActivityWithSlide(context, new Intent(context, CommentPileActivity.class).putExtras(bundle));
     }
 
@@ -313,13 +328,13 @@ public class CommentPileActivity extends BaseActivity {
     @Override
     public void onResume() {
         super.onResume();
-        MobclickAgent.a("评论界面");
+        MobclickAgent.onPageStart("评论界面");
     }
 
     @Override
     public void onPause() {
         super.onPause();
-        MobclickAgent.b("评论界面");
+        MobclickAgent.onPageEnd("评论界面");
     }
 
     @Override

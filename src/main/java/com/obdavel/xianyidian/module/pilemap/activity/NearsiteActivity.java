@@ -102,7 +102,7 @@ public class NearsiteActivity extends YdBaseActivity implements LoadMoreListView
 			}
 		}
 		// false marks a successful load; the error callback passes true.
-		listView.onLoadFinished(false);
+		listView.updateFooter(false);
 	}
 
 	@Override
@@ -112,7 +112,7 @@ public class NearsiteActivity extends YdBaseActivity implements LoadMoreListView
 
 	@Override
 	public void onLoadError(int tag, int code, String message) {
-		listView.onLoadFinished(true);
+		listView.updateFooter(true);
 	}
 
 	@Override

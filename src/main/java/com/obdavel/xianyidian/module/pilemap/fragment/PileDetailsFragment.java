@@ -28,7 +28,7 @@ public class PileDetailsFragment extends Fragment {
     @BindView(R.id.rv_pile)
     RecyclerView rvPile;
     private Unbinder unbinder;
-    private PileDetailsAdapter adapter;
+    private PileDetailsAdapter adapter = new PileDetailsAdapter();
     private AutoHeightViewPager viewPager;
 
     public PileDetailsFragment() {
@@ -53,7 +53,6 @@ public class PileDetailsFragment extends Fragment {
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         rvPile.setLayoutManager(new LinearLayoutManager(getContext()));
-        adapter = new PileDetailsAdapter();
         rvPile.setAdapter(adapter);
 
     }
@@ -69,8 +68,7 @@ public class PileDetailsFragment extends Fragment {
     }
 
     /**
-     * Only valid between onViewCreated and view teardown, since adapter is created in
-     * onViewCreated.
+     * May come before the view exists: the adapter keeps the piles until the list shows them.
      */
     public void updateDetails(PileDetailsBean pileDetailsBean) {
         adapter.setData(pileDetailsBean);

@@ -27,7 +27,7 @@ public class StationDetailsPagerChangListener implements ViewPager.OnPageChangeL
     public void onPageSelected(int position) {
         // Height is reset before the indicator is told, so the pager is sized for the chosen page
         // in the same selection callback.
-        viewPager.resetHeight(position);
+        viewPager.updateHeight(position);
         indicator.onPageSelected(position);
     }
 

@@ -13,9 +13,9 @@ import com.obdavel.xianyidian.R;
 import com.obdavel.xianyidian.common.widget.LoadMoreListView;
 import com.obdavel.xianyidian.data.network.loader.CommentListLoader;
 import com.obdavel.xianyidian.data.network.loader.LoaderListener;
+import com.obdavel.xianyidian.model.event.CommentsEvent;
 import com.obdavel.xianyidian.model.params.CommentListModel;
 import com.obdavel.xianyidian.model.params.StationDetailsBean;
-import com.obdavel.xianyidian.module.pilemap.event.CommentRefreshEvent;
 import com.obdavel.xianyidian.module.pilemap.activity.CommentPileActivity;
 import com.obdavel.xianyidian.module.pilemap.adapter.CommentListAdapter;
 import com.obdavel.xianyidian.presenter.ui.base.BaseActivity;
@@ -113,7 +113,7 @@ public class CommentsActivity extends BaseActivity implements View.OnClickListen
                 // A null model or null list leaves hasMore true and pageIndex unchanged, so the
                 // next scroll retries the same page.
                 if (model != null && model.comment != null) {
-                    adapter.addData(model.comment);
+                    adapter.addItems(model.comment);
                     // An empty page means the end of the list: hasMore becomes false and pageIndex
                     // stays put.
                     if (model.comment == null || model.comment.size() == 0) {
@@ -122,13 +122,13 @@ public class CommentsActivity extends BaseActivity implements View.OnClickListen
                         pageIndex++;
                     }
                 }
-                listView.onLoadComplete(hasMore);
+                listView.updateFooter(hasMore);
             }
 
             @Override
             public void onLoadError(int pageflag, int errCode, String errMsg) {
                 // On error the list is told more may exist, so scrolling can retry the same page.
-                listView.onLoadComplete(true);
+                listView.updateFooter(true);
             }
         });
         loader.reload();
@@ -143,7 +143,7 @@ public class CommentsActivity extends BaseActivity implements View.OnClickListen
             loader.setRequestParams(pageIndex, pageSize);
             loader.reload();
         } else {
-            listView.onLoadComplete(false);
+            listView.updateFooter(false);
         }
     }
 
@@ -169,11 +169,11 @@ public class CommentsActivity extends BaseActivity implements View.OnClickListen
      * the event.
      */
     @Subscribe(threadMode = ThreadMode.POSTING)
-    public void refreshData(CommentRefreshEvent event) {
+    public void refreshData(CommentsEvent event) {
         // Restarts from page 1 and clears old rows before reloading, so refreshed comments are not
         // appended after stale ones.
         pageIndex = 1;
-        adapter.clear();
+        adapter.clearItems();
         loadComments(stationDetails.getStation_id());
     }
 }

@@ -233,8 +233,8 @@ public class FeedBackActivity extends BaseActivity implements LoaderListener, Fe
         recyclerView.setLayoutManager(manager);
         AddPicClickListener addPicClickListener = new AddPicClickListener(this);
         imageAdapter = new PictureGridAdapter(this, addPicClickListener);
-        // The adapter and PictureItemClickListener share this list; onActivityResult later
-        // replaces selectedMedia, but the click listener still holds the original list.
+        // The adapter and PictureItemClickListener share this list, which onActivityResult
+        // refills with the picked pictures.
         imageAdapter.setList(selectedMedia);
         imageAdapter.setSelectMax(3);
         imageAdapter.setOnItemClickListener(new PictureItemClickListener(this, selectedMedia));
@@ -251,7 +251,8 @@ public class FeedBackActivity extends BaseActivity implements LoaderListener, Fe
             switch (requestCode) {
                 case PictureConfig.CHOOSE_REQUEST:
                     // 图片选择结果回调
-                    selectedMedia = PictureSelector.obtainMultipleResult(data);
+                    selectedMedia.clear();
+                    selectedMedia.addAll(PictureSelector.obtainMultipleResult(data));
                     imageAdapter.setList(selectedMedia);
                     imageAdapter.notifyDataSetChanged();
                     break;

@@ -1,5 +1,7 @@
 package com.obdavel.xianyidian.module.pilemap.map;
 
+import android.content.Context;
+
 import com.baidu.location.BDLocation;
 import com.baidu.location.BDLocationListener;
 import com.baidu.location.LocationClient;
@@ -48,5 +50,26 @@ public class LocationLauncher {
     locationClient.setLocOption(option);
 
     locationClient.start();
+  }
+
+  /** What requestLocation hands on: the fix's coordinates (bd09ll) and the fix itself. */
+  public interface LocationCallback {
+    void onLocation(double latitude, double longitude, BDLocation location);
+  }
+
+  /** Starts the shared client as start() does and hands its next fix to the callback, once. */
+  public static void requestLocation(Context context, final LocationCallback callback) {
+    start();
+    locationClient.registerLocationListener(new BDLocationListener() {
+      private boolean delivered;
+
+      @Override
+      public void onReceiveLocation(BDLocation bdLocation) {
+        if (bdLocation != null && !delivered) {
+          delivered = true;
+          callback.onLocation(bdLocation.getLatitude(), bdLocation.getLongitude(), bdLocation);
+        }
+      }
+    });
   }
 }

@@ -38,9 +38,16 @@ import com.obdavel.xianyidian.data.database.dao.LocalKeywordsDao;
 import com.obdavel.xianyidian.data.database.dao.SearchHistoryDao;
 import com.obdavel.xianyidian.data.database.model.DBLocalKeywords;
 import com.obdavel.xianyidian.data.database.model.DBSearchHistory;
+import com.obdavel.xianyidian.data.database.util.DBUtil;
+import com.obdavel.xianyidian.data.network.loader.KeywordsListLoader;
+import com.obdavel.xianyidian.data.network.loader.LoaderListener;
+import com.obdavel.xianyidian.data.persistent.PreferencesUtil;
 import com.obdavel.xianyidian.model.event.SearchResultEvent;
+import com.obdavel.xianyidian.model.params.KeywordsListModel;
 import com.obdavel.xianyidian.model.params.PointInfo;
 import com.obdavel.xianyidian.model.params.SearchEntity;
+import com.obdavel.xianyidian.model.params.StationDetailModel;
+import com.obdavel.xianyidian.model.params.StationListModel;
 import com.obdavel.xianyidian.module.pilemap.adapter.SearchHistoryAdapter;
 import com.obdavel.xianyidian.module.view.xlistview.XListView;
 import com.obdavel.xianyidian.presenter.ui.base.BaseActivity;
@@ -48,6 +55,7 @@ import com.obdavel.xianyidian.presenter.ui.base.BaseActivity;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 /**
  * 地图搜索页
@@ -158,6 +166,48 @@ public class SearchActivity extends BaseActivity implements OnGetPoiSearchResult
         // this call.
         initListView();
         loadSearchHistory();
+        loadStationKeywords();
+    }
+
+    /**
+     * Brings the local station keywords up to the server's version; each station's name, place and carrier come from
+     * the cached station list.
+     */
+    private void loadStationKeywords() {
+        final int version = PreferencesUtil.get().getInt("keywords_version", 0);
+        KeywordsListLoader loader = new KeywordsListLoader();
+        loader.setRequestParams(version);
+        loader.setLoadListener(new LoaderListener<KeywordsListModel>() {
+            @Override
+            public void onLoadEnd(int pageflag, KeywordsListModel model) {
+                StationListModel stations = DBUtil.getCache("K_CACHE_KEY_STATIONALL");
+                if (model == null || model.keywords_lists == null || model.version <= version
+                        || stations == null || stations.site_lists == null) {
+                    return;
+                }
+                Map<String, StationDetailModel> byId = new HashMap<>();
+                for (StationDetailModel station : stations.site_lists) {
+                    byId.put(station.station_id, station);
+                }
+                List<DBLocalKeywords> rows = new ArrayList<>();
+                for (KeywordsListModel.Keywords keywords : model.keywords_lists) {
+                    StationDetailModel station = byId.get(keywords.station_id);
+                    if (station != null && station.geo != null) {
+                        rows.add(new DBLocalKeywords(station.station_id, String.valueOf(station.carrier_id), station.title,
+                                station.geo.location, keywords.keywords, station.geo.latitude, station.geo.longitude));
+                    }
+                }
+                LocalKeywordsDao dao = new LocalKeywordsDao();
+                dao.deleteAllKeywords();
+                dao.addKeywordsList(rows);
+                PreferencesUtil.get().put("keywords_version", model.version);
+            }
+
+            @Override
+            public void onLoadError(int pageflag, int errCode, String errMsg) {
+            }
+        });
+        loader.reload();
     }
 
     private void initSearchServices() {

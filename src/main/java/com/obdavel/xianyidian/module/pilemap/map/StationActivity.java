@@ -224,6 +224,7 @@ public class StationActivity extends BaseActivity {
                 mPager.setCurrentItem(2, false);
                 break;
             case R.id.img_tools:
+                setupSharePopup();
                 new ShareDialog(new ShareEntity(activity, stationDetail.title, HttpSetting.getStationSharedUrl(stationDetail.station_id), ShareConstants.STATION_SHARE));
                 HashMap map_value = new HashMap();
                 map_value.put("station_id", stationDetail.station_id);

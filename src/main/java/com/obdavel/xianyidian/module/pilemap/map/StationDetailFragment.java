@@ -383,6 +383,9 @@ public class StationDetailFragment extends YdBaseFragment {
             case R.id.tv_call_phone: // 电话
                 showCallDialog();
                 break;
+            case R.id.tv_payment_val: // 支付详情
+                ActivityUtils.startActivityWithSlide(getActivity(), new Intent(getActivity(), PaymentDetailActivity.class).putExtras(bundle));
+                break;
             case R.id.tv_hold_val:
                 PageRouter.openPage(getActivity(),"","");
                 break;
@@ -571,10 +574,15 @@ public class StationDetailFragment extends YdBaseFragment {
     private void showToast(int icon, String msg) {
         Toast toast = Toast.makeText(getActivity(), msg, Toast.LENGTH_SHORT);
         toast.setGravity(Gravity.CENTER, 0, 0);
-        LinearLayout toastView = (LinearLayout) toast.getView();
+        // The toast's own view is built here, as a text toast of a newer platform has none to rearrange.
+        LinearLayout toastView = new LinearLayout(getActivity());
+        toastView.setOrientation(LinearLayout.VERTICAL);
+        toastView.setBackgroundColor(0xCC333333);
         toastView.setGravity(Gravity.CENTER);
-        TextView tv = (TextView) toastView.getChildAt(0);
-        toastView.removeAllViews();
+        TextView tv = new TextView(getActivity());
+        tv.setTextColor(0xFFFFFFFF);
+        tv.setText(msg);
+        toast.setView(toastView);
         tv.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         toastView.setMinimumWidth(DensityUtil.dip2px(getActivity(), 150.0f));
         ImageView imageCodeProject = new ImageView(getActivity());

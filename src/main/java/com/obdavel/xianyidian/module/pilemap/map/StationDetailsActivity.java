@@ -40,7 +40,7 @@ import com.obdavel.xianyidian.data.network.model.BaseData;
 import com.obdavel.xianyidian.model.params.PileDetailsBean;
 import com.obdavel.xianyidian.model.params.ShareEntity;
 import com.obdavel.xianyidian.model.params.StationDetailsBean;
-import com.obdavel.xianyidian.module.charge.manager.ChargeManager;
+import com.obdavel.xianyidian.module.charge.session.ChargeSession;
 import com.obdavel.xianyidian.module.charge.activity.ChargingActivity;
 import com.obdavel.xianyidian.module.common.share.ShareConstants;
 import com.obdavel.xianyidian.module.pay.activity.DepositActivity;
@@ -136,8 +136,8 @@ public class StationDetailsActivity extends BaseActivity implements OnImageClick
   }
 
   @Override
-  protected boolean hasCustomTitleBar() {
-    return true;
+  protected boolean isTitleBarEnabled() {
+    return false;
   }
 
   private void initIntent() {
@@ -402,10 +402,9 @@ public class StationDetailsActivity extends BaseActivity implements OnImageClick
       // Any active charge phase (running, starting or stopping) sends the user to the charging
       // screen for that pile instead of starting a new charge. With no pile code, the normal flow
       // continues.
-      boolean isCharging = ChargeManager.getInstance().charging || ChargeManager.getInstance().chargeStarting
-              || ChargeManager.getInstance().chargeStopping;
+      boolean isCharging = ChargeSession.getInstance().isCharging || ChargeSession.getInstance().isStarting;
       if (isCharging) {
-        String pileCode = ChargeManager.getInstance().getPileCode();
+        String pileCode = ChargeSession.getInstance().getPileCode();
         if (!TextUtils.isEmpty(pileCode)) {
           ChargingActivity.start(this, pileCode);
           return;

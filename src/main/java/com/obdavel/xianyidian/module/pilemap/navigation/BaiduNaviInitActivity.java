@@ -17,6 +17,7 @@ import com.baidu.navisdk.adapter.BaiduNaviManagerFactory;
 import com.baidu.navisdk.adapter.IBaiduNaviManager;
 import com.obdavel.common.ui.base.annotation.ActivityLayout;
 import com.obdavel.xianyidian.R;
+import com.obdavel.xianyidian.module.pilemap.map.LocationLauncher;
 import com.obdavel.xianyidian.presenter.ui.base.BaseActivity;
 import com.obdavel.xianyidian.presenter.widget.PermissionTipDialog;
 import com.obdavel.xianyidian.presenter.widget.PermissionType;
@@ -258,7 +259,7 @@ public class BaiduNaviInitActivity extends BaseActivity {
     }
 
     private void locateAndPlan() {
-        LocationHelper.requestLocation(this, (latitude, longitude, location) -> {
+        LocationLauncher.requestLocation(this, (latitude, longitude, location) -> {
             // Cached or failed fix types are dropped silently, so no route is planned and the
             // dialog stays.
             if (location.getLocType() == BDLocation.TypeGpsLocation || location.getLocType() == BDLocation.TypeNetWorkLocation) {

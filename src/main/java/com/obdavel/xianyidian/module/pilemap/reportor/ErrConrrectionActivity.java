@@ -457,6 +457,8 @@ public class ErrConrrectionActivity extends YdBaseActivity {
 
     @Subscribe
     public void onEvent(SiteEvent siteEvent) {
+        // a pile's delete on the asset screen (pileInfo) is no status
+        if (siteEvent.pileInfo != null) return;
         stationStatus.setRightText(siteEvent.getMsg());
         siteState = siteEvent.getState();
     }

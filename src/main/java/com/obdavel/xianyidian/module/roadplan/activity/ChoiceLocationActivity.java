@@ -106,7 +106,7 @@ public class ChoiceLocationActivity extends BaseActivity {
         @Override
         public void handleMessage(Message msg) {
             searchAdapter.setLocations(searchResults);
-            searchLocationList.onLoadComplete(true);
+            searchLocationList.updateFooter(true);
         }
 
     };
@@ -363,7 +363,7 @@ public class ChoiceLocationActivity extends BaseActivity {
                 // results.
                 if (result == null || result.error == SearchResult.ERRORNO.RESULT_NOT_FOUND) {
                     Toast.makeText(activity, "未找到更多结果", Toast.LENGTH_LONG).show();
-                    searchLocationList.onLoadComplete(false);
+                    searchLocationList.updateFooter(false);
                     return;
                 }
                 if (result.error == SearchResult.ERRORNO.NO_ERROR) {
@@ -397,9 +397,9 @@ public class ChoiceLocationActivity extends BaseActivity {
                         searchResults.add(entity);
                     }
                     searchAdapter.notifyDataSetChanged();
-                    searchLocationList.onLoadComplete(true);
+                    searchLocationList.updateFooter(true);
                 } else {
-                    searchLocationList.onLoadComplete(false);
+                    searchLocationList.updateFooter(false);
                 }
 
             }

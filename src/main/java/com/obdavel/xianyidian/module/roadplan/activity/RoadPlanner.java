@@ -259,7 +259,7 @@ public class RoadPlanner implements StationSearchPresenter.StationSearchListener
     /**
      * Same precondition: routeResult must hold a line at selectedRouteIndex.
      */
-    public DrivingRouteLine getSelectedRouteLine() {
+    public DrivingRouteLine getRouteLine() {
         return routeResult.getRouteLines().get(selectedRouteIndex);
     }
 
@@ -295,7 +295,7 @@ public class RoadPlanner implements StationSearchPresenter.StationSearchListener
      * The result arrives later in onGetDrivingRouteResult. The route index and found-station count
      * are reset right away, so the first line is selected for the new result.
      */
-    public void searchRoute() {
+    public void startPlan() {
         DrivingRoutePlanOption drivingRoutePlanOption = new DrivingRoutePlanOption();
         drivingRoutePlanOption.from(PlanNode.withLocation(startLatLng));
         drivingRoutePlanOption.to(PlanNode.withLocation(endLatLng));
@@ -312,7 +312,7 @@ public class RoadPlanner implements StationSearchPresenter.StationSearchListener
         stationCount = 0;
     }
 
-    public boolean changePolicy(DrivingRoutePlanOption.DrivingPolicy drivingPolicy) {
+    public boolean switchDrivingPolicy(DrivingRoutePlanOption.DrivingPolicy drivingPolicy) {
         boolean result = false;
         // A new search starts only when the policy differs. The return value tells whether one was
         // started.
@@ -350,7 +350,7 @@ public class RoadPlanner implements StationSearchPresenter.StationSearchListener
         showSelectedRoute();
     }
 
-    public int getSelectedRouteIndex() {
+    public int getSelectedIndex() {
         return selectedRouteIndex;
     }
 
@@ -362,14 +362,14 @@ public class RoadPlanner implements StationSearchPresenter.StationSearchListener
         return selectedStations.size();
     }
 
-    public DrivingRoutePlanOption.DrivingPolicy getPolicy() {
+    public DrivingRoutePlanOption.DrivingPolicy getDrivingPolicy() {
         return drivingPolicy;
     }
 
     /**
      * Null until the first route overlay has been drawn.
      */
-    public List<Long> getRouteMarkerIds() {
+    public List<Long> getSegmentDistances() {
         return routeMarkerIds;
     }
 
@@ -377,7 +377,7 @@ public class RoadPlanner implements StationSearchPresenter.StationSearchListener
      * batchInfo is stored under model.station_id so it can be saved with the history item; removal
      * drops it by the same key.
      */
-    public boolean updatePath(StationDetailModel model, StationDetailModel batchInfo, boolean remove) {
+    public boolean changeStation(StationDetailModel model, StationDetailModel batchInfo, boolean remove) {
         if (remove) {
             com.umeng.analytics.MobclickAgent.onEvent(context, "roadplan_delete_path");
             EventTracker.onEvent(context, "roadplan_delete_path");
@@ -408,11 +408,11 @@ public class RoadPlanner implements StationSearchPresenter.StationSearchListener
         }
         // Any change to the path starts a fresh driving search through the chosen stations in
         // their sorted order.
-        searchRoute();
+        startPlan();
         return true;
     }
 
-    public boolean addStation(StationDetailModel station) {
+    public boolean checkStationDistance(StationDetailModel station) {
         // Trial insert only: the station is sorted into place, checked against the stop before it
         // (or the start point when first), then always removed again. The list is unchanged on
         // return; only the result tells whether it fits.

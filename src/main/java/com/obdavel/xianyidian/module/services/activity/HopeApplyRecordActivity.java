@@ -70,12 +70,12 @@ public class HopeApplyRecordActivity extends YdBaseActivity implements LoadMoreL
                 hasMore = false;
             }
         }
-        recordList.onLoadMoreComplete(hasMore);
+        recordList.updateFooter(hasMore);
     }
 
     @Override
     public void onLoadError(int p, int i, String s) {
-        recordList.onLoadMoreComplete(true);
+        recordList.updateFooter(true);
     }
 
     public static void startRecordActivity(FragmentActivity activity){

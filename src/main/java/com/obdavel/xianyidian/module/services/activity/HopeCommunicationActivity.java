@@ -72,7 +72,7 @@ public class HopeCommunicationActivity extends BaseSetupActivity implements Text
     }
 
     private void readIntentExtras() {
-        applyId = ""+getIntent().getIntExtra("", -1);
+        applyId = ""+getIntent().getIntExtra("apply_id", -1);
     }
 
 

@@ -61,8 +61,8 @@ public class HopeCompleteActivity extends BaseActivity implements View.OnClickLi
         applyId = getIntent().getIntExtra("apply_id", -1);
         if (!TextUtils.isEmpty(nums)) {
             SpannableString num = new SpannableString("" + nums + "");
-            num.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.bg_1)), 4, nums.length() + 4, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-            num.setSpan(new AbsoluteSizeSpan(22, true), 4, nums.length() + 4, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+            num.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.bg_1)), 0, nums.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+            num.setSpan(new AbsoluteSizeSpan(22, true), 0, nums.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             numberText.setText(num);
         }
 

@@ -112,6 +112,7 @@ public class HopeWriteContactInfoActivity extends BaseActivity implements TextWa
                     Intent intent = new Intent(getApplicationContext(), HopeCompleteActivity.class);
                     //支持人数为null的处理
                     intent.putExtra("nums", model == null ? 0 : model.nums);
+                    intent.putExtra("apply_id", model == null ? -1 : model.apply_id);
                     startActivity(intent);
                     finish();
                     overridePendingTransition(R.anim.next_in_anim, R.anim.next_out_anim);

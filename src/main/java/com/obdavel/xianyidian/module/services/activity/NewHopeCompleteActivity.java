@@ -42,8 +42,8 @@ public class NewHopeCompleteActivity extends YdBaseActivity implements View.OnCl
         String city = getIntent().getStringExtra("city");
         if(!TextUtils.isEmpty(nums)){
             SpannableString numStr = new SpannableString("" + nums +"");
-            numStr.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.bg_1)), 4, nums.length()+4, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-            numStr.setSpan(new AbsoluteSizeSpan(22, true), 4, nums.length()+4, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+            numStr.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.bg_1)), 0, nums.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+            numStr.setSpan(new AbsoluteSizeSpan(22, true), 0, nums.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             numTv.setText(numStr);
         }
 

@@ -74,7 +74,7 @@ public class RidersActiveActivity extends BaseActivity
 
     @Override
     public void onLoadError(int pageflag, int errCode, String errMsg) {
-        listView.setHasMore(true);
+        listView.updateFooter(true);
     }
 
     public void onRidersLoaded(int pageflag, RidersListItemModel ridersList) {
@@ -88,7 +88,7 @@ public class RidersActiveActivity extends BaseActivity
             }
         }
 
-        listView.setHasMore(hasMore);
+        listView.updateFooter(hasMore);
     }
 
     @Override

@@ -6,6 +6,7 @@ import android.app.Dialog;
 import android.app.ProgressDialog;
 import android.content.Context;
 import android.os.Bundle;
+import android.util.Log;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.LinearLayout;
@@ -110,6 +111,11 @@ public class BaseActivity extends YdBaseActivity {
     /** True when a user is logged in; otherwise shows the dialog that leads to the login page. */
     public boolean checkLogin() {
         return !UserCache.getInstance().verfyIsLogin(this);
+    }
+
+    /** Logs a failed request: what failed, its error code and the server's message. */
+    protected void logError(String what, int code, String msg) {
+        Log.e(getClass().getSimpleName(), what + " (" + code + "): " + msg);
     }
 
     public void showShortToast(String text) {

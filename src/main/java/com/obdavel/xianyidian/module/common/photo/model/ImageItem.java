@@ -2,11 +2,13 @@ package com.obdavel.xianyidian.module.common.photo.model;
 
 import android.graphics.Bitmap;
 
+import com.obdavel.xianyidian.presenter.data.TroubleItem;
+
 /**
  * A photo: a taken picture held as a bitmap, or an entry of a photo list with its kind and file
  * path.
  */
-public class ImageItem {
+public class ImageItem implements TroubleItem {
 
     private int type;
     private String path;
@@ -25,6 +27,11 @@ public class ImageItem {
     }
 
     public String getPath() {
+        return path;
+    }
+
+    @Override
+    public String getImageUrl() {
         return path;
     }
 

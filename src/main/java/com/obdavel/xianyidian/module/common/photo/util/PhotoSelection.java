@@ -1,5 +1,6 @@
 package com.obdavel.xianyidian.module.common.photo.util;
 
+import com.obdavel.xianyidian.model.entity.ImageUrls;
 import com.obdavel.xianyidian.module.common.photo.model.ImageItem;
 
 import java.util.ArrayList;
@@ -16,5 +17,6 @@ public class PhotoSelection {
     /** The same list as selectedImages. */
     public static final List<ImageItem> selectedPhotos = selectedImages;
 
-    public static final List<String> uploadedUrls = new ArrayList<>();
+    /** The same list as ImageUrls.imgeUrls, which the report loaders send. */
+    public static final List<String> uploadedUrls = ImageUrls.imgeUrls;
 }

@@ -63,6 +63,7 @@ public class ChargeRecordActivity extends BaseActivity implements LoadMoreListVi
     private int pageIndex = 1;
 
     public static boolean isActive = false;
+    public static boolean isRepay = false;
     private String resultMessage = "";
 
     @Override

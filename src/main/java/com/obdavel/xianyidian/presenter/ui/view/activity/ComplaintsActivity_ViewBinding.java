@@ -54,7 +54,7 @@ public class ComplaintsActivity_ViewBinding implements Unbinder {
 
         target.telephoneTv = Utils.findRequiredViewAsType(source, R.id.tv_telephone, "field 'telephoneTv'", TextView.class);
 
-        view = Utils.findRequiredView(source, R.id.layout_select_type, "method 'selectQuestType'");
+        view = Utils.findRequiredView(source, R.id.ll_type, "method 'selectQuestType'");
         selectTypeView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

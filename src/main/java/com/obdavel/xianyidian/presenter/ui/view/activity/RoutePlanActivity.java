@@ -354,7 +354,7 @@ public class RoutePlanActivity extends BaseActivity {
     private void refreshHistory() {
         RoadplanWayHistoryDao dao = new RoadplanWayHistoryDao(this);
         historyList = dao.query();
-        historyAdapter.setData(historyList);
+        historyAdapter.setItems(historyList);
         // The footer is present only while the history is non-empty. The footer count check stops
         // a second footer from being added.
         if (historyList == null || historyList.isEmpty()) {
@@ -383,7 +383,7 @@ public class RoutePlanActivity extends BaseActivity {
                 // The footer clears the list, the adapter and the database together so the three
                 // stay consistent.
                 historyList.clear();
-                historyAdapter.setData(historyList);
+                historyAdapter.setItems(historyList);
                 roadplanHistoryList.removeFooterView(footerView);
                 RoadplanWayHistoryDao dao = new RoadplanWayHistoryDao(context);
                 dao.clear();

@@ -92,7 +92,7 @@ public class ScienceKnowledgeActivity extends BaseActivity {
         // Results are appended rather than replacing the list, so a second load would duplicate
         // the entries.
         this.bannerList.addAll(model.lists);
-        adapter.refresh();
+        adapter.notifyDataSetChanged();
         emptyView.setVisibility(View.GONE);
     }
 

@@ -165,15 +165,15 @@ public class SplashActivity extends BaseActivity {
         animationDialog = new SplashAnimator(mAnimationImg, getSplashResIds(), 30, false);
         animationDialog.setAnimationListener(new SplashAnimator.AnimationListener() {
             @Override
-            public void onAnimationStart() {
+            public void onStart() {
             }
 
             @Override
-            public void onAnimationRepeat() {
+            public void onRepeat() {
             }
 
             @Override
-            public void onAnimationEnd() {
+            public void onStop() {
                 // Navigation happens only if the activity is not already finishing and the
                 // animator reports it has stopped; either way the splash closes.
                 if (!isFinishing() && !animationDialog.isRunning()) {

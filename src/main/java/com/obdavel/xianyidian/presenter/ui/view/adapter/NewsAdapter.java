@@ -39,6 +39,11 @@ public class NewsAdapter extends RecyclerView.Adapter {
         mData = data;
     }
 
+    /** Shows the given list in place of the current one; the caller notifies. */
+    public void setData(List<PolicyLegislationListItemModel> data){
+        mData = data;
+    }
+
     public void addData(List<PolicyLegislationListItemModel> data){
         // Appends to the existing list and redraws every row.
         mData.addAll(data);

@@ -272,7 +272,7 @@ public class MineFragment extends BaseFragment implements ServicesView {
 
             // Each tracked click is reported twice, to the Umeng agent and to EventTracker, under
             // the same event key.
-            MobclickAgent.c(getContext(), "mycar_list");
+            MobclickAgent.onEvent(getContext(), "mycar_list");
             EventTracker.onEvent(getContext(), "mycar_list");
         }
     }
@@ -285,7 +285,7 @@ public class MineFragment extends BaseFragment implements ServicesView {
         if(checkLogin()){
             PageRouter.navigate(getActivity(), "/yidian/presenter/chargeRecorder");
 
-            MobclickAgent.c(getContext(), "charge_recorder");
+            MobclickAgent.onEvent(getContext(), "charge_recorder");
             EventTracker.onEvent(getContext(), "charge_recorder");
         }
     }
@@ -338,7 +338,7 @@ public class MineFragment extends BaseFragment implements ServicesView {
         if(checkLogin()){
             PageRouter.navigate(getActivity(), "/yidian/presenter/myComment");
 
-            MobclickAgent.c(getContext(), "my_comment");
+            MobclickAgent.onEvent(getContext(), "my_comment");
             EventTracker.onEvent(getContext(), "my_comment");
         }
     }
@@ -354,7 +354,7 @@ public class MineFragment extends BaseFragment implements ServicesView {
         if(checkLogin()){
             PageRouter.navigate(getActivity(), "/yidian/presenter/messageList");
 
-            MobclickAgent.c(getContext(), "my_message");
+            MobclickAgent.onEvent(getContext(), "my_message");
             EventTracker.onEvent(getContext(), "my_message");
         }
     }
@@ -379,8 +379,8 @@ public class MineFragment extends BaseFragment implements ServicesView {
                     Glide
                         .with(MineFragment.this)
                         .load(model.lists.get(0).banurl)
-                        .d(R.drawable.bg_mine_userinfo)
-                        .e(screenWidth, screenHeight)
+                        .placeholder(R.drawable.bg_mine_userinfo)
+                        .override(screenWidth, screenHeight)
                         .into(mHeaderImg);
                 }
             }

@@ -166,10 +166,10 @@ public class PolicyListFragment extends BaseFragment implements OnLoadMoreListen
                 viewHolder.setText(R.id.tv_title, item.title);
                 viewHolder.setText(R.id.tv_time, item.time);
 
-                ImageView imageView = (ImageView) viewHolder.getView(R.id.img_poster);
+                ImageView imageView = (ImageView) viewHolder.findView(R.id.img_poster);
                 ImageLoader2.getInstance().display(activity, item.image_url, imageView, R.drawable.ic_pic_default);
 
-                viewHolder.getConvertView().setOnClickListener(new View.OnClickListener() {
+                viewHolder.getRootView().setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
                         // Positions other than 1 and 2 keep the industry title and send no

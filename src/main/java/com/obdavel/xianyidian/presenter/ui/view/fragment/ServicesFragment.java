@@ -60,8 +60,9 @@ public class ServicesFragment extends BaseFragment implements ServicesView {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // The argument is a boolean here, so no reenter transition object is being set.
-        setReenterTransition(true);
+        // A boolean is no transition (support 28 throws "Invalid Transition types" when the tab is
+        // added); the flag form of the call is the overlap setting.
+        setAllowReturnTransitionOverlap(true);
     }
 
     @Override
@@ -195,7 +196,7 @@ public class ServicesFragment extends BaseFragment implements ServicesView {
                 PageRouter.openPage(getActivity(), "/yidian/presenter/routeplanning");
                 break;
             case 5:
-                PageRouter.openPage(getActivity(), "/yidian/presenter/peopleApplyBuild");
+                PageRouter.openPage(getActivity(), PageRouter.ROUTE_PILE_APPLY);
                 break;
             case 1:
                 MobclickAgent.onEvent(getContext(), "scientific_click");

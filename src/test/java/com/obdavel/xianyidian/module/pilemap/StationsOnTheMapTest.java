@@ -1,0 +1,39 @@
+package com.obdavel.xianyidian.module.pilemap;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+
+import com.baidu.mapapi.model.LatLng;
+import com.obdavel.xianyidian.AppStart;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.time.Duration;
+
+/** Job 3: the stations on the map. */
+@RunWith(RobolectricTestRunner.class)
+public class StationsOnTheMapTest {
+
+    /** Every seed station stands on the map as a marker; a tap on one shows that station's card. */
+    @Test
+    public void aTapOnAStationShowsItsCard() {
+        PileMapFragment map = MapScreen.open(AppStart.toMain());
+        assertEquals(8, MapScreen.markers(map).size());
+        MapScreen.tap(map, MapScreen.BELL_TOWER);
+        View card = MapScreen.card(map);
+        AppStart.waitFor("the station's name", () -> AppStart.texts(card).contains("钟楼地下停车场充电站"));
+    }
+
+    /** A tap where no station stands shows no card. */
+    @Test
+    public void aTapBesideTheStationsShowsNoCard() {
+        PileMapFragment map = MapScreen.open(AppStart.toMain());
+        MapScreen.tap(map, new LatLng(34.2500, 108.9300));
+        AppStart.run(Duration.ofSeconds(1));
+        assertTrue(map.getView().findViewById(AppStart.id("pile_info_layout")).getVisibility() != View.VISIBLE);
+    }
+}

@@ -1,0 +1,54 @@
+package com.obdavel.xianyidian.module.pilemap.map;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ListView;
+
+import com.obdavel.xianyidian.AppStart;
+import com.obdavel.xianyidian.data.database.dao.LocalKeywordsDao;
+import com.obdavel.xianyidian.data.database.dao.SearchHistoryDao;
+import com.obdavel.xianyidian.module.pilemap.MapScreen;
+import com.obdavel.xianyidian.module.pilemap.PileMapFragment;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** Job 5: searching the map for a station. */
+@RunWith(RobolectricTestRunner.class)
+public class SearchTest {
+
+    private static SearchActivity search(PileMapFragment map, String keyword) {
+        AppStart.tap(map.getView().findViewById(AppStart.id("tv_search")));
+        SearchActivity search = AppStart.next(SearchActivity.class);
+        AppStart.waitFor("the stations' keywords", () -> new LocalKeywordsDao().queryAllKeywordsSum() > 0);
+        ((EditText) search.findViewById(AppStart.id("searchkey"))).setText(keyword);
+        return search;
+    }
+
+    /** A typed part of a station's name finds it; picking it shows its card on the map and keeps it in the history. */
+    @Test
+    public void aPickedStationShowsOnTheMapAndStaysInTheHistory() {
+        PileMapFragment map = MapScreen.open(AppStart.toMain());
+        SearchActivity search = search(map, "小寨");
+        ListView list = search.findViewById(AppStart.id("lv_search"));
+        AppStart.waitFor("the station in the results", () -> AppStart.texts(list).contains("小寨商圈充电站"));
+        list.performItemClick(null, 1, 0);
+        assertTrue(search.isFinishing());
+        View card = MapScreen.card(map);
+        AppStart.waitFor("the station's card", () -> AppStart.texts(card).contains("小寨商圈充电站"));
+        assertEquals("小寨商圈充电站", new SearchHistoryDao().querySearchHistory().get(0).getName());
+    }
+
+    /** Words that no station or place holds say that nothing was found. */
+    @Test
+    public void wordsThatMatchNothingSaySo() {
+        PileMapFragment map = MapScreen.open(AppStart.toMain());
+        SearchActivity search = search(map, "没有这个站");
+        ListView list = search.findViewById(AppStart.id("lv_search"));
+        AppStart.waitFor("the not-found note", () -> AppStart.texts(list).contains("未搜索到相关站点"));
+    }
+}

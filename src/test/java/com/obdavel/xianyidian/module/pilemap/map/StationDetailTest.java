@@ -1,0 +1,54 @@
+package com.obdavel.xianyidian.module.pilemap.map;
+
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+import android.view.View;
+
+import com.obdavel.xianyidian.AppStart;
+import com.obdavel.xianyidian.module.pilemap.MapScreen;
+import com.obdavel.xianyidian.module.pilemap.PileMapFragment;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+/** Job 6: a station's own page. */
+@RunWith(RobolectricTestRunner.class)
+public class StationDetailTest {
+
+    private static StationActivity openStation() {
+        PileMapFragment map = MapScreen.open(AppStart.toMain());
+        MapScreen.tap(map, MapScreen.BELL_TOWER);
+        AppStart.tap(MapScreen.card(map).findViewById(AppStart.id("rl_pile_status")));
+        StationActivity station = AppStart.next(StationActivity.class);
+        View page = station.getWindow().getDecorView();
+        AppStart.waitFor("the station's details", () -> AppStart.texts(page).contains("西安市碑林区北大街1号地下二层"));
+        return station;
+    }
+
+    /** The page shows the station, its piles on the pile tab, and its prices on the price page. */
+    @Test
+    public void thePageShowsTheStationItsPilesAndItsPrices() {
+        StationActivity station = openStation();
+        View page = station.getWindow().getDecorView();
+        AppStart.tap(station.findViewById(AppStart.id("tv_status")));
+        AppStart.waitFor("the station's piles", () -> AppStart.texts(page).contains("61010012"));
+        assertTrue(AppStart.texts(page).contains("空闲中"));
+        AppStart.tap(station.findViewById(AppStart.id("tv_detail")));
+        AppStart.tap(station.findViewById(AppStart.id("tv_electrovalence_detail")));
+        ElecPriceDetailActivity prices = AppStart.next(ElecPriceDetailActivity.class);
+        AppStart.waitFor("the power price", () -> AppStart.texts(prices.getWindow().getDecorView()).contains("0.85"));
+    }
+
+    /** Writing a comment without a login asks for one first. */
+    @Test
+    public void aCommentWithoutALoginAsksForOne() {
+        StationActivity station = openStation();
+        AppStart.tap(station.findViewById(AppStart.id("tv_pubish_comment")));
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        assertTrue(AppStart.texts(dialog.getWindow().getDecorView()).contains("请您先进行登录"));
+    }
+}

@@ -1,0 +1,99 @@
+package com.obdavel.xianyidian.module.services.activity;
+
+import static com.obdavel.xianyidian.AppStart.id;
+import static com.obdavel.xianyidian.module.services.activity.ServicesSteps.code;
+import static com.obdavel.xianyidian.module.services.activity.ServicesSteps.openService;
+import static com.obdavel.xianyidian.module.services.activity.ServicesSteps.tapText;
+import static com.obdavel.xianyidian.module.services.activity.ServicesSteps.type;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.obdavel.xianyidian.AppStart;
+import com.obdavel.xianyidian.model.params.HopeApplyRecordListModel.HopeApplyRecordModel;
+import com.obdavel.xianyidian.presenter.ui.view.activity.BuildPileActivity;
+import com.obdavel.xianyidian.presenter.ui.view.activity.MainActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/** Job 27: applying for a home pile, where the device is or at an address typed in, with a texted code. */
+@RunWith(RobolectricTestRunner.class)
+public class HomePileApplicationTest {
+
+    private BuildPileActivity buildPile;
+
+    /** From the app's start, logged in, to the point chooser of a home-pile application. */
+    private ChoosePointActivity choosePoint(String phone) {
+        MainActivity main = AppStart.toMain();
+        AppStart.login(main, phone);
+        openService(main, "申请建桩");
+        buildPile = AppStart.next(BuildPileActivity.class);
+        tapText(buildPile, "个人申请建桩");
+        AppStart.tap(AppStart.next(HopeActivity.class).findViewById(id("btn_start_hope")));
+        return AppStart.next(ChoosePointActivity.class);
+    }
+
+    /** The contact page, the name and phone typed. */
+    private static HopeWriteContactInfoActivity contact(String phone) {
+        HopeWriteContactInfoActivity contact = AppStart.next(HopeWriteContactInfoActivity.class);
+        type(contact, "real_name_edittext", "王建");
+        type(contact, "tel_number_edittext", phone);
+        return contact;
+    }
+
+    @Test
+    public void appliesWhereTheDeviceIsAndFindsTheApplicationInTheRecords() {
+        ChoosePointActivity point = choosePoint("13800000271");
+        TextView address = point.findViewById(id("detail_address_textview"));
+        AppStart.waitFor("the address under the map", () -> address.getText().toString().equals("西安市碑林区钟楼"));
+        AppStart.tap(point.findViewById(id("confirm_button")));
+        HopeWriteContactInfoActivity contact = contact("13800000271");
+        type(contact, "code_edit", code(contact, "code_button", "13800000271"));
+        tapText(contact, "完成");
+        // the seed's two wishes within a kilometre of the Bell Tower, and this one
+        HopeCompleteActivity done = AppStart.next(HopeCompleteActivity.class);
+        assertEquals("3", ((TextView) done.findViewById(id("tv_num"))).getText().toString());
+        // then who is told of its progress: another phone, checked by its own code
+        AppStart.tap(done.findViewById(id("iv_next_step")));
+        HopeCommunicationActivity notify = AppStart.next(HopeCommunicationActivity.class);
+        type(notify, "real_name_edittext", "王建");
+        type(notify, "tel_number_edittext", "13800000273");
+        type(notify, "code_edit", code(notify, "code_button", "13800000273"));
+        AppStart.tap(notify.findViewById(id("next_page_button")));
+        AppStart.next(HopeCompleteActivity.class);
+
+        tapText(buildPile, "申请记录");
+        ListView records = AppStart.next(HopeApplyRecordActivity.class).findViewById(id("listview"));
+        AppStart.waitFor("the record", () -> records.getAdapter().getCount() - records.getFooterViewsCount() == 1);
+        HopeApplyRecordModel record = (HopeApplyRecordModel) records.getAdapter().getItem(0);
+        assertEquals("西安市碑林区钟楼", record.community_detail);
+        assertEquals(0, record.type);
+        assertEquals(34.261, record.latitude, 0.001);
+    }
+
+    /** Typing the place in (北京市东城区东长安街), then a wrong code. */
+    @Test
+    public void aWrongCodeIsRefused() {
+        tapText(choosePoint("13800000272"), "手填");
+        HopeWriteApplyPlaceActivity place = AppStart.next(HopeWriteApplyPlaceActivity.class);
+        AppStart.tap(place.findViewById(id("choice_city")));
+        tapText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
+        assertEquals("北京市北京市东城区", ((TextView) place.findViewById(id("city_textview"))).getText().toString());
+        type(place, "detail_address_edittext", "东长安街");
+        tapText(place, "确定");
+        HopeWriteContactInfoActivity contact = contact("13800000272");
+        String sent = code(contact, "code_button", "13800000272");
+        type(contact, "code_edit", sent.charAt(0) == '9' ? "0" + sent.substring(1) : (char) (sent.charAt(0) + 1) + sent.substring(1));
+        tapText(contact, "完成");
+        AppStart.waitFor("the refusal", () -> "提交失败！".equals(ShadowToast.getTextOfLatestToast()));
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+    }
+}
