@@ -1,13 +1,17 @@
 /*
  * Part of the backend replacement (see Backend): the pages and files that the app's browser and
  * updater fetch, and its statistics upload. Each news item and banner of seed-home.json gets a
- * page at its detail_url or details address (its title, time and summary); the newest release of
- * the app (seed-news.json) is offered at /app/version and its package, a zip holding the release's
- * facts, served at its download address; /track/report keeps the records of statistics events
- * that the app uploads, refusing a record without a type or events.
+ * page at its detail_url or details address (its title, time and summary) and a plain picture,
+ * one colour each, at its image_url or banurl address; the newest release of the app
+ * (seed-news.json) is offered at /app/version and its package, a zip holding the release's facts,
+ * served at its download address; /track/report keeps the records of statistics events that the
+ * app uploads, refusing a record without a type or events.
  */
 package com.obdavel.xianyidian.backend;
 
+import java.awt.Color;
+import java.awt.Graphics2D;
+import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
@@ -19,6 +23,8 @@ import java.util.Map;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
+
+import javax.imageio.ImageIO;
 
 public class News {
 
@@ -36,10 +42,12 @@ public class News {
         }
         for (Map<String, Object> item : Backend.list(home, "news")) {
             page((String) item.get("detail_url"), item.get("title"), item.get("time"), item.get("article_abstract"));
+            picture((String) item.get("image_url"));
         }
         for (Map<String, Object> banner : Backend.list(home, "banners")) {
             page((String) banner.get("details"), banner.get("title"), banner.get("start_time").toString().substring(0, 10),
                     banner.get("desc"));
+            picture((String) banner.get("banurl"));
         }
         try (InputStream in = News.class.getResourceAsStream("seed-news.json")) {
             release = (Map<String, Object>) Backend.JSON.readValue(in, Map.class).get("release");
@@ -58,6 +66,17 @@ public class News {
         String html = "<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>" + title + "</title></head><body><h1>"
                 + title + "</h1><p>" + time + "</p><p>" + text + "</p></body></html>";
         backend.file(path, html.getBytes(StandardCharsets.UTF_8));
+    }
+
+    private void picture(String path) throws IOException {
+        BufferedImage image = new BufferedImage(240, 160, BufferedImage.TYPE_INT_RGB);
+        Graphics2D g = image.createGraphics();
+        g.setColor(Color.getHSBColor((path.hashCode() & 0xff) / 255f, 0.4f, 0.85f));
+        g.fillRect(0, 0, 240, 160);
+        g.dispose();
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        ImageIO.write(image, "png", png);
+        backend.file(path, png.toByteArray());
     }
 
     private String packagePath() {
