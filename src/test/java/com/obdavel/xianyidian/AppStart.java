@@ -15,12 +15,15 @@ import android.widget.TextView;
 
 import com.obdavel.xianyidian.data.cache.UserCache;
 import com.obdavel.xianyidian.model.params.User;
+import com.obdavel.xianyidian.module.charge.session.ChargeSession;
 import com.obdavel.xianyidian.presenter.app.YdApplication;
 import com.obdavel.xianyidian.presenter.navigation2.PageRouter;
 import com.obdavel.xianyidian.presenter.ui.view.activity.MainActivity;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
 import java.util.Collections;
@@ -68,13 +71,15 @@ public final class AppStart {
 
     /**
      * Starts the manifest's launcher activity, as a phone's launcher does. The first launch of a
-     * test is a new process: the login and main screen that an earlier test left in statics go.
+     * test is a new process: the login, main screen and charge session (with the screens that listen
+     * to it) that an earlier test left in statics go.
      */
     public static Activity launch() {
         if (application != RuntimeEnvironment.getApplication()) {
             application = RuntimeEnvironment.getApplication();
             UserCache.getInstance().clear();
             YdApplication.hasMainActivity = false;
+            ReflectionHelpers.setStaticField(ChargeSession.class, "instance", null);
         }
         Intent intent = RuntimeEnvironment.getApplication().getPackageManager()
                 .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
@@ -106,14 +111,18 @@ public final class AppStart {
 
     /**
      * Logs in from the screen given: opens the login screen, types the phone, asks for a code,
-     * types the code the backend texted and logs in; gives the user once the app holds it.
+     * types the code the backend texted once the screen tells it sent, and logs in; gives the user
+     * once the app holds it.
      */
     public static User login(Activity from, String phone) {
         PageRouter.toLogin(from);
         Activity login = next(Activity.class);
         ((TextView) login.findViewById(id("edt_phone_number"))).setText(phone);
+        int toasts = ShadowToast.shownToastCount();
         tap(login.findViewById(id("btn_obtain_code")));
         waitFor("the text message to " + phone, () -> TestBackend.BACKEND.lastSms(phone) != null);
+        waitFor("the code sent", () -> ShadowToast.shownToastCount() > toasts
+                && "验证码已发送".equals(ShadowToast.getTextOfLatestToast()));
         Matcher code = Pattern.compile("\\d{6}").matcher(TestBackend.BACKEND.lastSms(phone));
         code.find();
         ((TextView) login.findViewById(id("edt_code"))).setText(code.group());

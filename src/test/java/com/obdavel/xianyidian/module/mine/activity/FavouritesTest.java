@@ -37,10 +37,11 @@ public class FavouritesTest {
         MapScreen.tap(map, MapScreen.BELL_TOWER);
         AppStart.tap(MapScreen.card(map).findViewById(AppStart.id("rl_pile_status")));
         StationActivity station = AppStart.next(StationActivity.class);
-        View favourite = station.findViewById(AppStart.id("tv_favorited"));
-        AppStart.waitFor("the station's page", () -> favourite != null && favourite.isShown());
+        View[] favourite = new View[1];
+        AppStart.waitFor("the station's page", () -> (favourite[0] = station.findViewById(AppStart.id("tv_favorited"))) != null
+                && favourite[0].isShown());
         int toasts = ShadowToast.shownToastCount();
-        AppStart.tap(favourite);
+        AppStart.tap(favourite[0]);
         AppStart.waitFor("the favourite to be kept", () -> ShadowToast.shownToastCount() > toasts);
         station.onBackPressed();
 

@@ -43,12 +43,14 @@ public class AccountCancelTest {
         assertEquals(phone.substring(0, 3) + "****" + phone.substring(7),
                 ((TextView) cancel.findViewById(id("edt_phone_number"))).getText().toString());
         String before = TestBackend.BACKEND.lastSms(phone);
+        int toasts = ShadowToast.shownToastCount();
         AppStart.tap(cancel.findViewById(id("btn_obtain_code")));
         AppStart.waitFor("the text message", () -> !TestBackend.BACKEND.lastSms(phone).equals(before));
         Matcher texted = Pattern.compile("\\d{6}").matcher(TestBackend.BACKEND.lastSms(phone));
         assertTrue(texted.find());
         code[0] = texted.group();
-        AppStart.waitFor("the code sent", () -> "验证码已发送".equals(ShadowToast.getTextOfLatestToast()));
+        AppStart.waitFor("the code sent", () -> ShadowToast.shownToastCount() > toasts
+                && "验证码已发送".equals(ShadowToast.getTextOfLatestToast()));
         return cancel;
     }
 
