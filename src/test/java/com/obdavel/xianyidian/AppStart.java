@@ -115,7 +115,7 @@ public final class AppStart {
      * once the app holds it.
      */
     public static User login(Activity from, String phone) {
-        PageRouter.toLogin(from);
+        PageRouter.navigateToLogin(from);
         Activity login = next(Activity.class);
         ((TextView) login.findViewById(id("edt_phone_number"))).setText(phone);
         int toasts = ShadowToast.shownToastCount();

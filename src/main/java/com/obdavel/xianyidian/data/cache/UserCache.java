@@ -318,7 +318,7 @@ public class UserCache {
             public void onClick(DialogInterface dialog, int which) {
                 dialog.dismiss();
                 // 登录页面
-                PageRouter.toLogin((FragmentActivity) context);
+                PageRouter.navigateToLogin((FragmentActivity) context);
             }
         });
         builder.create().show();

@@ -210,7 +210,7 @@ public class YdBaseActivity extends BaseSwipeBackActivity2 implements DialogHelp
                 ActionSheetDialog.DialogStyle.Alert, new IndexedResultCallback() {
             @Override
             public void onIndexedResult(Object o, int position) {
-                PageRouter.toLogin(activity);
+                PageRouter.navigateToLogin(activity);
             }
         }).show();
     }
@@ -222,7 +222,7 @@ public class YdBaseActivity extends BaseSwipeBackActivity2 implements DialogHelp
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 dialog.dismiss();
-                PageRouter.toLogin(activity);
+                PageRouter.navigateToLogin(activity);
             }
         });
         builder.create().show();
@@ -277,7 +277,7 @@ public class YdBaseActivity extends BaseSwipeBackActivity2 implements DialogHelp
 
         // Main is opened first, then the action intent is started above it, so going back lands on
         // main.
-        PageRouter.toMain(activity);
+        PageRouter.navigateToMain(activity);
         ActivityUtils.startActivityWithSlide(activity, intent);
     }
 

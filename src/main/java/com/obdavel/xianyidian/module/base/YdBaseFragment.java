@@ -78,7 +78,7 @@ public class YdBaseFragment extends Fragment {
             public void onIndexedResult(Object result, int position) {
                 // Runs when the dialog button is pressed; getActivity() returns null if the
                 // fragment has been detached by then.
-                PageRouter.toLogin(getActivity());
+                PageRouter.navigateToLogin(getActivity());
             }
         }).show();
     }

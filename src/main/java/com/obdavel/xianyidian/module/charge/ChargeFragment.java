@@ -173,7 +173,7 @@ public class ChargeFragment extends BaseFragment implements ChargeSessionListene
             if (type == TYPE_SCAN) {
                 checkCameraPermission();
             } else if (type == TYPE_INPUT_CODE) {
-                PageRouter.open(getActivity(), "/yidian/presenter/inputPileCode");
+                PageRouter.navigateTo(getActivity(), "/yidian/presenter/inputPileCode");
             }
         }
     }
@@ -191,7 +191,7 @@ public class ChargeFragment extends BaseFragment implements ChargeSessionListene
     }
 
     private void openScanner() {
-        PageRouter.toScan(getActivity(), true, REQUEST_CODE_SCAN);
+        PageRouter.navigateToScanQr(getActivity(), true, REQUEST_CODE_SCAN);
     }
 
     @Override
@@ -218,7 +218,7 @@ public class ChargeFragment extends BaseFragment implements ChargeSessionListene
     void onClick(View v) {
         switch (v.getId()) {
             case R.id.login_button:
-                PageRouter.toLogin(getActivity());
+                PageRouter.navigateToLogin(getActivity());
                 break;
             case R.id.bind_button:
                 ActivityUtils.startActivityWithSlide(getActivity(), new Intent(getActivity(), DefaultPaySetingActivity.class));
@@ -230,7 +230,7 @@ public class ChargeFragment extends BaseFragment implements ChargeSessionListene
                 if (UserCache.getInstance().isLogined()) {
                     handleScanClick(TYPE_SCAN);
                 } else {
-                    PageRouter.toLogin(getActivity());
+                    PageRouter.navigateToLogin(getActivity());
                 }
                 break;
             case R.id.entry_button:

@@ -201,7 +201,7 @@ public class ScanActivity extends BaseActivity implements SurfaceHolder.Callback
       break;
     case R.id.write_image_layout:
       if (fromCharge) {
-        PageRouter.navigateToScope(this, "/yidian/presenter/inputPileCode");
+        PageRouter.navigateTo(this, "/yidian/presenter/inputPileCode");
         finish();
       }
       break;

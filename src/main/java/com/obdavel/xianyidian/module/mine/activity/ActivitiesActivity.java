@@ -53,7 +53,7 @@ public class ActivitiesActivity extends BaseWebActivity {
     @Override
     public void finish() {
         if (fromSplash) {
-            PageRouter.openMain(this);
+            PageRouter.navigateToMain(this);
         }
         super.finish();
     }

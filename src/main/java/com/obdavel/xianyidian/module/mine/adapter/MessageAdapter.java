@@ -201,7 +201,7 @@ public class MessageAdapter extends BaseAdapter {
                     ActivityUtils.startActivityWithSlide((Activity)context, new Intent(context, InvoiceDetailActivity.class).putExtra("receipt_id",model.receipt_id));
                 } else {
                     if (!TextUtils.isEmpty(model.url)) {
-                        PageRouter.openPage((Activity) context, model.url, model.title);
+                        PageRouter.navigateToBrowser((Activity) context, model.title, model.url);
                     }
                 }
             }

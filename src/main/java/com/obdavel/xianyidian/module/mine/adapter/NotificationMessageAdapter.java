@@ -79,7 +79,7 @@ public class NotificationMessageAdapter extends BaseAdapter {
 				// Messages without a URL do nothing when tapped. The context must be an Activity,
 				// or the cast fails.
 				if(!TextUtils.isEmpty(msg.url)){
-					PageRouter.open((Activity)context, msg.url, msg.title);
+					PageRouter.navigateToBrowser((Activity)context, msg.title, msg.url);
 				}
 			}
 		});

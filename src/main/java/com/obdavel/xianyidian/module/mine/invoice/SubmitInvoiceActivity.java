@@ -90,7 +90,7 @@ public class SubmitInvoiceActivity extends BaseActivity {
 
     @Override
     protected void onTitleBarReady() {
-        titleBar.setTitle("按充电记录开票").setRightText("").setRightClickListener(view -> PageRouter.open(activity, "", ""));
+        titleBar.setTitle("按充电记录开票").setRightText("").setRightClickListener(view -> PageRouter.navigateToBrowser(activity, "", ""));
     }
 
     @Override

@@ -79,7 +79,7 @@ public class BindAccountActivity extends BaseActivity {
     private void initListeners() {
         if (!UserCache.getInstance().isLogined()) {
             Logger.d("User not login...");
-            PageRouter.toLogin(this);
+            PageRouter.navigateToLogin(this);
         } else {
             user = UserCache.getInstance().getUser();
             if (user == null) {
@@ -121,7 +121,7 @@ public class BindAccountActivity extends BaseActivity {
         // Login is checked again on each click, because user may be stale or null when the page
         // opened while logged out.
         if (!UserCache.getInstance().isLogined()) {
-            PageRouter.toLogin(this);
+            PageRouter.navigateToLogin(this);
             return;
         }
 

@@ -404,7 +404,7 @@ public class DepositActivity extends BaseActivity {
                                 public void onIndexedResult(Object option, int index) {
                                     // This opens the charge record page whatever button index is
                                     // chosen.
-                                    PageRouter.navigate(activity, "/yidian/presenter/chargeRecorder");
+                                    PageRouter.navigateTo(activity, "/yidian/presenter/chargeRecorder");
                                 }
                             }).show();
                 } else if (errCode == 5054) {

@@ -152,7 +152,7 @@ public class CommentPileActivity extends BaseActivity {
 
     @OnClick(R.id.tv_trouble)
     public void onTrouble() {
-        PageRouter.open(this, "/yidian/presenter/troubleReport");
+        PageRouter.navigateTo(this, "/yidian/presenter/troubleReport");
     }
 
     // 星级值两档对应一个评分等级和一组标签

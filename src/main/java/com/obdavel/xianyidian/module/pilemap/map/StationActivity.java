@@ -272,7 +272,7 @@ public class StationActivity extends BaseActivity {
             sharePopup.dialog.dismiss();
             ActivityUtils.startActivityWithSlide(activity, new Intent(activity, clazz));
         } else {
-            PageRouter.toLogin(this);
+            PageRouter.navigateToLogin(this);
         }
     }
 

@@ -387,7 +387,7 @@ public class StationDetailFragment extends YdBaseFragment {
                 ActivityUtils.startActivityWithSlide(getActivity(), new Intent(getActivity(), PaymentDetailActivity.class).putExtras(bundle));
                 break;
             case R.id.tv_hold_val:
-                PageRouter.openPage(getActivity(),"","");
+                PageRouter.navigateToBrowser(getActivity(), "", "");
                 break;
             case R.id.tv_navigation:// 导航
                 navigateToStation();
@@ -484,7 +484,7 @@ public class StationDetailFragment extends YdBaseFragment {
     }
 
     private void openScanner() {
-        PageRouter.startScan(getActivity(), true, REQUEST_CODE_SCAN);
+        PageRouter.navigateToScanQr(getActivity(), true, REQUEST_CODE_SCAN);
     }
 
     @Override

@@ -270,7 +270,7 @@ public class RoadPlanActivity extends BaseActivity {
             public void onClick(View v) {
                 MobclickAgent.onEvent(activity, "roadplan_mycar_click");
                 EventTracker.onEvent(activity, "roadplan_mycar_click");
-                PageRouter.open(activity, "/yidian/presenter/addCar");
+                PageRouter.navigateTo(activity, "/yidian/presenter/addCar");
             }
         });
 

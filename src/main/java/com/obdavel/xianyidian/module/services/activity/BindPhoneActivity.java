@@ -123,7 +123,7 @@ public class BindPhoneActivity extends BaseActivity {
                     user.movecar_phone = phoneNumber;
                     UserCache.getInstance().updateUserInfo(user);
                     // 绑定成功去挪车
-                    PageRouter.navigate(activity, "/yidian/presenter/easyToMove");
+                    PageRouter.navigateTo(activity, "/yidian/presenter/easyToMove");
                     finish();
                 }
 

@@ -129,7 +129,7 @@ public class HopeActivity extends BaseActivity implements View.OnClickListener {
         processText.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                PageRouter.openWebPage(activity, getString(R.string.build_pile_process), "");
+                PageRouter.navigateToBrowser(activity, getString(R.string.build_pile_process), "");
             }
         });
     }

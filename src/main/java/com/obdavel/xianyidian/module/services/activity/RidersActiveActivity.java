@@ -63,7 +63,7 @@ public class RidersActiveActivity extends BaseActivity
     void OnItemClickListener(AdapterView<?> parent, int position) {
         RidersListItemModel itemModel = (RidersListItemModel) parent.getAdapter().getItem(position);
         if(itemModel != null) {
-            PageRouter.openDetail(this, itemModel.title, itemModel.details);
+            PageRouter.navigateToBrowser(this, itemModel.title, itemModel.details);
         }
     }
 

@@ -41,7 +41,7 @@ public class SetupOverActivity extends YdBaseActivity implements View.OnClickLis
 			ActivityUtils.finishWithSlide(activity);
 			break;
 		case  R.id.build_pile_process:
-			PageRouter.openPage(activity,"","");
+			PageRouter.navigateToBrowser(activity, "", "");
 			break;
 		}
 	}

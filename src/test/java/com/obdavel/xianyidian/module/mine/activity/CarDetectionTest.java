@@ -46,7 +46,7 @@ public class CarDetectionTest {
     @Test
     public void showsATestStationsCardAndTheRules() {
         // the screen has no entry in the app's own pages: it opens by its route, as a link would
-        PageRouter.navigate(AppStart.toMain(), "/yidian/presenter/decect");
+        PageRouter.navigateTo(AppStart.toMain(), "/yidian/presenter/decect");
         CarDetectActivity detect = next(CarDetectActivity.class);
         MapView map = detect.findViewById(id("map_view"));
         waitFor("the station's card", () -> {

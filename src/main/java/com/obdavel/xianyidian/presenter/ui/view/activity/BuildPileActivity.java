@@ -46,11 +46,11 @@ public class BuildPileActivity extends BaseActivity {
         if (checkLogin()) {
             switch (v.getId()) {
                 case R.id.cv_people_build_pile:
-                    PageRouter.navigateToScope(this, "/yidian/presenter/peopleApplyBuild");
+                    PageRouter.navigateTo(this, "/yidian/presenter/peopleApplyBuild");
                     break;
 
                 case R.id.cv_company_build_pile:
-                    PageRouter.navigateToScope(this, "/yidian/presenter/companyApplyBuild");
+                    PageRouter.navigateTo(this, "/yidian/presenter/companyApplyBuild");
                     break;
             }
         }

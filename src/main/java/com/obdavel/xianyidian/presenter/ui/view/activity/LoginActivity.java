@@ -87,7 +87,7 @@ public class LoginActivity extends BaseActivity {
         // User Agreement
         agreementTv.setText(Html.fromHtml(getString(R.string.user_agreement_and_accept)));
         agreementTv.setOnClickListener(view -> {
-            PageRouter.openWebPage(this, getString(R.string.user_agreement), "");
+            PageRouter.navigateToBrowser(this, getString(R.string.user_agreement), "");
         });
     }
 

@@ -63,25 +63,25 @@ public class SettingActivity extends BaseActivity implements IndexedResultCallba
             case R.id.tv_bind_account:
                 // Binding an account needs a logged-in user; checkLogin gates the navigation.
                 if (checkLogin()) {
-                    PageRouter.openPath(this, "/yidian/presenter/bindAccount");
+                    PageRouter.navigateTo(this, "/yidian/presenter/bindAccount");
                 }
                 break;
             case R.id.tv_account_cancel:
                 if (checkLogin()) {
-                    PageRouter.openPath(this, "/yidian/presenter/accountUnbind");
+                    PageRouter.navigateTo(this, "/yidian/presenter/accountUnbind");
                 }
                 break;
             case R.id.tv_function_guide:
-                PageRouter.openGuide(activity, 0);
+                PageRouter.navigateToWelcome(activity, 0);
                 break;
             case R.id.tv_feedback:
-                PageRouter.openPath(this, "/yidian/presenter/feedback");
+                PageRouter.navigateTo(this, "/yidian/presenter/feedback");
                 break;
             case R.id.tv_about_us:
-                PageRouter.openWebPage(this, getString(R.string.about_us), "https://h5.example/app/aboutus");
+                PageRouter.navigateToBrowser(this, getString(R.string.about_us), "https://h5.example/app/aboutus");
                 break;
             case R.id.tv_user_agreement:
-                PageRouter.openWebPage(this, getString(R.string.user_agreement), "https://h5.example/app/agreement");
+                PageRouter.navigateToBrowser(this, getString(R.string.user_agreement), "https://h5.example/app/agreement");
                 break;
             case R.id.tv_version:
                 ApkDownloadTask.checkUpdate(this);

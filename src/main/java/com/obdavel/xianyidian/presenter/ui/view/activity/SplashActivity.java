@@ -194,9 +194,9 @@ public class SplashActivity extends BaseActivity {
         // the guide and stores 12.
         if (versionCode > guideCode) {
             preferences.put("guide_available", versionCode);
-            PageRouter.openGuide(activity, 1);
+            PageRouter.navigateToWelcome(activity, 1);
         } else {
-            PageRouter.openMain(activity);
+            PageRouter.navigateToMain(activity);
         }
     }
 

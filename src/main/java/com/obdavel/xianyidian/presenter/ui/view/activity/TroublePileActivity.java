@@ -91,7 +91,7 @@ public class TroublePileActivity extends BaseActivity {
         PermissionRequest.with(this)
                 .runtime()
                 .permission(Manifest.permission.CAMERA)
-                .onGranted(data -> PageRouter.openScan(this, false, REQUEST_CODE_SCAN))
+                .onGranted(data -> PageRouter.navigateToScanQr(this, false, REQUEST_CODE_SCAN))
                 .onDenied(data -> ToastUtil.show("相机权限被禁止"))
                 .start();
     }

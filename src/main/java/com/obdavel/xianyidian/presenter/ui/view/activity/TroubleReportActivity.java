@@ -45,13 +45,13 @@ public class TroubleReportActivity extends BaseActivity {
                 // EventTracker.
                 com.umeng.analytics.MobclickAgent.onEvent(this, "report_pile_click");
                 EventTracker.onEvent(this, "report_pile_click");
-                PageRouter.navigate(this, "/yidian/presenter/troublePileReport");
+                PageRouter.navigateTo(this, "/yidian/presenter/troublePileReport");
                 break;
             case R.id.tv_trouble_other:
             case R.id.layout_trouble_other:
                 com.umeng.analytics.MobclickAgent.onEvent(this, "report_other_click");
                 EventTracker.onEvent(this, "report_other_click");
-                PageRouter.navigate(this, "/yidian/presenter/troubleOtherReport");
+                PageRouter.navigateTo(this, "/yidian/presenter/troubleOtherReport");
                 break;
             default:
                 break;

@@ -245,14 +245,14 @@ public class MineFragment extends BaseFragment implements ServicesView {
     public void navigateToLogin(){
          /// 跳转登陆页面
         if(!UserCache.getInstance().isLogined()){
-            PageRouter.toLogin(getActivity());
+            PageRouter.navigateToLogin(getActivity());
         }
     }
     @OnClick(R.id.img_user_avatar)
     public void toUpdateHeadImage(){
         /// 跳转修改用户资料界面
         if(checkLogin()){
-            PageRouter.navigate(getActivity(), "/yidian/presenter/myProfile");
+            PageRouter.navigateTo(getActivity(), "/yidian/presenter/myProfile");
         }
     }
 
@@ -265,9 +265,9 @@ public class MineFragment extends BaseFragment implements ServicesView {
         if(checkLogin()){
             // hasCar decides the target page, not the cached car state shown on the card.
             if(UserCache.getInstance().hasCar()){
-                PageRouter.navigate(getActivity(), "/yidian/presenter/carList");
+                PageRouter.navigateTo(getActivity(), "/yidian/presenter/carList");
             }else{
-                PageRouter.navigate(getActivity(), "/yidian/presenter/addCar");
+                PageRouter.navigateTo(getActivity(), "/yidian/presenter/addCar");
             }
 
             // Each tracked click is reported twice, to the Umeng agent and to EventTracker, under
@@ -283,7 +283,7 @@ public class MineFragment extends BaseFragment implements ServicesView {
     @OnClick(R.id.tv_charge_record)
     public void toChargeRecorder(){
         if(checkLogin()){
-            PageRouter.navigate(getActivity(), "/yidian/presenter/chargeRecorder");
+            PageRouter.navigateTo(getActivity(), "/yidian/presenter/chargeRecorder");
 
             MobclickAgent.onEvent(getContext(), "charge_recorder");
             EventTracker.onEvent(getContext(), "charge_recorder");
@@ -295,7 +295,7 @@ public class MineFragment extends BaseFragment implements ServicesView {
     @OnClick(R.id.tv_settings)
     public void toSetting(){
         // Settings is the one entry reachable without a login check.
-        PageRouter.navigate(getActivity(), "/yidian/presenter/settings");
+        PageRouter.navigateTo(getActivity(), "/yidian/presenter/settings");
     }
 
     /**
@@ -305,7 +305,7 @@ public class MineFragment extends BaseFragment implements ServicesView {
     public void toDeposit(){
         /// 跳转押金界面
         if(checkLogin()){
-            PageRouter.navigate(getActivity(), "/yidian/presenter/myDeposit");
+            PageRouter.navigateTo(getActivity(), "/yidian/presenter/myDeposit");
         }
     }
     /**
@@ -315,7 +315,7 @@ public class MineFragment extends BaseFragment implements ServicesView {
     public void toMyIntegral(){
         /// 跳转我的积分
         if(checkLogin()){
-            PageRouter.navigate(getActivity(), "/yidian/presenter/integral");
+            PageRouter.navigateTo(getActivity(), "/yidian/presenter/integral");
         }
     }
     /**
@@ -325,7 +325,7 @@ public class MineFragment extends BaseFragment implements ServicesView {
     public void toMyCollection(){
         /// 跳转我的收藏
         if(checkLogin()){
-            PageRouter.navigate(getActivity(), "/yidian/presenter/collection");
+            PageRouter.navigateTo(getActivity(), "/yidian/presenter/collection");
         }
     }
 
@@ -336,7 +336,7 @@ public class MineFragment extends BaseFragment implements ServicesView {
     public void toMyComment(){
         /// 跳转评论
         if(checkLogin()){
-            PageRouter.navigate(getActivity(), "/yidian/presenter/myComment");
+            PageRouter.navigateTo(getActivity(), "/yidian/presenter/myComment");
 
             MobclickAgent.onEvent(getContext(), "my_comment");
             EventTracker.onEvent(getContext(), "my_comment");
@@ -352,7 +352,7 @@ public class MineFragment extends BaseFragment implements ServicesView {
         clearMessageNotice();
         /// 跳转消息
         if(checkLogin()){
-            PageRouter.navigate(getActivity(), "/yidian/presenter/messageList");
+            PageRouter.navigateTo(getActivity(), "/yidian/presenter/messageList");
 
             MobclickAgent.onEvent(getContext(), "my_message");
             EventTracker.onEvent(getContext(), "my_message");

@@ -239,6 +239,6 @@ public class NewsListFragment extends BaseFragment implements DragListener {
     // Dragging past the end of the list opens the full news list page.
     @Override
     public void onDragEvent() {
-        PageRouter.navigate(getActivity(), "/yidian/presenter/newslist");
+        PageRouter.navigateTo(getActivity(), "/yidian/presenter/newslist");
     }
 }

@@ -184,7 +184,7 @@ public class PolicyListFragment extends BaseFragment implements OnLoadMoreListen
                             EventTracker.onEvent(getContext(), "policies_news_click");
                             strTitle = getString(R.string.policies_news);
                         }
-                        PageRouter.openPolicyDetail(activity, strTitle, item);
+                        PageRouter.navigateToPolicyNews(activity, strTitle, item);
                     }
                 });
             }

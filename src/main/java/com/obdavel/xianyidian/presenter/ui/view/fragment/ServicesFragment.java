@@ -109,7 +109,7 @@ public class ServicesFragment extends BaseFragment implements ServicesView {
                         MobclickAgent.onEventValue(getActivity(), "third_tool_click", map_value, 0);
                         // 自建数据统计
                         EventTracker.onEvent(getActivity(), "third_tool_click", map_value);
-                        PageRouter.openWeb(getActivity(), toolInfo.name, toolInfo.link);
+                        PageRouter.navigateToBrowser(getActivity(), toolInfo.name, toolInfo.link);
                     }
                 }
             }
@@ -185,63 +185,63 @@ public class ServicesFragment extends BaseFragment implements ServicesView {
             case 4:
                 MobclickAgent.onEvent(getContext(), "report_click");
                 EventTracker.onEvent(getContext(), "report_click");
-                PageRouter.openPage(getActivity(), "/yidian/presenter/troubleReport");
+                PageRouter.navigateTo(getActivity(), "/yidian/presenter/troubleReport");
                 break;
             case 2:
                 MobclickAgent.onEvent(getContext(), "guileline_click");
                 EventTracker.onEvent(getContext(), "guileline_click");
-                PageRouter.openPage(getActivity(), "/yidian/presenter/handingGuideline");
+                PageRouter.navigateTo(getActivity(), "/yidian/presenter/handingGuideline");
                 break;
             case 3:
-                PageRouter.openPage(getActivity(), "/yidian/presenter/routeplanning");
+                PageRouter.navigateTo(getActivity(), "/yidian/presenter/routeplanning");
                 break;
             case 5:
-                PageRouter.openPage(getActivity(), PageRouter.ROUTE_PILE_APPLY);
+                PageRouter.navigateTo(getActivity(), PageRouter.ROUTE_PILE_APPLY);
                 break;
             case 1:
                 MobclickAgent.onEvent(getContext(), "scientific_click");
                 EventTracker.onEvent(getContext(), "scientific_click");
-                PageRouter.openPage(getActivity(), "/yidian/presenter/scientificKnowledge");
+                PageRouter.navigateTo(getActivity(), "/yidian/presenter/scientificKnowledge");
                 break;
             case 6:
                 MobclickAgent.onEvent(getContext(), "feedback_click");
                 EventTracker.onEvent(getContext(), "feedback_click");
-                PageRouter.openPage(getActivity(), "/yidian/presenter/complaints");
+                PageRouter.navigateTo(getActivity(), "/yidian/presenter/complaints");
                 break;
             case 7:
                 MobclickAgent.onEvent(getContext(), "riders_activities_click");
                 EventTracker.onEvent(getContext(), "riders_activities_click");
-                PageRouter.openPage(getActivity(), "/yidian/presenter/rideractivities");
+                PageRouter.navigateTo(getActivity(), "/yidian/presenter/rideractivities");
                 break;
             case 10:
-                PageRouter.openPage(getActivity(), "/yidian/presenter/vehicleRescue");
+                PageRouter.navigateTo(getActivity(), "/yidian/presenter/vehicleRescue");
                 break;
             case 9:
                 // Easy-to-move needs a signed-in user with a bound move-car phone; each missing
                 // step sends the user to the matching page and stops.
                 User user = UserCache.getInstance().getUser();
                 if (user == null) {
-                    PageRouter.toLogin(getActivity());
+                    PageRouter.navigateToLogin(getActivity());
                     return;
                 }
                 // An empty string counts as not bound, the same as null.
                 if (TextUtils.isEmpty(user.movecar_phone)) {
-                    PageRouter.openPage(getActivity(), "/yidian/presenter/bindPhone");
+                    PageRouter.navigateTo(getActivity(), "/yidian/presenter/bindPhone");
                     return;
                 }
-                PageRouter.openPage(getActivity(), "/yidian/presenter/easyToMove");
+                PageRouter.navigateTo(getActivity(), "/yidian/presenter/easyToMove");
                 break;
             case 12:
-                PageRouter.openPage(getActivity(), "/yidian/presenter/questionnaire");
+                PageRouter.navigateTo(getActivity(), "/yidian/presenter/questionnaire");
                 break;
             case 11:
-                PageRouter.openPage(getActivity(), "/yidian/presenter/carMap");
+                PageRouter.navigateTo(getActivity(), "/yidian/presenter/carMap");
                 break;
             case 8:
-                PageRouter.openPage(getActivity(), "/yidian/presenter/illegalInquiry");
+                PageRouter.navigateTo(getActivity(), "/yidian/presenter/illegalInquiry");
                 break;
             case 13:
-                PageRouter.openPage(getActivity(), "/yidian/presenter/userAgreement");
+                PageRouter.navigateTo(getActivity(), "/yidian/presenter/userAgreement");
                 break;
         }
     }

@@ -39,7 +39,7 @@ public class ServicesItem extends MultipleItem {
         adapter.setOnItemClickListener((a, view, position) -> {
             String route = routeOf(services.get(position).getType());
             if (route != null) {
-                PageRouter.openPage((Activity) context, route);
+                PageRouter.navigateTo((Activity) context, route);
             }
         });
         recycler.setAdapter(adapter);
