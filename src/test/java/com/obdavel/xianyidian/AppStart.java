@@ -178,6 +178,23 @@ public final class AppStart {
         }
     }
 
+    /** The shown text view under the root whose text is the text, or null. */
+    public static View find(View root, String text) {
+        if (root.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (root instanceof TextView && ((TextView) root).getText().toString().equals(text)) {
+            return root;
+        }
+        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
+            View found = find(((ViewGroup) root).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
     /** The text of the shown text views under the view, one a line, in screen order. */
     public static String texts(View view) {
         StringBuilder out = new StringBuilder();

@@ -12,7 +12,6 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.media.AudioManager;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.test.platform.app.InstrumentationRegistry;
@@ -117,7 +116,7 @@ public class ChargeTest {
         AppStart.waitFor("the refusal", () -> ShadowDialog.getLatestDialog() != null
                 && AppStart.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("桩识别失败"));
         assertFalse(charging.findViewById(id("charge_btn")).isEnabled());
-        AppStart.tap(find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定"));
+        AppStart.tap(AppStart.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定"));
         assertTrue(charging.isFinishing());
     }
 
@@ -129,22 +128,5 @@ public class ChargeTest {
         AppStart.next(DepositActivity.class);
         assertTrue(charging.isFinishing());
         assertFalse(ChargeSession.getInstance().isCharging);
-    }
-
-    /** The shown text view under the root whose text is the text, or null. */
-    public static View find(View root, String text) {
-        if (root.getVisibility() != View.VISIBLE) {
-            return null;
-        }
-        if (root instanceof TextView && ((TextView) root).getText().toString().equals(text)) {
-            return root;
-        }
-        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
-            View found = find(((ViewGroup) root).getChildAt(i), text);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
     }
 }

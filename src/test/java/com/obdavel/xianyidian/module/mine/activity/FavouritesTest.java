@@ -51,7 +51,7 @@ public class FavouritesTest {
         AppStart.waitFor("the favourite in the list", () -> AppStart.texts(list).contains("钟楼地下停车场充电站"));
         AppStart.tap(list.getChildAt(0).findViewById(AppStart.id("img_delete")));
         View confirm = ShadowDialog.getLatestDialog().getWindow().getDecorView();
-        AppStart.tap(findText(confirm, "删除"));
+        AppStart.tap(AppStart.find(confirm, "删除"));
         AppStart.waitFor("the favourite to go", () -> !AppStart.texts(list).contains("钟楼地下停车场充电站"));
     }
 
@@ -65,20 +65,5 @@ public class FavouritesTest {
         for (Intent i; (i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) {
             assertNotEquals(MyFavorActivity.class.getName(), String.valueOf(i.getComponent() == null ? null : i.getComponent().getClassName()));
         }
-    }
-
-    private static View findText(View root, String text) {
-        if (root instanceof android.widget.TextView && text.contentEquals(((android.widget.TextView) root).getText())) {
-            return root;
-        }
-        if (root instanceof android.view.ViewGroup) {
-            for (int i = 0; i < ((android.view.ViewGroup) root).getChildCount(); i++) {
-                View found = findText(((android.view.ViewGroup) root).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 }

@@ -16,10 +16,8 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.os.Environment;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.GridView;
-import android.widget.TextView;
 
 import com.obdavel.xianyidian.AppStart;
 import com.obdavel.xianyidian.module.pilemap.map.StationActivity;
@@ -99,24 +97,11 @@ public class StationReportsTest {
         return AppStart.next(ErrReportActivity.class);
     }
 
-    private static View withText(View view, String text) {
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
-            return view;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            View found = withText(((ViewGroup) view).getChildAt(i), text);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
-    }
-
     /** Waits for the dialog that thanks for a report, and confirms it. */
     private static void confirmSubmitted() {
         AppStart.waitFor("the thanks", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
                 && AppStart.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).startsWith("提交成功"));
-        AppStart.tap(withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定"));
+        AppStart.tap(AppStart.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定"));
     }
 
     @Test
@@ -129,7 +114,7 @@ public class StationReportsTest {
         confirmSubmitted();
         assertTrue(other.isFinishing());
 
-        AppStart.tap(withText(reports.getWindow().getDecorView(), "添加站点"));
+        AppStart.tap(AppStart.find(reports.getWindow().getDecorView(), "添加站点"));
         AddStationActivity add = AppStart.next(AddStationActivity.class);
         ((EditText) add.findViewById(AppStart.id("et_company_val"))).setText("城南新能源");
         ((EditText) add.findViewById(AppStart.id("et_state_val"))).setText("大雁塔北广场充电站");
@@ -147,9 +132,9 @@ public class StationReportsTest {
         confirmSubmitted();
         assertTrue(add.isFinishing());
 
-        AppStart.tap(withText(reports.getWindow().getDecorView(), "添加站点"));
+        AppStart.tap(AppStart.find(reports.getWindow().getDecorView(), "添加站点"));
         AddStationActivity again = AppStart.next(AddStationActivity.class);
-        AppStart.tap(withText(again.getWindow().getDecorView(), "历史添加"));
+        AppStart.tap(AppStart.find(again.getWindow().getDecorView(), "历史添加"));
         HistoryStationListActivity history = AppStart.next(HistoryStationListActivity.class);
         AppStart.waitFor("the new station among the added ones",
                 () -> AppStart.texts(history.getWindow().getDecorView()).contains("大雁塔北广场充电站\n城南新能源\n"));

@@ -2,7 +2,6 @@ package com.obdavel.xianyidian.module.services.activity;
 
 import android.app.Activity;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.obdavel.xianyidian.AppStart;
@@ -22,7 +21,7 @@ public final class ServicesSteps {
     /** On the main screen, taps the services tab, then its entry with the title. */
     public static void openService(MainActivity main, String title) {
         View tab = AppStart.tab(main, AppStart.TAB_SERVICES).getView();
-        AppStart.waitFor("the entry " + title, () -> find(tab, title) != null);
+        AppStart.waitFor("the entry " + title, () -> AppStart.find(tab, title) != null);
         tapText(tab, title);
     }
 
@@ -32,7 +31,7 @@ public final class ServicesSteps {
      */
     public static void tapText(View root, String text) {
         AppStart.run(Duration.ofMillis(600));
-        View view = find(root, text);
+        View view = AppStart.find(root, text);
         while (view != null && !view.hasOnClickListeners()) {
             view = view.getParent() instanceof View ? (View) view.getParent() : null;
         }
@@ -41,23 +40,6 @@ public final class ServicesSteps {
 
     public static void tapText(Activity screen, String text) {
         tapText(screen.getWindow().getDecorView(), text);
-    }
-
-    /** The shown text view under the root whose text is the text, or null. */
-    public static View find(View root, String text) {
-        if (root.getVisibility() != View.VISIBLE) {
-            return null;
-        }
-        if (root instanceof TextView && ((TextView) root).getText().toString().equals(text)) {
-            return root;
-        }
-        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
-            View found = find(((ViewGroup) root).getChildAt(i), text);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
     }
 
     /** Types the text into the screen's view of that id. */

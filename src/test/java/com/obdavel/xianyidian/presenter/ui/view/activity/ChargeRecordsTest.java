@@ -1,7 +1,7 @@
 package com.obdavel.xianyidian.presenter.ui.view.activity;
 
 import static com.obdavel.xianyidian.AppStart.id;
-import static com.obdavel.xianyidian.module.charge.ChargeTest.find;
+import static com.obdavel.xianyidian.AppStart.find;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 

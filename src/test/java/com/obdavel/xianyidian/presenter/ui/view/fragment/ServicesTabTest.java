@@ -2,7 +2,7 @@ package com.obdavel.xianyidian.presenter.ui.view.fragment;
 
 import static com.obdavel.xianyidian.AppStart.id;
 import static com.obdavel.xianyidian.module.services.activity.ServicesSteps.code;
-import static com.obdavel.xianyidian.module.services.activity.ServicesSteps.find;
+import static com.obdavel.xianyidian.AppStart.find;
 import static com.obdavel.xianyidian.module.services.activity.ServicesSteps.openService;
 import static com.obdavel.xianyidian.module.services.activity.ServicesSteps.type;
 import static org.junit.Assert.assertEquals;
