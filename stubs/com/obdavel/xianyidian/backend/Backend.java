@@ -62,9 +62,7 @@ public class Backend {
 
     @SuppressWarnings("unchecked")
     private Backend(int port) throws IOException {
-        try (InputStream in = Backend.class.getResourceAsStream("seed.json")) {
-            seed = JSON.readValue(in, Map.class);
-        }
+        seed = seed("seed.json");
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         server.setExecutor(Executors.newCachedThreadPool());
         server.createContext("/", this::serve);
@@ -237,6 +235,14 @@ public class Backend {
             out.write(buf, 0, n);
         }
         return out.toByteArray();
+    }
+
+    /** The seed file of the name, beside these classes, as maps and lists. */
+    @SuppressWarnings("unchecked")
+    static Map<String, Object> seed(String name) throws IOException {
+        try (InputStream in = Backend.class.getResourceAsStream(name)) {
+            return JSON.readValue(in, Map.class);
+        }
     }
 
     static String md5(String s) {

@@ -7,7 +7,6 @@
  */
 package com.obdavel.xianyidian.backend;
 
-import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -31,9 +30,7 @@ class Cars {
     @SuppressWarnings("unchecked")
     Cars(Backend backend) throws java.io.IOException {
         this.backend = backend;
-        try (InputStream in = Cars.class.getResourceAsStream("seed-cars.json")) {
-            seed = Backend.JSON.readValue(in, Map.class);
-        }
+        seed = Backend.seed("seed-cars.json");
         backend.on("/user/cars", call -> lists(brands()));
         backend.on("/user/mycar", call -> lists(cars(call)));
         backend.on("/user/addusercar", this::addCar);

@@ -16,7 +16,6 @@
 package com.obdavel.xianyidian.backend;
 
 import java.io.IOException;
-import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.LinkedHashMap;
@@ -40,9 +39,7 @@ public class Charging {
     @SuppressWarnings("unchecked")
     Charging(Backend backend) throws IOException {
         this.backend = backend;
-        try (InputStream in = Charging.class.getResourceAsStream("seed-charge.json")) {
-            params = Backend.JSON.readValue(in, Map.class);
-        }
+        params = Backend.seed("seed-charge.json");
         backend.on("/pile/chargerule", this::chargeRule);
         backend.on("/pile/start", this::start);
         backend.on("/pile/progress", call -> progress(session(call)));

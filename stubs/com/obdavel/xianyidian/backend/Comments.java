@@ -8,7 +8,6 @@
  */
 package com.obdavel.xianyidian.backend;
 
-import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
@@ -36,9 +35,7 @@ class Comments {
     @SuppressWarnings("unchecked")
     Comments(Backend backend) throws java.io.IOException {
         this.backend = backend;
-        try (InputStream in = Comments.class.getResourceAsStream("seed-comments.json")) {
-            seed = Backend.JSON.readValue(in, Map.class);
-        }
+        seed = Backend.seed("seed-comments.json");
         backend.on("/comment/getleveltags", call -> tags());
         backend.on("/comment/publish", this::publish);
         backend.on("/comment/list", this::list);

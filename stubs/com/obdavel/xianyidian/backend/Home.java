@@ -9,7 +9,6 @@
  */
 package com.obdavel.xianyidian.backend;
 
-import java.io.InputStream;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
@@ -25,9 +24,7 @@ class Home {
     @SuppressWarnings("unchecked")
     Home(Backend backend) throws java.io.IOException {
         this.backend = backend;
-        try (InputStream in = Home.class.getResourceAsStream("seed-home.json")) {
-            seed = Backend.JSON.readValue(in, Map.class);
-        }
+        seed = Backend.seed("seed-home.json");
         backend.on("/banner/getbannerinfo", this::banners);
         backend.on("/discover/policy", this::news);
         backend.on("/user/getnoticeid", this::noticeIds);

@@ -5,7 +5,6 @@
  */
 package com.obdavel.xianyidian.backend;
 
-import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -19,9 +18,7 @@ class Maps {
     @SuppressWarnings("unchecked")
     Maps(Backend backend) throws java.io.IOException {
         this.backend = backend;
-        try (InputStream in = Maps.class.getResourceAsStream("seed-map.json")) {
-            seed = Backend.JSON.readValue(in, Map.class);
-        }
+        seed = Backend.seed("seed-map.json");
         backend.on("/carr/carrinfo", this::carriers);
         backend.on("/station/operatesite", this::preferential);
     }

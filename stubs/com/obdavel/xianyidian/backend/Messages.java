@@ -7,7 +7,6 @@
  */
 package com.obdavel.xianyidian.backend;
 
-import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -21,9 +20,7 @@ class Messages {
 
     @SuppressWarnings("unchecked")
     Messages(Backend backend) throws java.io.IOException {
-        try (InputStream in = Messages.class.getResourceAsStream("seed-messages.json")) {
-            seed = Backend.JSON.readValue(in, Map.class);
-        }
+        seed = Backend.seed("seed-messages.json");
         backend.on("/user/noticemsg", call -> lists(page(call, newest(Backend.list(seed, "notices")))));
         backend.on("/user/billmsgnew", call -> lists(page(call, transactions(call.user()))));
         backend.on("/user/message", this::messages);

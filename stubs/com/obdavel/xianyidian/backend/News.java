@@ -14,7 +14,6 @@ import java.awt.Graphics2D;
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
-import java.io.InputStream;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -37,9 +36,7 @@ public class News {
     News(Backend backend) throws IOException {
         this.backend = backend;
         Map<String, Object> home;
-        try (InputStream in = News.class.getResourceAsStream("seed-home.json")) {
-            home = Backend.JSON.readValue(in, Map.class);
-        }
+        home = Backend.seed("seed-home.json");
         for (Map<String, Object> item : Backend.list(home, "news")) {
             page((String) item.get("detail_url"), item.get("title"), item.get("time"), item.get("article_abstract"));
             picture((String) item.get("image_url"));
@@ -49,9 +46,7 @@ public class News {
                     banner.get("desc"));
             picture((String) banner.get("banurl"));
         }
-        try (InputStream in = News.class.getResourceAsStream("seed-news.json")) {
-            release = (Map<String, Object>) Backend.JSON.readValue(in, Map.class).get("release");
-        }
+        release = (Map<String, Object>) Backend.seed("seed-news.json").get("release");
         backend.file(packagePath(), releasePackage());
         backend.on("/app/version", call -> version());
         backend.on("/track/report", this::report);

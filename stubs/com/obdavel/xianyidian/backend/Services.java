@@ -8,7 +8,6 @@
  */
 package com.obdavel.xianyidian.backend;
 
-import java.io.InputStream;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Collections;
@@ -39,9 +38,7 @@ class Services {
     @SuppressWarnings("unchecked")
     Services(Backend backend) throws java.io.IOException {
         this.backend = backend;
-        try (InputStream in = Services.class.getResourceAsStream("seed-services.json")) {
-            seed = Backend.JSON.readValue(in, Map.class);
-        }
+        seed = Backend.seed("seed-services.json");
         for (Map<String, Object> wish : Backend.list(seed, "wishes")) {
             Map<String, Object> apply = new LinkedHashMap<>(wish);
             apply.put("apply_id", nextApplyId++);
