@@ -1,19 +1,10 @@
 package com.obdavel.xianyidian.common.util;
 
-import android.app.Activity;
 import android.app.ProgressDialog;
-import android.content.Intent;
-import android.net.Uri;
 import android.os.AsyncTask;
 import android.os.Environment;
 
 import com.obdavel.common.lib.util.Logger;
-import com.obdavel.xianyidian.common.widget.dialog.ActionSheetDialog;
-import com.obdavel.xianyidian.data.network.loader.AppVersion;
-import com.obdavel.xianyidian.data.network.loader.LoaderListener;
-import com.obdavel.xianyidian.data.network.utils.AppUtil;
-import com.obdavel.xianyidian.model.params.VersionInfo;
-import com.obdavel.xianyidian.sdk.util.ToastUtil;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -37,46 +28,6 @@ public class ApkDownloadTask extends AsyncTask<String, Integer, String> {
 	private ApkDownloadCallback callback;
 	
 	private ProgressDialog progressDialog;
-
-	/**
-	 * Asks the server for the newest version (AppVersion); one newer than this app is offered, and
-	 * on the user's yes downloaded with a progress dialog and handed to the package installer.
-	 */
-	public static void checkUpdate(final Activity activity) {
-		new AppVersion().load(new LoaderListener<VersionInfo>() {
-			@Override
-			public void onLoadEnd(int flag, final VersionInfo info) {
-				if (info == null || info.is_update != 1 || info.version_no <= AppUtil.getAppVersionCode()) {
-					ToastUtil.show("已是最新版本");
-					return;
-				}
-				new ActionSheetDialog("发现新版本 " + info.version, info.desc, "以后再说", null, new String[]{"立即更新"},
-						activity, ActionSheetDialog.DialogStyle.Alert, (dialog, which) -> {
-					if (which == 0) {
-						download(activity, info.download_url);
-					}
-				}).setMessageGravity(3).show();
-			}
-
-			@Override
-			public void onLoadError(int flag, int errCode, String errMsg) {
-				ToastUtil.show("检查更新失败");
-			}
-		});
-	}
-
-	private static void download(final Activity activity, String url) {
-		final ProgressDialog progress = new ProgressDialog(activity);
-		progress.setProgressStyle(ProgressDialog.STYLE_HORIZONTAL);
-		progress.setMessage("正在下载新版本");
-		progress.show();
-		new ApkDownloadTask(url, false, path -> {
-			progress.dismiss();
-			activity.startActivity(new Intent(Intent.ACTION_VIEW)
-					.setDataAndType(Uri.fromFile(new File(path)), "application/vnd.android.package-archive")
-					.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
-		}, progress).execute();
-	}
 
 	public ApkDownloadTask(String url, boolean isStab, ApkDownloadCallback callback,ProgressDialog pdDialog) {
 		this.downloadUrl = url;

@@ -1,12 +1,15 @@
 package com.obdavel.xianyidian.data.network.base;
 
+import android.content.Context;
 import android.text.TextUtils;
 import android.util.Log;
 
 import com.loopj.android.http.AsyncHttpClient;
+import com.loopj.android.http.AsyncHttpRequest;
 import com.loopj.android.http.BaseJsonHttpResponseHandler;
 import com.loopj.android.http.JsonHttpResponseHandler;
 import com.loopj.android.http.RequestParams;
+import com.loopj.android.http.ResponseHandlerInterface;
 import com.obdavel.common.lib.util.Logger;
 import com.obdavel.xianyidian.data.network.handler.ProxyJsonHttpResponseHandler;
 import com.obdavel.xianyidian.data.network.handler.RetryHandler;
@@ -34,9 +37,12 @@ import javax.net.ssl.TrustManagerFactory;
 import javax.net.ssl.X509TrustManager;
 
 import org.apache.http.Header;
+import org.apache.http.client.methods.HttpUriRequest;
 import org.apache.http.conn.ssl.SSLSocketFactory;
 import org.apache.http.impl.client.DefaultHttpClient;
 import org.apache.http.message.BasicHeader;
+import org.apache.http.protocol.BasicHttpContext;
+import org.apache.http.protocol.HttpContext;
 
 /**
  * <h5>UseFor:</h5>AsyncHttpClient网络请求类，使用第三方frame进行POST 或 GET
@@ -232,9 +238,25 @@ public class HttpClient {
         return "test";
     }
 
+    /**
+     * The client hands one shared context to every request, and the request director keeps each
+     * request's connection and request in it, so requests at the same time read each other's (a
+     * connection just released: "Connection has been shut down"). Each request gets its own context,
+     * whose reads fall back to the shared one (cookies and the like).
+     */
+    private static AsyncHttpClient newClient() {
+        return new AsyncHttpClient() {
+            @Override
+            protected AsyncHttpRequest newAsyncHttpRequest(DefaultHttpClient client, HttpContext httpContext, HttpUriRequest uriRequest,
+                                                           String contentType, ResponseHandlerInterface responseHandler, Context context) {
+                return super.newAsyncHttpRequest(client, new BasicHttpContext(httpContext), uriRequest, contentType, responseHandler, context);
+            }
+        };
+    }
+
     private static AsyncHttpClient getInstance() {
 
-        AsyncHttpClient client = new AsyncHttpClient();
+        AsyncHttpClient client = newClient();
         client.setTimeout(HttpSetting.TIME_OUT_SPAN); //响应超时
         client.addHeader("Referer", HttpSetting.REFER_URL);
         client.setUserAgent(HttpSetting.AGENT);
@@ -250,7 +272,7 @@ public class HttpClient {
 
     private static AsyncHttpClient getHttpsClientInstance() {
 
-        AsyncHttpClient client = new AsyncHttpClient();
+        AsyncHttpClient client = newClient();
         client.setTimeout(HttpSetting.TIME_OUT_SPAN); //响应超时
         client.setUserAgent(HttpSetting.AGENT);
         client.addHeader("Referer", HttpSetting.REFER_URL);
