@@ -1,30 +1,24 @@
 package com.obdavel.xianyidian.common.util;
 
 import static com.obdavel.xianyidian.AppStart.id;
-import static com.obdavel.xianyidian.AppStart.next;
 import static com.obdavel.xianyidian.AppStart.tap;
 import static com.obdavel.xianyidian.AppStart.waitFor;
-import static com.obdavel.xianyidian.module.pay.PaySteps.dialogTexts;
-import static com.obdavel.xianyidian.module.pay.PaySteps.tapDialog;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
+import android.app.ProgressDialog;
 import android.support.v7.widget.RecyclerView;
-import android.view.View;
 
 import com.obdavel.xianyidian.AppStart;
+import com.obdavel.xianyidian.TestBackend;
 import com.obdavel.xianyidian.backend.News;
-import com.obdavel.xianyidian.presenter.ui.view.activity.MainActivity;
-import com.obdavel.xianyidian.presenter.ui.view.activity.SettingActivity;
+import com.obdavel.xianyidian.data.network.loader.AppVersion;
+import com.obdavel.xianyidian.model.params.VersionInfo;
 import com.obdavel.xianyidian.presenter.ui.view.fragment.NewsTest;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
 import java.util.List;
@@ -35,24 +29,17 @@ import java.util.zip.ZipFile;
 @RunWith(RobolectricTestRunner.class)
 public class AppUpdateAndLogUploadTest {
 
-    /** Settings' version row asks for the newest version: declined, nothing comes; accepted, it downloads and installs. */
+    /** The server's newest version (AppVersion), then its package downloaded from the address it gives, progress shown. */
     @Test
-    public void aNewerVersionIsOfferedThenDownloadedAndInstalled() throws Exception {
-        tap(AppStart.tab(AppStart.toMain(), AppStart.TAB_MINE).getView().findViewById(id("tv_settings")));
-        View version = next(SettingActivity.class).findViewById(id("tv_version"));
-        tap(version);
-        waitFor("the offer", () -> dialogTexts().contains("发现新版本 2.1.9"));
-        tapDialog("以后再说");
-        AppStart.run(java.time.Duration.ofSeconds(1));
-        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
-
-        tap(version);
-        waitFor("the offer", () -> dialogTexts().contains("发现新版本 2.1.9"));
-        tapDialog("立即更新");
-        Intent[] install = new Intent[1];
-        waitFor("the installer", () -> (install[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
-        assertEquals("application/vnd.android.package-archive", install[0].getType());
-        try (ZipFile apk = new ZipFile(new File(install[0].getData().getPath()))) {
+    public void theNewestVersionIsFetchedThenDownloaded() throws Exception {
+        VersionInfo info = TestBackend.await(new AppVersion()::load);
+        assertEquals("2.1.9", info.version);
+        ProgressDialog progress = new ProgressDialog(AppStart.toMain());
+        String[] path = new String[1];
+        new ApkDownloadTask(info.download_url, false, downloaded -> path[0] = downloaded, progress).execute();
+        waitFor("the download", () -> path[0] != null);
+        assertEquals(100, progress.getProgress());
+        try (ZipFile apk = new ZipFile(new File(path[0]))) {
             assertTrue(new String(apk.getInputStream(apk.getEntry("release.json")).readAllBytes(), "UTF-8").contains("\"version_no\":2190"));
         }
     }

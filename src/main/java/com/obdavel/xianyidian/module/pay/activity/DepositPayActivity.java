@@ -146,11 +146,6 @@ public class DepositPayActivity extends BaseActivity {
                 dismissLoadingDialog();
                 if (model != null) {
                     UserCache.getInstance().updateUserInfo(model);
-                    // the deposit has reached the server: show that it is paid
-                    if (model.balance > 0) {
-                        startActivity(new Intent(activity, DepositPaySuccessActivity.class));
-                        finish();
-                    }
                 }
             }
 

@@ -30,13 +30,6 @@ public class ErrReportActivity extends YdBaseActivity {
         ButterKnife.bind(this);
         initHelpers();
         setTopTitle("");
-        // the report of a station that the map lacks starts here too
-        titleView.setRightButton("添加站点", new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                ActivityUtils.startActivityWithSlide(activity, new Intent(activity, AddStationActivity.class));
-            }
-        });
     }
 
     private void initHelpers() {

@@ -114,7 +114,8 @@ public class StationReportsTest {
         confirmSubmitted();
         assertTrue(other.isFinishing());
 
-        AppStart.tap(AppStart.find(reports.getWindow().getDecorView(), "添加站点"));
+        // no screen of the app leads to the new-station form: it is opened by its class, as a link would
+        reports.startActivity(new Intent(reports, AddStationActivity.class));
         AddStationActivity add = AppStart.next(AddStationActivity.class);
         ((EditText) add.findViewById(AppStart.id("et_company_val"))).setText("城南新能源");
         ((EditText) add.findViewById(AppStart.id("et_state_val"))).setText("大雁塔北广场充电站");
@@ -132,7 +133,7 @@ public class StationReportsTest {
         confirmSubmitted();
         assertTrue(add.isFinishing());
 
-        AppStart.tap(AppStart.find(reports.getWindow().getDecorView(), "添加站点"));
+        reports.startActivity(new Intent(reports, AddStationActivity.class));
         AddStationActivity again = AppStart.next(AddStationActivity.class);
         AppStart.tap(AppStart.find(again.getWindow().getDecorView(), "历史添加"));
         HistoryStationListActivity history = AppStart.next(HistoryStationListActivity.class);

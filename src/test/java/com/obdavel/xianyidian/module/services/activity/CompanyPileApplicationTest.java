@@ -2,7 +2,6 @@ package com.obdavel.xianyidian.module.services.activity;
 
 import static com.obdavel.xianyidian.AppStart.id;
 import static com.obdavel.xianyidian.module.services.activity.ServicesSteps.code;
-import static com.obdavel.xianyidian.module.services.activity.ServicesSteps.openService;
 import static com.obdavel.xianyidian.module.services.activity.ServicesSteps.tapText;
 import static com.obdavel.xianyidian.module.services.activity.ServicesSteps.type;
 import static org.junit.Assert.assertEquals;
@@ -13,6 +12,7 @@ import android.widget.ListView;
 
 import com.obdavel.xianyidian.AppStart;
 import com.obdavel.xianyidian.model.params.HopeApplyRecordListModel.HopeApplyRecordModel;
+import com.obdavel.xianyidian.presenter.navigation2.PageRouter;
 import com.obdavel.xianyidian.presenter.ui.view.activity.BuildPileActivity;
 import com.obdavel.xianyidian.presenter.ui.view.activity.MainActivity;
 
@@ -29,9 +29,9 @@ public class CompanyPileApplicationTest {
     public void appliesInTwoStepsAndFindsTheApplicationInTheRecords() {
         MainActivity main = AppStart.toMain();
         AppStart.login(main, "13800000281");
-        openService(main, "申请建桩");
-        BuildPileActivity buildPile = AppStart.next(BuildPileActivity.class);
-        tapText(buildPile, "企业申请建桩");
+        // no screen of the app leads to the application choice or the records: their route and class open them
+        PageRouter.navigateTo(main, "/yidian/presenter/pileApply");
+        tapText(AppStart.next(BuildPileActivity.class), "企业申请建桩");
 
         Setup1Activity place = AppStart.next(Setup1Activity.class);
         AppStart.tap(place.findViewById(id("choice_city")));
@@ -51,7 +51,7 @@ public class CompanyPileApplicationTest {
         AppStart.tap(contact.findViewById(id("next_page_button")));
         AppStart.next(SetupOverActivity.class);
 
-        tapText(buildPile, "申请记录");
+        HopeApplyRecordActivity.startRecordActivity(main);
         ListView records = AppStart.next(HopeApplyRecordActivity.class).findViewById(id("listview"));
         AppStart.waitFor("the record", () -> records.getAdapter().getCount() - records.getFooterViewsCount() == 1);
         HopeApplyRecordModel record = (HopeApplyRecordModel) records.getAdapter().getItem(0);

@@ -14,7 +14,6 @@ import android.widget.TextView;
 
 import com.obdavel.xianyidian.AppStart;
 import com.obdavel.xianyidian.model.params.HopeApplyRecordListModel.HopeApplyRecordModel;
-import com.obdavel.xianyidian.presenter.ui.view.activity.BuildPileActivity;
 import com.obdavel.xianyidian.presenter.ui.view.activity.MainActivity;
 
 import org.junit.Test;
@@ -28,15 +27,13 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class HomePileApplicationTest {
 
-    private BuildPileActivity buildPile;
+    private MainActivity main;
 
     /** From the app's start, logged in, to the point chooser of a home-pile application. */
     private ChoosePointActivity choosePoint(String phone) {
-        MainActivity main = AppStart.toMain();
+        main = AppStart.toMain();
         AppStart.login(main, phone);
         openService(main, "申请建桩");
-        buildPile = AppStart.next(BuildPileActivity.class);
-        tapText(buildPile, "个人申请建桩");
         AppStart.tap(AppStart.next(HopeActivity.class).findViewById(id("btn_start_hope")));
         return AppStart.next(ChoosePointActivity.class);
     }
@@ -70,7 +67,8 @@ public class HomePileApplicationTest {
         AppStart.tap(notify.findViewById(id("next_page_button")));
         AppStart.next(HopeCompleteActivity.class);
 
-        tapText(buildPile, "申请记录");
+        // no screen of the app leads to the records: their class opens them
+        HopeApplyRecordActivity.startRecordActivity(main);
         ListView records = AppStart.next(HopeApplyRecordActivity.class).findViewById(id("listview"));
         AppStart.waitFor("the record", () -> records.getAdapter().getCount() - records.getFooterViewsCount() == 1);
         HopeApplyRecordModel record = (HopeApplyRecordModel) records.getAdapter().getItem(0);

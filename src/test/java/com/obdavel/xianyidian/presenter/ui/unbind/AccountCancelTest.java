@@ -5,7 +5,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.support.v4.app.Fragment;
 import android.widget.TextView;
 
 import com.obdavel.xianyidian.AppStart;
@@ -13,9 +12,9 @@ import com.obdavel.xianyidian.TestBackend;
 import com.obdavel.xianyidian.data.cache.UserCache;
 import com.obdavel.xianyidian.data.network.loader.GetUserInfoLoader;
 import com.obdavel.xianyidian.model.params.User;
+import com.obdavel.xianyidian.presenter.navigation2.PageRouter;
 import com.obdavel.xianyidian.presenter.ui.view.activity.LogInAndOutTest;
 import com.obdavel.xianyidian.presenter.ui.view.activity.MainActivity;
-import com.obdavel.xianyidian.presenter.ui.view.activity.SettingActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -25,18 +24,16 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-/** Job 12: cancelling the account, from the settings, with a code texted to its phone. */
+/** Job 12: cancelling the account, opened by its route, with a code texted to its phone. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountCancelTest {
 
-    /** Logged in, from the mine tab's settings to the code screen; gives it with the code texted. */
+    /** Logged in, from the cancelling notice to the code screen; gives it with the code texted. */
     private static AccountCancelGetCodeActivity askForCode(String phone, String[] code) {
         MainActivity main = AppStart.toMain();
         AppStart.login(main, phone);
-        Fragment mine = AppStart.tab(main, AppStart.TAB_MINE);
-        AppStart.tap(mine.getView().findViewById(id("tv_settings")));
-        SettingActivity settings = AppStart.next(SettingActivity.class);
-        AppStart.tap(settings.findViewById(id("tv_account_cancel")));
+        // no screen of the app leads here: its route opens it, as a link would
+        PageRouter.navigateTo(main, "/yidian/presenter/accountUnbind");
         AccountUnbindActivity notice = AppStart.next(AccountUnbindActivity.class);
         AppStart.tap(notice.findViewById(id("btn_next")));
         AccountCancelGetCodeActivity cancel = AppStart.next(AccountCancelGetCodeActivity.class);

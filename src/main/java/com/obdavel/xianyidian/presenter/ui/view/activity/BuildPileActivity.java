@@ -8,7 +8,6 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 import com.obdavel.common.base.ui.annotation.ContentLayout;
 import com.obdavel.xianyidian.common.util.CommonUtils;
 import com.obdavel.xianyidian.R;
-import com.obdavel.xianyidian.module.services.activity.HopeApplyRecordActivity;
 import com.obdavel.xianyidian.presenter.navigation2.PageRouter;
 import com.obdavel.xianyidian.presenter.ui.base.BaseActivity;
 
@@ -20,13 +19,7 @@ import com.obdavel.xianyidian.presenter.ui.base.BaseActivity;
 public class BuildPileActivity extends BaseActivity {
     @Override
     protected void onTitleBarReady() {
-        // the user's applications (HopeApplyRecordActivity), of either kind
-        titleBar.setTitleRes(R.string.piling_application).setRightText(getString(R.string.apply_records))
-                .setRightClickListener(v -> {
-                    if (checkLogin()) {
-                        HopeApplyRecordActivity.startRecordActivity(this);
-                    }
-                });
+        titleBar.setTitleRes(R.string.piling_application);
     }
 
     @OnClick(R.id.build_pile_process)

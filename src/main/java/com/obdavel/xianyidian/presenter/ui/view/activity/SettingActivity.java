@@ -12,7 +12,6 @@ import com.obdavel.common.base.ui.annotation.ContentLayout;
 import com.obdavel.common.lib.util.Logger;
 import com.obdavel.xianyidian.R;
 import com.obdavel.xianyidian.data.network.utils.AppUtil;
-import com.obdavel.xianyidian.common.util.ApkDownloadTask;
 import com.obdavel.xianyidian.common.widget.dialog.ActionSheetDialog;
 import com.obdavel.xianyidian.common.widget.dialog.IndexedResultCallback;
 import com.obdavel.xianyidian.data.cache.UserCache;
@@ -56,19 +55,14 @@ public class SettingActivity extends BaseActivity implements IndexedResultCallba
      * tv_login is also bound here but falls to the default branch; its click is handled by
      * onLoginClick.
      */
-    @OnClick({R.id.tv_bind_account, R.id.tv_account_cancel, R.id.tv_function_guide, R.id.tv_feedback,
-            R.id.tv_about_us, R.id.tv_user_agreement, R.id.tv_login, R.id.tv_version})
+    @OnClick({R.id.tv_bind_account, R.id.tv_function_guide, R.id.tv_feedback,
+            R.id.tv_about_us, R.id.tv_user_agreement, R.id.tv_login})
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.tv_bind_account:
                 // Binding an account needs a logged-in user; checkLogin gates the navigation.
                 if (checkLogin()) {
                     PageRouter.navigateTo(this, "/yidian/presenter/bindAccount");
-                }
-                break;
-            case R.id.tv_account_cancel:
-                if (checkLogin()) {
-                    PageRouter.navigateTo(this, "/yidian/presenter/accountUnbind");
                 }
                 break;
             case R.id.tv_function_guide:
@@ -82,9 +76,6 @@ public class SettingActivity extends BaseActivity implements IndexedResultCallba
                 break;
             case R.id.tv_user_agreement:
                 PageRouter.navigateToBrowser(this, getString(R.string.user_agreement), "https://h5.example/app/agreement");
-                break;
-            case R.id.tv_version:
-                ApkDownloadTask.checkUpdate(this);
                 break;
             default:
                 break;

@@ -16,8 +16,8 @@ import com.obdavel.xianyidian.R;
  * to onLoginClick.
  */
 public class SettingActivity_ViewBinding implements Unbinder {
-    private static final int[] ENTRIES = {R.id.tv_bind_account, R.id.tv_account_cancel, R.id.tv_function_guide, R.id.tv_feedback,
-            R.id.tv_about_us, R.id.tv_user_agreement, R.id.tv_login, R.id.tv_version};
+    private static final int[] ENTRIES = {R.id.tv_bind_account, R.id.tv_function_guide, R.id.tv_feedback,
+            R.id.tv_about_us, R.id.tv_user_agreement, R.id.tv_login};
 
     private SettingActivity target;
     private View[] entryViews = new View[ENTRIES.length];

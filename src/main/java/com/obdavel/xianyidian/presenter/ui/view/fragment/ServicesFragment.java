@@ -196,7 +196,7 @@ public class ServicesFragment extends BaseFragment implements ServicesView {
                 PageRouter.navigateTo(getActivity(), "/yidian/presenter/routeplanning");
                 break;
             case 5:
-                PageRouter.navigateTo(getActivity(), PageRouter.ROUTE_PILE_APPLY);
+                PageRouter.navigateTo(getActivity(), "/yidian/presenter/peopleApplyBuild");
                 break;
             case 1:
                 MobclickAgent.onEvent(getContext(), "scientific_click");
