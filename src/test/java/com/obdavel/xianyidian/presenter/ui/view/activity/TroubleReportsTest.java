@@ -48,6 +48,7 @@ public class TroubleReportsTest {
         waitFor("the thanks", () -> pile.isFinishing());
         assertEquals("感谢您的反馈！", ShadowToast.getTextOfLatestToast());
 
+        AppStart.run(Duration.ofMillis(600));
         tap(report.findViewById(id("tv_trouble_other")));
         TroubleOtherActivity other = next(TroubleOtherActivity.class);
         ((TextView) other.findViewById(id("edt_trouble_type"))).setText("地图上站点位置不准");
