@@ -2,11 +2,15 @@ package com.obdavel.xianyidian.module.pilemap;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
 import android.view.View;
 
 import com.baidu.mapapi.model.LatLng;
 import com.obdavel.xianyidian.AppStart;
+import com.obdavel.xianyidian.data.database.util.DBUtil;
+import com.obdavel.xianyidian.model.params.StationListModel;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -35,5 +39,18 @@ public class StationsOnTheMapTest {
         MapScreen.tap(map, new LatLng(34.2500, 108.9300));
         AppStart.run(Duration.ofSeconds(1));
         assertTrue(map.getView().findViewById(AppStart.id("pile_info_layout")).getVisibility() != View.VISIBLE);
+    }
+
+    /** Five minutes after the map opens, its bound refresh service brings a stale free pile count up to date. */
+    @Test
+    public void theFreePileCountsRefreshOnTheirOwn() {
+        MapScreen.open(AppStart.toMain());
+        StationListModel stations = DBUtil.getCache("K_CACHE_KEY_STATIONALL");
+        int free = stations.site_lists.get(0).free_pile_num;
+        stations.site_lists.get(0).free_pile_num = free + 5;
+        DBUtil.saveCache("K_CACHE_KEY_STATIONALL", stations);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(5));
+        AppStart.waitFor("the refreshed count", () -> free
+                == ((StationListModel) DBUtil.getCache("K_CACHE_KEY_STATIONALL")).site_lists.get(0).free_pile_num);
     }
 }
