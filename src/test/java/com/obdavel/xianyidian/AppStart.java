@@ -6,9 +6,12 @@ import android.app.Activity;
 import android.app.ActivityManager;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.PixelFormat;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
+import android.view.SurfaceHolder;
+import android.view.SurfaceView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -22,10 +25,12 @@ import com.obdavel.xianyidian.presenter.ui.view.activity.MainActivity;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowSurfaceView;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.Collections;
 import java.util.function.BooleanSupplier;
 import java.util.regex.Matcher;
@@ -45,8 +50,9 @@ import java.util.regex.Pattern;
  * AppStart.waitFor("a result", () -> ...);            // runs the app until the condition holds
  * </pre>
  * Screens open only through next(): Robolectric records what the app starts, and next() sets up
- * the last screen of the asked type that was started. Between steps the main looper runs in step
- * with the clock, so animations, delays and the backend's answers all arrive.
+ * the last screen of the asked type that was started and, as a phone's window does, creates its
+ * SurfaceViews' surfaces (the scanner's camera opens on one). Between steps the main looper runs in
+ * step with the clock, so animations, delays and the backend's answers all arrive.
  */
 public final class AppStart {
 
@@ -244,7 +250,21 @@ public final class AppStart {
         }
     }
 
-    /** Sets up the screen as the top of the app's task, which a phone's task list reports. */
+    /** Creates the surface of each SurfaceView under the view, laid out, as a phone's window does (Robolectric does not). */
+    private static void surfaces(View view) {
+        if (view instanceof SurfaceView) {
+            ShadowSurfaceView.FakeSurfaceHolder holder = shadowOf((SurfaceView) view).getFakeSurfaceHolder();
+            for (SurfaceHolder.Callback callback : new ArrayList<>(holder.getCallbacks())) {
+                callback.surfaceCreated(holder);
+            }
+            holder.emitSurfaceChanged(PixelFormat.RGBX_8888, view.getWidth(), view.getHeight());
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            surfaces(((ViewGroup) view).getChildAt(i));
+        }
+    }
+
+    /** Sets up the screen as the top of the app's task, which a phone's task list reports, with its surfaces. */
     @SuppressWarnings("unchecked")
     private static Activity setUp(Intent intent) {
         ActivityManager.RunningTaskInfo task = new ActivityManager.RunningTaskInfo();
@@ -252,6 +272,8 @@ public final class AppStart {
         shadowOf((ActivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.ACTIVITY_SERVICE))
                 .setTasks(Collections.singletonList(task));
         Activity activity = Robolectric.buildActivity((Class<Activity>) classOf(intent), intent).setup().get();
+        run(Duration.ofMillis(20));
+        surfaces(activity.getWindow().getDecorView());
         run(Duration.ofMillis(20));
         return activity;
     }

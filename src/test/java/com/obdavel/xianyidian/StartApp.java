@@ -22,7 +22,8 @@ import java.time.Duration;
 
 /**
  * The README's start command: starts the backend replacement, then the app in Robolectric from its
- * manifest's launcher activity; lets the splash run (and skips the first run's guide), prints the
+ * manifest's launcher activity, each screen set up as a phone does (AppStart: with its surfaces, and
+ * the services it binds created); lets the splash run (and skips the first run's guide), prints the
  * text each screen shows and saves a screenshot of the main screen with the home tab's content
  * (the file given by -Dstart.screenshot, else start-screen.png). Not a test: run its main().
  */

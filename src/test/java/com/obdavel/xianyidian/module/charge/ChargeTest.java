@@ -19,6 +19,7 @@ import androidx.test.platform.app.InstrumentationRegistry;
 import com.obdavel.xianyidian.AppStart;
 import com.obdavel.xianyidian.TestBackend;
 import com.obdavel.xianyidian.backend.Wallet;
+import com.obdavel.xianyidian.common.widget.qrcode.camera.CameraManager;
 import com.obdavel.xianyidian.data.cache.UserCache;
 import com.obdavel.xianyidian.data.network.loader.PrepayOrderNoLoader;
 import com.obdavel.xianyidian.model.params.OrderInfo;
@@ -41,7 +42,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 
-/** Job 13: charging at a pile whose code the user types. */
+/** Job 13: charging at a pile whose code the user scans or types. */
 @RunWith(RobolectricTestRunner.class)
 public class ChargeTest {
 
@@ -71,26 +72,30 @@ public class ChargeTest {
         return main;
     }
 
-    /** On the charge tab: scan, choose to type the code, type it and connect. */
-    public static ChargingActivity typeCode(MainActivity main, String code) {
+    /** On the charge tab: scan, the camera seeing the code or, when it is typed, choose to type it and connect. */
+    public static ChargingActivity enterCode(MainActivity main, String code, boolean typed) {
         View scan = AppStart.tab(main, AppStart.TAB_CHARGE).getView().findViewById(id("scan_frame"));
         AppStart.waitFor("the scan panel", () -> scan.getVisibility() == View.VISIBLE);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
         // the phone is on vibrate: the scanner then loads no beep (Robolectric's media player plays no raw file)
         ((AudioManager) RuntimeEnvironment.getApplication().getSystemService(Context.AUDIO_SERVICE))
                 .setRingerMode(AudioManager.RINGER_MODE_VIBRATE);
+        System.setProperty(CameraManager.SCENE_PROPERTY, typed ? "" : code);
         AppStart.tap(scan.findViewById(id("scan_button")));
         ScanActivity scanner = AppStart.next(ScanActivity.class);
-        AppStart.tap(scanner.findViewById(id("write_image_layout")));
-        ChargingInputCodeActivity input = AppStart.next(ChargingInputCodeActivity.class);
-        ((TextView) input.findViewById(id("code_edit"))).setText(code);
-        AppStart.tap(input.findViewById(id("link_button")));
+        System.clearProperty(CameraManager.SCENE_PROPERTY);
+        if (typed) {
+            AppStart.tap(scanner.findViewById(id("write_image_layout")));
+            ChargingInputCodeActivity input = AppStart.next(ChargingInputCodeActivity.class);
+            ((TextView) input.findViewById(id("code_edit"))).setText(code);
+            AppStart.tap(input.findViewById(id("link_button")));
+        }
         return AppStart.next(ChargingActivity.class);
     }
 
     @Test
-    public void chargesAtATypedPileUntilStopped() throws InterruptedException {
-        ChargingActivity charging = typeCode(readyToCharge("13800000131", true), PILE);
+    public void chargesAtAScannedPileUntilStopped() throws InterruptedException {
+        ChargingActivity charging = enterCode(readyToCharge("13800000131", true), PILE, false);
         TextView station = charging.findViewById(id("station_name"));
         AppStart.waitFor("the pile's station", () -> station.getText().toString().equals("钟楼地下停车场充电站"));
 
@@ -112,7 +117,7 @@ public class ChargeTest {
 
     @Test
     public void anUnknownPileCodeIsRefused() throws InterruptedException {
-        ChargingActivity charging = typeCode(readyToCharge("13800000132", true), "61019999");
+        ChargingActivity charging = enterCode(readyToCharge("13800000132", true), "61019999", true);
         AppStart.waitFor("the refusal", () -> ShadowDialog.getLatestDialog() != null
                 && AppStart.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("桩识别失败"));
         assertFalse(charging.findViewById(id("charge_btn")).isEnabled());
@@ -122,7 +127,7 @@ public class ChargeTest {
 
     @Test
     public void withoutTheDepositTheStartLeadsToPayingIt() throws InterruptedException {
-        ChargingActivity charging = typeCode(readyToCharge("13800000133", false), PILE);
+        ChargingActivity charging = enterCode(readyToCharge("13800000133", false), PILE, true);
         AppStart.waitFor("the pile's rule", () -> charging.findViewById(id("charge_btn")).isEnabled());
         AppStart.tap(charging.findViewById(id("charge_btn")));
         AppStart.next(DepositActivity.class);
