@@ -11,7 +11,7 @@
  * The account fields read here are the ones the wallet paths keep on it (see Wallet): "default_pay"
  * (PayType), "balance" (the deposit) and "credit". Kept here on the account, for the wallet and the
  * user info: "bills" (the charge records, oldest first), "charging" (the sid of the running session),
- * "bill_sum" (count, money, energy and time of all bills) and "has_debt".
+ * "bill_sum" (count, money, energy and time in minutes of all bills) and "has_debt".
  */
 package com.obdavel.xianyidian.backend;
 
@@ -290,7 +290,7 @@ public class Charging {
         sum.put("count", bills(user).size());
         sum.put("sum_money", String.format("%.2f", money));
         sum.put("sum_elect", String.format("%.2f", elect));
-        sum.put("sum_time", (int) time);
+        sum.put("sum_time", (int) (time / 60));
         return sum;
     }
 

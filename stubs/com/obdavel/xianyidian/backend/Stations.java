@@ -160,7 +160,7 @@ class Stations {
         double dlat = call.num("dlat", lat), dlon = call.num("dlon", lon);
         boolean fast = call.get("is_fast").equals("1"), slow = call.get("is_slow").equals("1");
         String ground = call.get("is_ground");
-        List<String> carrIds = Arrays.asList(call.get("carr_ids").split(","));
+        List<String> carrIds = Arrays.asList(call.get("carr_ids").split("\\s*,\\s*"));
         List<Map<String, Object>> found = new ArrayList<>();
         for (Map<String, Object> station : near(lat, lon)) {
             int[] n = count(station);
@@ -212,7 +212,7 @@ class Stations {
         geo.put("location", station.get("location"));
         Map<String, Object> d = new LinkedHashMap<>();
         for (String key : new String[]{"station_id", "title", "carrier_id", "open_time", "is_ground", "is_network",
-                "is_public", "special_type", "elec_price", "serv_price", "park_expense", "remark", "score"}) {
+                "is_public", "special_type", "elec_price", "serv_price", "park_expense", "remark", "score", "pay_model_desc"}) {
             d.put(key, station.get(key));
         }
         d.put("geo", geo);
@@ -221,6 +221,7 @@ class Stations {
         d.put("carr_phone", carrier.get("carr_phone"));
         d.put("carrier_phone", carrier.get("carr_phone"));
         d.put("elect_price", station.get("elec_price"));
+        d.put("service_price", String.valueOf(station.get("serv_price")));
         d.put("elect_index", price(station));
         d.put("pay_model", "电费+服务费");
         d.put("is_online", 0);

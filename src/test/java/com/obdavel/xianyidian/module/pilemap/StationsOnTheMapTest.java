@@ -11,6 +11,7 @@ import com.obdavel.xianyidian.AppStart;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
 
@@ -18,7 +19,10 @@ import java.time.Duration;
 @RunWith(RobolectricTestRunner.class)
 public class StationsOnTheMapTest {
 
-    /** Every seed station stands on the map as a marker; a tap on one shows that station's card. */
+    /**
+     * Every seed station stands on the map as a marker; a tap on one shows that station's card: its service fee,
+     * its stars (4.5 of 5) and, for a station off the network, its own pay ways.
+     */
     @Test
     public void aTapOnAStationShowsItsCard() {
         PileMapFragment map = MapScreen.open(AppStart.toMain());
@@ -26,6 +30,10 @@ public class StationsOnTheMapTest {
         MapScreen.tap(map, MapScreen.BELL_TOWER);
         View card = MapScreen.card(map);
         AppStart.waitFor("the station's name", () -> AppStart.texts(card).contains("钟楼地下停车场充电站"));
+        assertTrue(AppStart.texts(card), AppStart.texts(card).contains("0.6元/度"));
+        assertEquals(9f, ReflectionHelpers.<Float>getField(card.findViewById(AppStart.id("star_view")), "value"), 0);
+        MapScreen.tap(map, new LatLng(34.2236, 108.9452));
+        AppStart.waitFor("its pay ways", () -> AppStart.texts(card).contains("现场支付：现金、刷卡\n扫码支付：微信、支付宝"));
     }
 
     /** A tap where no station stands shows no card. */

@@ -3,6 +3,8 @@ package com.obdavel.xianyidian.module.pilemap.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
+import android.widget.GridView;
+
 import com.obdavel.xianyidian.AppStart;
 import com.obdavel.xianyidian.module.pilemap.MapScreen;
 import com.obdavel.xianyidian.module.pilemap.PileMapFragment;
@@ -11,6 +13,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.TreeSet;
 
 /** Job 4: filtering the stations of the map. */
 @RunWith(RobolectricTestRunner.class)
@@ -31,6 +35,19 @@ public class FilterStationsTest {
         AppStart.waitFor("the filtered stations", () -> MapScreen.markers(map).size() == 7);
         assertFalse(MapScreen.markers(map).containsKey("1003"));
         assertEquals("7个符合条件的站点", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** Two operators ticked leave the stations of both: 城市快充's 1002, 1005, 1008 and 绿能充电's 1004, 1006. */
+    @Test
+    public void twoOperatorsLeaveTheStationsOfBoth() {
+        PileMapFragment map = MapScreen.open(AppStart.toMain());
+        FilterActivity filter = openFilter(map);
+        GridView operators = filter.findViewById(AppStart.id("gv_screen_all_carr"));
+        operators.performItemClick(null, 1, 1);
+        operators.performItemClick(null, 2, 2);
+        AppStart.tap(filter.findViewById(AppStart.id("tv_confirm")));
+        AppStart.waitFor("the filtered stations", () -> MapScreen.markers(map).size() == 5);
+        assertEquals("[1002, 1004, 1005, 1006, 1008]", new TreeSet<>(MapScreen.markers(map).keySet()).toString());
     }
 
     /** Filters that no station passes (underground and a special trade) leave no marker and say so. */
