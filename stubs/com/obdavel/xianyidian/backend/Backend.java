@@ -35,6 +35,11 @@ public class Backend {
         Object handle(Call call) throws Exception;
     }
 
+    /** Answers a page of this server, which a browser asks for unsigned: its HTML from the parameters. */
+    public interface Page {
+        String html(Map<String, String> params);
+    }
+
     /** A refusal, answered as {"ret":ret,"msg":msg}; ret 100 (token expired) makes the app ask for a new login. */
     public static class Fail extends RuntimeException {
         final int ret;
@@ -50,6 +55,7 @@ public class Backend {
     private final HttpServer server;
     private final Map<String, Handler> paths = new HashMap<>();
     private final Set<String> deflated = new HashSet<>();
+    private final Map<String, Page> pages = new HashMap<>();
     /** The seed: carriers, stations and their piles. */
     final Map<String, Object> seed;
     /** Accounts by phone, and the phone that each login token belongs to. */
@@ -70,11 +76,11 @@ public class Backend {
         new Stations(this);
         new Cars(this);
         new Comments(this);
-        new Wallet(this);
+        Wallet wallet = new Wallet(this);
         new Charging(this);
         new Home(this);
         new Maps(this);
-        new Messages(this);
+        new Messages(this, wallet);
         new Services(this);
         new News(this);
     }
@@ -113,6 +119,10 @@ public class Backend {
         paths.put(path, handler);
     }
 
+    void page(String path, Page page) {
+        pages.put(path, page);
+    }
+
     /** A path whose answer goes zlib-compressed, as the app's gzip loaders read it. */
     void onDeflated(String path, Handler handler) {
         paths.put(path, handler);
@@ -129,6 +139,17 @@ public class Backend {
                 exchange.sendResponseHeaders(200, upload.length);
                 try (OutputStream out = exchange.getResponseBody()) {
                     out.write(upload);
+                }
+                return;
+            }
+            if (handler == null && pages.containsKey(path)) {
+                Map<String, String> params = parse(exchange.getRequestURI().getRawQuery());
+                params.putAll(parse(new String(readAll(exchange.getRequestBody()), StandardCharsets.UTF_8)));
+                byte[] html = pages.get(path).html(params).getBytes(StandardCharsets.UTF_8);
+                exchange.getResponseHeaders().set("Content-Type", "text/html; charset=utf-8");
+                exchange.sendResponseHeaders(200, html.length);
+                try (OutputStream out = exchange.getResponseBody()) {
+                    out.write(html);
                 }
                 return;
             }
@@ -228,7 +249,7 @@ public class Backend {
         uploads.put(path, data);
     }
 
-    private static byte[] readAll(InputStream in) throws IOException {
+    static byte[] readAll(InputStream in) throws IOException {
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         byte[] buf = new byte[4096];
         for (int n; (n = in.read(buf)) > 0; ) {

@@ -1,7 +1,7 @@
 /*
  * Part of the backend replacement (see Backend): cars and the services around them, from
- * seed-cars.json. Each account's cars (kept in its "mycar" list, so the user info carries them);
- * the brands, models and styles of cars to buy with their dealers; vehicle detection stations and
+ * seed-cars.json, each model with a plain picture (car.png, served here). Each account's cars
+ * (kept in its "mycar" list, so the user info carries them); the brands, models and styles of cars to buy with their dealers; vehicle detection stations and
  * their rules; complaints about a charge bill with their process; complaints, trouble reports and
  * feedback, which are kept with the account and time they came from.
  */
@@ -31,6 +31,9 @@ class Cars {
     Cars(Backend backend) throws java.io.IOException {
         this.backend = backend;
         seed = Backend.seed("seed-cars.json");
+        try (java.io.InputStream picture = Cars.class.getResourceAsStream("car.png")) {
+            backend.file("/images/car.png", Backend.readAll(picture));
+        }
         backend.on("/user/cars", call -> lists(brands()));
         backend.on("/user/mycar", call -> lists(cars(call)));
         backend.on("/user/addusercar", this::addCar);
@@ -115,7 +118,7 @@ class Cars {
         car.put("name", brand.get("name"));
         car.put("logo", brand.get("logo"));
         car.put("modelname", model.get("name"));
-        car.put("modelimage", model.get("pic"));
+        car.put("modelimage", backend.url() + model.get("pic"));
         car.put("state", 1);
     }
 
@@ -192,7 +195,7 @@ class Cars {
             Map<String, Object> model = new LinkedHashMap<>();
             model.put("id", seedModel.get("id"));
             model.put("model_name", seedModel.get("name"));
-            model.put("model_pic_url", seedModel.get("pic"));
+            model.put("model_pic_url", backend.url() + seedModel.get("pic"));
             double min = Double.MAX_VALUE, max = 0;
             for (Map<String, Object> style : Backend.list(seedModel, "styles")) {
                 double money = Double.parseDouble((String) style.get("style_money"));
@@ -318,6 +321,7 @@ class Cars {
         complaint.put("money_source", "");
         complaints.put(billId, complaint);
         bill.put("is_complain", 1);
+        bill.put("complain_time", complaint.get("create_time"));
         return null;
     }
 

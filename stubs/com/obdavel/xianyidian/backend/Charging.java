@@ -6,7 +6,8 @@
  * the pile's power and costs the station's electricity and service price per kWh, and when stopped
  * (or when the battery is full) leaves a bill. Bills are paid by withholding from the user's default
  * payment way through the pay gateway, a billing stand-in that answers unpaid: only a test's own call,
- * acceptNextPayment, makes a payment succeed.
+ * acceptNextPayment, makes a payment succeed. A carrier that bills on its own cashier page (seed's
+ * h5_pay_carriers) is paid there, through the same gateway.
  *
  * The account fields read here are the ones the wallet paths keep on it (see Wallet): "default_pay"
  * (PayType), "balance" (the deposit) and "credit". Kept here on the account, for the wallet and the
@@ -51,6 +52,7 @@ public class Charging {
             return null;
         });
         backend.on("/h5pay/billinfo", this::h5Pay);
+        backend.page("/h5pay/cashier", this::cashier);
         backend.on("/carr/carractive", this::scanCarriers);
     }
 
@@ -370,5 +372,32 @@ public class Charging {
             throw new Backend.Fail(1, "该账单请在应用内支付");
         }
         return Collections.singletonMap("url", backend.url() + "/h5pay/cashier?bill_id=" + bill.get("bill_id"));
+    }
+
+    /** The carrier's cashier page of a bill; posted with pay=1, it pays the bill through the gateway. */
+    private synchronized String cashier(Map<String, String> params) {
+        for (Map<String, Object> user : backend.users.values()) {
+            for (Map<String, Object> bill : bills(user)) {
+                if (bill.get("bill_id").equals(params.get("bill_id")) && num(bill, "to_pay") == 1) {
+                    String note = "";
+                    if ("1".equals(params.get("pay"))) {
+                        try {
+                            pay(bill, user);
+                            note = "支付成功";
+                        } catch (Backend.Fail refused) {
+                            note = "支付未成功：" + refused.getMessage();
+                        }
+                    }
+                    boolean paid = num(bill, "status") == 2;
+                    return "<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>收银台</title></head><body><h1>"
+                            + bill.get("carrierName") + "</h1><p>账单 " + bill.get("bill_snum") + "</p><p>金额 " + bill.get("money")
+                            + " 元</p><p>" + (paid ? "已支付" : "待支付") + "</p><p>" + note + "</p>" + (paid ? ""
+                            : "<form method=\"post\" action=\"/h5pay/cashier?bill_id=" + bill.get("bill_id")
+                            + "\"><input type=\"hidden\" name=\"pay\" value=\"1\"><button>确认支付</button></form>")
+                            + "</body></html>";
+                }
+            }
+        }
+        return "<!DOCTYPE html><html><head><meta charset=\"utf-8\"></head><body><p>账单不存在</p></body></html>";
     }
 }

@@ -2,8 +2,10 @@
  * Part of the backend replacement (see Backend): the message centre. Notices and broadcast
  * messages come from seed-messages.json, newest first; an account's transaction messages are made
  * from what the other paths keep on it: its charge bills ("bills", see Charging: paid, refunded,
- * complained of) and its deposit ("balance" and "bal_time", see Wallet). The message list starts
- * with two summary rows, the newest notice (type 1) and the newest transaction message (type 2).
+ * complained of, at "complain_time", see Cars) and its deposit ("balance", "bal_time" and "bal_pay",
+ * see Wallet). The message list starts with two summary rows, the newest notice (type 1) and the
+ * newest transaction message (type 2), then the broadcast messages (their links and pictures on
+ * this server) and the account's invoices (type 4), newest first.
  */
 package com.obdavel.xianyidian.backend;
 
@@ -16,10 +18,14 @@ class Messages {
 
     private static final int PAGE_SIZE = 10;
 
+    private final Backend backend;
+    private final Wallet wallet;
     private final Map<String, Object> seed;
 
     @SuppressWarnings("unchecked")
-    Messages(Backend backend) throws java.io.IOException {
+    Messages(Backend backend, Wallet wallet) throws java.io.IOException {
+        this.backend = backend;
+        this.wallet = wallet;
         seed = Backend.seed("seed-messages.json");
         backend.on("/user/noticemsg", call -> lists(page(call, newest(Backend.list(seed, "notices")))));
         backend.on("/user/billmsgnew", call -> lists(page(call, transactions(call.user()))));
@@ -59,7 +65,7 @@ class Messages {
                 messages.add(message(bill, (int) status, time(bill, "date")));
             }
             if (time(bill, "is_complain") == 1) {
-                messages.add(message(bill, time(bill, "is_complain_finish") == 1 ? 12 : 11, time(bill, "date")));
+                messages.add(message(bill, time(bill, "is_complain_finish") == 1 ? 12 : 11, time(bill, "complain_time")));
             }
         }
         long deposit = time(user, "balance");
@@ -67,7 +73,7 @@ class Messages {
             Map<String, Object> held = new LinkedHashMap<>();
             held.put("title", "保证金");
             held.put("money", deposit / 100.0);
-            held.put("payType", 0);
+            held.put("payType", time(user, "bal_pay"));
             messages.add(message(held, 6, time(user, "bal_time")));
         }
         messages.sort((a, b) -> Long.compare(time(b, "date"), time(a, "date")));
@@ -93,9 +99,27 @@ class Messages {
         List<Map<String, Object>> trade = user == null ? new ArrayList<>() : transactions(user);
         lists.add(summary("2", trade.isEmpty() ? null : trade.get(0).get("title"),
                 trade.isEmpty() ? null : trade.get(0).get("date")));
-        for (Map<String, Object> message : page(call, newest(Backend.list(seed, "messages")))) {
-            lists.add(new LinkedHashMap<>(message));
+        List<Map<String, Object>> broadcast = new ArrayList<>();
+        for (Map<String, Object> message : Backend.list(seed, "messages")) {
+            Map<String, Object> row = new LinkedHashMap<>(message);
+            for (String key : new String[]{"url", "img_url"}) {
+                row.put(key, row.get(key).toString().isEmpty() ? "" : backend.url() + row.get(key));
+            }
+            broadcast.add(row);
         }
+        for (Map<String, Object> receipt : user == null ? new ArrayList<Map<String, Object>>() : wallet.receipts(user)) {
+            Map<String, Object> row = new LinkedHashMap<>();
+            row.put("msg_id", "r" + receipt.get("receipt_id"));
+            row.put("type", "4");
+            row.put("title", "发票申请已提交");
+            row.put("info", receipt.get("company") + "，" + receipt.get("nums") + "笔充电，共" + receipt.get("money") + "元");
+            row.put("img_url", "");
+            row.put("url", "");
+            row.put("receipt_id", receipt.get("receipt_id"));
+            row.put("create_time", receipt.get("create_time"));
+            broadcast.add(row);
+        }
+        lists.addAll(page(call, newest(broadcast)));
         return lists(lists);
     }
 

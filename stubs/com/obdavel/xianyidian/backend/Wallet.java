@@ -1,7 +1,8 @@
 /*
  * Part of the backend replacement (see Backend): the wallet. Each account keeps its deposit, pay
  * settings and bound accounts in its own map (so the user info carries them): "balance" (deposit
- * held, in fen), "bal_time" (seconds, from when it may be refunded), "can_refund", "credit",
+ * held, in fen), "bal_time" (seconds, from when it may be refunded), "bal_pay" (the PayType it was
+ * paid with), "can_refund", "credit",
  * "wallet" (the deposit state the wallet screens read), "default_pay" (1 Baidu wallet, 2 Alipay,
  * 3 WeChat, 4 UnionPay), "has_contract_no" (a card bound through the Baidu wallet) and the
  * WeChat/QQ/Weibo openids. Payments are orders that the pay provider, a billing service that can't
@@ -140,6 +141,7 @@ public class Wallet {
         return order(user, type, owed, u -> {
             u.put("balance", num(u, "balance") + owed);
             u.put("bal_time", System.currentTimeMillis() / 1000);
+            u.put("bal_pay", type - 2);   // orders of type 4, 5, 6 are paid by Alipay, WeChat, UnionPay
             wallet(u);
         });
     }
@@ -246,7 +248,7 @@ public class Wallet {
         return null;
     }
 
-    private List<Map<String, Object>> receipts(Map<String, Object> user) {
+    List<Map<String, Object>> receipts(Map<String, Object> user) {
         return receipts.computeIfAbsent(user.get("user_id"), k -> Collections.synchronizedList(new ArrayList<>()));
     }
 

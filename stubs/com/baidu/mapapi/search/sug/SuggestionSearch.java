@@ -1,12 +1,18 @@
 // Stand-in for the Baidu search SDK's SuggestionSearch (not served by any registry): places of the stand-in's own
-// list (com.baidu.mapapi.search.core.Places) that match a keyword, those in the hinted city first, answered later
-// on the main thread.
+// list (com.baidu.mapapi.search.core.Places) that match a keyword, those in the hinted city first, answered on the
+// main thread once the request's round trip is over, with no list when nothing matches.
 package com.baidu.mapapi.search.sug;
+
+import android.os.Handler;
+import android.os.Looper;
 
 import com.baidu.mapapi.search.core.Places;
 import com.baidu.mapapi.search.core.SearchResult;
 
 public class SuggestionSearch {
+    /** The network's round trip, in milliseconds. */
+    private static final long ROUND_TRIP = 300;
+
     private OnGetSuggestionResultListener listener;
 
     public static SuggestionSearch newInstance() {
@@ -32,14 +38,15 @@ public class SuggestionSearch {
         }
         if (result.suggestions.isEmpty()) {
             result.error = SearchResult.ERRORNO.RESULT_NOT_FOUND;
+            result.suggestions = null;
         }
         final OnGetSuggestionResultListener l = listener;
-        Places.post(new Runnable() {
+        new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
             @Override
             public void run() {
                 l.onGetSuggestionResult(result);
             }
-        });
+        }, ROUND_TRIP);
         return true;
     }
 

@@ -20,6 +20,7 @@ import com.obdavel.xianyidian.AppStart;
 import com.obdavel.xianyidian.TestBackend;
 import com.obdavel.xianyidian.backend.Wallet;
 import com.obdavel.xianyidian.data.cache.UserCache;
+import com.obdavel.xianyidian.data.network.loader.GetUserInfoLoader;
 import com.obdavel.xianyidian.data.network.loader.PrepayOrderNoLoader;
 import com.obdavel.xianyidian.model.params.OrderInfo;
 import com.obdavel.xianyidian.model.params.PileChargingData;
@@ -90,7 +91,8 @@ public class ChargeTest {
 
     @Test
     public void chargesAtATypedPileUntilStopped() throws InterruptedException {
-        ChargingActivity charging = typeCode(readyToCharge("13800000131", true), PILE);
+        MainActivity main = readyToCharge("13800000131", true);
+        ChargingActivity charging = typeCode(main, PILE);
         TextView station = charging.findViewById(id("station_name"));
         AppStart.waitFor("the pile's station", () -> station.getText().toString().equals("钟楼地下停车场充电站"));
 
@@ -108,6 +110,14 @@ public class ChargeTest {
         assertEquals(2, end.status);
         assertEquals(Double.parseDouble(end.electory) * (0.85 + 0.60), Double.parseDouble(end.money), 0.011);
         assertFalse(ChargeSession.getInstance().isCharging);
+
+        // the account's totals on the charge tab: hours from whole minutes, and a few seconds are none
+        UserCache.getInstance().updateUserInfo(TestBackend.await(new GetUserInfoLoader()::load));
+        InstrumentationRegistry.getInstrumentation().callActivityOnPause(main);
+        InstrumentationRegistry.getInstrumentation().callActivityOnResume(main);
+        View tab = AppStart.tab(main, AppStart.TAB_CHARGE).getView();
+        AppStart.waitFor("the charge in the totals", () -> ((TextView) tab.findViewById(id("charging_times_tv"))).getText().toString().equals("1"));
+        assertEquals("0.00", ((TextView) tab.findViewById(id("bill_time_tv"))).getText().toString());
     }
 
     @Test

@@ -38,6 +38,8 @@ public class MyCarsTest {
         tapDialog("确定");
         waitFor("the car", () -> UserCache.getInstance().hasCar());
         assertEquals("添加成功", ShadowToast.getTextOfLatestToast());
+        // the approved car's card shows its model's picture, not the note of a review
+        waitFor("the car's card", () -> mine.findViewById(id("tv_add_car_state")).getVisibility() == View.GONE);
 
         tap(mine.findViewById(id("img_car_model")));
         CarListActivity cars = AppStart.next(CarListActivity.class);

@@ -34,6 +34,7 @@ public class PurchaseCarTest {
         tapItem(home, "选车");
         tapItem(next(PurchaseCarActivity.class).getWindow().getDecorView(), "比亚迪");
         PurchaseCarModelActivity models = next(PurchaseCarModelActivity.class);
+        waitFor("the models' prices", () -> texts(models.findViewById(id("listview"))).contains("宋EV\n17.98万~17.98万\n"));
         tapItem(models.findViewById(id("listview")), "秦EV");
         PurchaseCarTypeActivity styles = next(PurchaseCarTypeActivity.class);
         tapItem(styles.findViewById(id("listview")), "旗舰型  5座");

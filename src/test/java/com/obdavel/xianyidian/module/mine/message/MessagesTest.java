@@ -11,14 +11,17 @@ import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
+import android.view.View;
 import android.widget.ListView;
 
 import com.obdavel.xianyidian.AppStart;
 import com.obdavel.xianyidian.TestBackend;
-import com.obdavel.xianyidian.backend.Wallet;
 import com.obdavel.xianyidian.common.util.PushHandler;
-import com.obdavel.xianyidian.data.network.loader.PrepayOrderNoLoader;
-import com.obdavel.xianyidian.model.params.OrderInfo;
+import com.obdavel.xianyidian.data.network.loader.RecordList;
+import com.obdavel.xianyidian.data.network.loader.SubmitInvoiceLoader;
+import com.obdavel.xianyidian.model.params.RecordListModel;
+import com.obdavel.xianyidian.module.mine.invoice.InvoiceDetailActivity;
+import com.obdavel.xianyidian.module.pay.PaySteps;
 import com.obdavel.xianyidian.presenter.ui.view.activity.ChargeRecordActivity;
 import com.obdavel.xianyidian.presenter.ui.view.activity.MainActivity;
 
@@ -33,21 +36,27 @@ import org.robolectric.shadows.ShadowDialog;
 public class MessagesTest {
 
     @Test
-    public void listsTheNoticesAndTheAccountsTransactions() throws InterruptedException {
+    public void listsTheNoticesAndTheAccountsTransactions() throws Exception {
         MainActivity main = AppStart.toMain();
         AppStart.login(main, "13700001801");
-        // the deposit, paid through the pay provider (the test stands for it)
-        Wallet.payNextOrder();
-        TestBackend.<OrderInfo>await(l -> new PrepayOrderNoLoader().post(4, Wallet.DEPOSIT, l));
+        // the deposit paid by Alipay through the pay provider (the test stands for it), a charge and its invoice
+        PaySteps.chargedOnce("61010021");
+        RecordList records = new RecordList();
+        records.setRequestParams(1, 10);
+        RecordListModel.BillInfo bill = TestBackend.<RecordListModel>await(records::load).list.get(0);
+        TestBackend.await(new SubmitInvoiceLoader("西安示例科技有限公司", Float.parseFloat(bill.money), bill.bill_id, "王明",
+                "13700001801", "陕西省", "西安市", "雁塔区", "高新路1号", "wang@example.com")::load);
         Fragment mine = AppStart.tab(main, AppStart.TAB_MINE);
         AppStart.tap(mine.getView().findViewById(id("tv_my_message")));
         MessageActivity messages = AppStart.next(MessageActivity.class);
         ListView list = messages.findViewById(id("listview"));
-        AppStart.waitFor("the messages", () -> AppStart.texts(list).contains("晒充电赢积分"));
+        AppStart.waitFor("the messages", () -> AppStart.texts(list).contains("发票申请已提交"));
         String shown = AppStart.texts(list);
         // the newest notice and the newest transaction head the list
         assertTrue(shown, shown.startsWith("通知消息\n") && shown.contains("充电服务费优惠通知\n交易消息\n"));
-        assertTrue(shown, shown.contains("保证金"));
+        // the invoice's message opens the invoice
+        AppStart.tap((View) AppStart.find(list, "发票申请已提交").getParent().getParent());
+        AppStart.next(InvoiceDetailActivity.class);
 
         AppStart.tap(list.getChildAt(0).findViewById(id("rl_notify")));
         NotificationMessageActivity notices = AppStart.next(NotificationMessageActivity.class);
@@ -60,7 +69,7 @@ public class MessagesTest {
         TransactionMessageActivity trade = AppStart.next(TransactionMessageActivity.class);
         ListView tradeList = trade.findViewById(id("listview"));
         AppStart.waitFor("the transactions", () -> AppStart.texts(tradeList).contains("缴纳成功!"));
-        assertTrue(AppStart.texts(tradeList).contains("[ 保证金 ]成功缴纳50.0元"));
+        assertTrue(AppStart.texts(tradeList), AppStart.texts(tradeList).contains("[ 保证金 ]成功缴纳50.0元\n缴纳方式: 支付宝"));
     }
 
     @Test

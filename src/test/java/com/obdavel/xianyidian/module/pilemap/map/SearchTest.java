@@ -17,6 +17,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.time.Duration;
+
 /** Job 5: searching the map for a station. */
 @RunWith(RobolectricTestRunner.class)
 public class SearchTest {
@@ -29,13 +31,19 @@ public class SearchTest {
         return search;
     }
 
-    /** A typed part of a station's name finds it; picking it shows its card on the map and keeps it in the history. */
+    /**
+     * A typed part of a station's name finds it, with more to see and no history row once the map service has
+     * answered (no place matches); picking it shows its card on the map and keeps it in the history.
+     */
     @Test
     public void aPickedStationShowsOnTheMapAndStaysInTheHistory() {
         PileMapFragment map = MapScreen.open(AppStart.toMain());
         SearchActivity search = search(map, "小寨");
         ListView list = search.findViewById(AppStart.id("lv_search"));
         AppStart.waitFor("the station in the results", () -> AppStart.texts(list).contains("小寨商圈充电站"));
+        AppStart.run(Duration.ofSeconds(1));
+        String shown = AppStart.texts(list);
+        assertTrue(shown, shown.endsWith("小寨商圈充电站\n西安市雁塔区长安中路88号地下一层\n查看更多\n"));
         list.performItemClick(null, 1, 0);
         assertTrue(search.isFinishing());
         View card = MapScreen.card(map);
