@@ -108,7 +108,8 @@ public class RoadTripPlanningTest {
         assertTrue(AppStart.texts(mapView).contains("钟楼地下停车场充电站"));
         AppStart.tap(mapView.findViewById(id("tv_action")));
         View single = map.findViewById(id("roadplan_program_single_layout"));
-        AppStart.waitFor("the route through the stop", () -> single.getVisibility() == View.VISIBLE);
+        AppStart.waitFor("the route through the stop", () -> single.getVisibility() == View.VISIBLE
+                && !ShadowDialog.getLatestDialog().isShowing());
 
         AppStart.tap(map.findViewById(id("bottom_btn")));
         RoadPlanHistoryDetailActivity detail = AppStart.next(RoadPlanHistoryDetailActivity.class);
@@ -125,6 +126,15 @@ public class RoadTripPlanningTest {
         RoadPlanHistoryActivity history = AppStart.next(RoadPlanHistoryActivity.class);
         String saved = AppStart.texts(history.findViewById(id("listview")));
         assertTrue(saved, saved.contains("石家庄站\n1个途经点\n"));
+
+        // the same trip again from the planner's list: no stop, past the one station once
+        ((TextView) back.findViewById(id("endurance"))).setText("800");
+        ((ListView) back.findViewById(id("roadplan_history_list"))).performItemClick(null, 0, 0);
+        RoadPlanMapActivity again = AppStart.next(RoadPlanMapActivity.class);
+        AppStart.waitFor("the route", () -> !ShadowDialog.getLatestDialog().isShowing());
+        AppStart.tap(again.findViewById(id("bottom_btn")));
+        TextView path = AppStart.next(RoadPlanHistoryDetailActivity.class).findViewById(id("path"));
+        assertEquals("共经过1个充电站", path.getText().toString());
     }
 
     @Test

@@ -6,6 +6,7 @@ import android.graphics.Canvas;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.FrameLayout;
 import android.widget.TextView;
 
 /**
@@ -17,7 +18,7 @@ public class IconGenerator {
     protected final TextView textView;
 
     public IconGenerator(Context context, int layoutRes) {
-        contentView = LayoutInflater.from(context).inflate(layoutRes, null);
+        contentView = LayoutInflater.from(context).inflate(layoutRes, new FrameLayout(context), false);
         textView = findText(contentView);
     }
 

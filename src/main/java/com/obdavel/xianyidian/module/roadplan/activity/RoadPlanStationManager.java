@@ -77,6 +77,7 @@ public class RoadPlanStationManager implements StationSearchPresenter {
     public void loadStationCache() {
         // If nothing is cached, the index stays empty and every route search returns no stations.
         StationListModel cache = (StationListModel) DBUtil.getCache("K_CACHE_KEY_STATIONALL");
+        stationIndex.clear();
         if (cache != null) {
             for (StationDetailModel model : cache.site_lists) {
                 stationIndex.add(model);
