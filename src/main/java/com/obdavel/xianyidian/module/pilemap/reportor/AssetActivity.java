@@ -50,8 +50,6 @@ public class AssetActivity extends YdBaseActivity {
             }
         });
         listview = (ListView) findViewById(R.id.listview);
-        adapter = new AssetsAdapter(this);
-        listview.setAdapter(adapter);
         loadPiles();
     }
 
@@ -64,9 +62,8 @@ public class AssetActivity extends YdBaseActivity {
         new AssetPileListLoader(stationDetail.station_id).load(new LoaderListener<AssetPileListModel>() {
             @Override
             public void onLoadEnd(int pageflag, AssetPileListModel model) {
-                if (adapter.getCount() > 0) {
-                    adapter.clearPiles();
-                }
+                // a new adapter each load: the swipe adapter binds a row only when it makes it
+                listview.setAdapter(adapter = new AssetsAdapter(activity));
                 adapter.addPiles(model != null && model.lists != null ? model.lists : new ArrayList<AssetPile>(),
                         stationDetail.station_id);
             }

@@ -457,8 +457,8 @@ public class ErrConrrectionActivity extends YdBaseActivity {
 
     @Subscribe
     public void onEvent(SiteEvent siteEvent) {
-        // a pile's delete on the asset screen (pileInfo) is no status
-        if (siteEvent.pileInfo != null) return;
+        // a delete of a report or of a pile (a refresh event) is no status
+        if (siteEvent.isRefresh()) return;
         stationStatus.setRightText(siteEvent.getMsg());
         siteState = siteEvent.getState();
     }

@@ -134,10 +134,36 @@ public class StationReportsTest {
 
         AppStart.tap(AppStart.find(reports.getWindow().getDecorView(), "添加站点"));
         AddStationActivity again = AppStart.next(AddStationActivity.class);
+        AppStart.tap(again.findViewById(AppStart.id("station_status")));
+        AppStart.tap(AppStart.next(SiteStatusActivity.class).findViewById(AppStart.id("site_build")));
         AppStart.tap(AppStart.find(again.getWindow().getDecorView(), "历史添加"));
         HistoryStationListActivity history = AppStart.next(HistoryStationListActivity.class);
         AppStart.waitFor("the new station among the added ones",
                 () -> AppStart.texts(history.getWindow().getDecorView()).contains("大雁塔北广场充电站\n城南新能源\n"));
+        // asking to delete it leaves the form's chosen status
+        AppStart.tap(row(history.findViewById(AppStart.id("listview")), "大雁塔北广场充电站").findViewById(AppStart.id("tv_delete")));
+        assertTrue(AppStart.texts(again.findViewById(AppStart.id("station_status"))).contains("建设中"));
+    }
+
+    /** The list's row that shows the text. */
+    private static View row(View list, String text) {
+        View row = AppStart.find(list, text);
+        while (row.getParent() != list) {
+            row = (View) row.getParent();
+        }
+        return row;
+    }
+
+    @Test
+    public void aPileReportedGoneLeavesTheStationsPiles() {
+        ErrReportActivity reports = openReports("13911110093");
+        AppStart.tap(reports.findViewById(AppStart.id("tv_err_correction")));
+        AppStart.tap(AppStart.next(ErrConrrectionActivity.class).findViewById(AppStart.id("assets")));
+        View piles = AppStart.next(AssetActivity.class).findViewById(AppStart.id("listview"));
+        AppStart.waitFor("the piles", () -> AppStart.texts(piles).contains("61010014"));
+        AppStart.tap(row(piles, "61010012").findViewById(AppStart.id("tv_delete")));
+        AppStart.waitFor("the piles left", () -> AppStart.texts(piles).matches("(?s)61010011.*61010013.*61010014.*")
+                && !AppStart.texts(piles).contains("61010012"));
     }
 
     @Test
