@@ -4,6 +4,7 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.view.Gravity;
 import android.view.MotionEvent;
+import android.view.View;
 import android.widget.AbsListView;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -11,7 +12,8 @@ import android.widget.TextView;
 /**
  * A list that asks its PullListener for the next page when scrolled to the end (or when its
  * footer is tapped) while loading more is enabled, and for a refresh when pulled down from the
- * top by more than 60dp while refreshing is enabled. stopLoadMore ends a load.
+ * top by more than 60dp while refreshing is enabled. stopLoadMore ends a load. Its header row, the
+ * pull-to-refresh header (empty here), is position 0: the adapter's items start at 1.
  */
 public class XListView extends ListView implements AbsListView.OnScrollListener {
 
@@ -35,6 +37,7 @@ public class XListView extends ListView implements AbsListView.OnScrollListener 
         footer.setGravity(Gravity.CENTER);
         footer.setPadding(padding, padding, padding, padding);
         footer.setOnClickListener(v -> startLoadMore());
+        addHeaderView(new View(context), null, false);
         addFooterView(footer, null, false);
         setPullLoadEnable(false);
         super.setOnScrollListener(this);

@@ -10,12 +10,14 @@ import android.widget.ListView;
 import com.obdavel.xianyidian.AppStart;
 import com.obdavel.xianyidian.data.database.dao.LocalKeywordsDao;
 import com.obdavel.xianyidian.data.database.dao.SearchHistoryDao;
+import com.obdavel.xianyidian.model.params.SearchEntity;
 import com.obdavel.xianyidian.module.pilemap.MapScreen;
 import com.obdavel.xianyidian.module.pilemap.PileMapFragment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 /** Job 5: searching the map for a station. */
 @RunWith(RobolectricTestRunner.class)
@@ -36,11 +38,40 @@ public class SearchTest {
         SearchActivity search = search(map, "小寨");
         ListView list = search.findViewById(AppStart.id("lv_search"));
         AppStart.waitFor("the station in the results", () -> AppStart.texts(list).contains("小寨商圈充电站"));
-        list.performItemClick(null, 1, 0);
+        tapRow(list, "小寨商圈充电站");
         assertTrue(search.isFinishing());
         View card = MapScreen.card(map);
         AppStart.waitFor("the station's card", () -> AppStart.texts(card).contains("小寨商圈充电站"));
         assertEquals("小寨商圈充电站", new SearchHistoryDao().querySearchHistory().get(0).getName());
+
+        // the history's last row asks before clearing it
+        AppStart.tap(map.getView().findViewById(AppStart.id("tv_search")));
+        ListView history = AppStart.next(SearchActivity.class).findViewById(AppStart.id("lv_search"));
+        AppStart.waitFor("the history", () -> AppStart.texts(history).contains("清空历史记录"));
+        tapRow(history, "清空历史记录");
+        AppStart.tap(ShadowDialog.getLatestDialog().findViewById(AppStart.id("confirm_text_view")));
+        assertTrue(new SearchHistoryDao().querySearchHistory().isEmpty());
+    }
+
+    private static void tapRow(ListView list, String text) {
+        View row = AppStart.find(list, text);
+        list.performItemClick(row, list.getPositionForView(row), 0);
+    }
+
+    /** Places are suggested in the device's city first. */
+    @Test
+    public void suggestsThePlacesOfXianFirst() {
+        ListView list = search(MapScreen.open(AppStart.toMain()), "站").findViewById(AppStart.id("lv_search"));
+        StringBuilder names = new StringBuilder();
+        AppStart.waitFor("the places", () -> {
+            names.setLength(0);
+            for (int i = 0; i < list.getAdapter().getCount(); i++) {
+                Object entry = list.getAdapter().getItem(i);
+                names.append(entry instanceof SearchEntity ? ((SearchEntity) entry).name + "\n" : "");
+            }
+            return names.indexOf("北京站") >= 0;
+        });
+        assertTrue(names.toString(), names.indexOf("西安站") >= 0 && names.indexOf("西安站") < names.indexOf("北京站"));
     }
 
     /** Words that no station or place holds say that nothing was found. */
