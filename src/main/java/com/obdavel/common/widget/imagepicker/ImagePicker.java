@@ -55,6 +55,9 @@ public class ImagePicker {
     }
 
     public void takePhoto(Activity activity, ImagePickerCallback callback) {
+        if (PhotoUtils.warnIfNoSdCard()) {
+            return;
+        }
         takePhoto(activity, callback, PhotoUtils.createImageUri());
     }
 

@@ -3,14 +3,17 @@ package com.obdavel.xianyidian.module.mine.activity;
 import static com.obdavel.xianyidian.AppStart.id;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.net.Uri;
+import android.os.Environment;
 import android.support.v4.app.Fragment;
 import android.widget.TextView;
 
@@ -27,6 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -85,6 +89,17 @@ public class MyProfileTest {
             assertEquals(300, served.getWidth());
             assertEquals(300, served.getHeight());
         }
+    }
+
+    @Test
+    public void opensNoCameraWithoutStorage() {
+        MyProfileActivity profile = openProfile("13700001103");
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_REMOVED);
+        shadowOf(profile.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        AppStart.tap(profile.findViewById(id("ll_head")));
+        PaySteps.tapDialog("拍照");
+        assertEquals("SD卡不存在，不能拍照", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(profile.getApplication()).getNextStartedActivity());
     }
 
     @Test
