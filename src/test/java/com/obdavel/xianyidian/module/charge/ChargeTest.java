@@ -38,6 +38,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
 
@@ -90,12 +91,19 @@ public class ChargeTest {
 
     @Test
     public void chargesAtATypedPileUntilStopped() throws InterruptedException {
-        ChargingActivity charging = typeCode(readyToCharge("13800000131", true), PILE);
-        TextView station = charging.findViewById(id("station_name"));
+        ChargingActivity typed = typeCode(readyToCharge("13800000131", true), PILE);
+        TextView station = typed.findViewById(id("station_name"));
         AppStart.waitFor("the pile's station", () -> station.getText().toString().equals("钟楼地下停车场充电站"));
 
-        AppStart.tap(charging.findViewById(id("charge_btn")));
+        AppStart.tap(typed.findViewById(id("charge_btn")));
         AppStart.waitFor("the charge to begin", () -> ChargeSession.getInstance().isCharging);
+        // the app stops and starts again: the new process holds no session, the login is kept
+        ChargeSession.getInstance().release();
+        ReflectionHelpers.setStaticField(ChargeSession.class, "instance", null);
+        View entry = AppStart.tab(AppStart.toMain(), AppStart.TAB_CHARGE).getView().findViewById(id("entry_button"));
+        AppStart.waitFor("the running charge", entry::isShown);
+        AppStart.tap(entry);
+        ChargingActivity charging = AppStart.next(ChargingActivity.class);
         AppStart.run(Duration.ofSeconds(6));   // the app asks the pile for progress every 5 seconds
         PileChargingData progress = ChargeSession.getInstance().lastChargingData;
         assertTrue(Double.parseDouble(progress.electory) > 0);

@@ -7,7 +7,9 @@ import android.view.View;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.obdavel.common.base.ui.annotation.ContentLayout;
 import com.obdavel.xianyidian.R;
+import com.obdavel.xianyidian.data.cache.UserCache;
 import com.obdavel.xianyidian.module.charge.ChargeFragment;
+import com.obdavel.xianyidian.module.charge.session.ChargeSession;
 import com.obdavel.xianyidian.module.pilemap.PileMapFragment;
 import com.obdavel.xianyidian.presenter.app.YdApplication;
 import com.obdavel.xianyidian.presenter.navigation.FragmentSwitcher;
@@ -44,6 +46,10 @@ public class MainActivity extends BaseActivity {
     protected void initAll(Bundle savedInstanceState) {
         super.initAll(savedInstanceState);
         YdApplication.hasMainActivity = true;
+        // a charge that ran when the app stopped: its pile code and session come back
+        if (UserCache.getInstance().isLogined()) {
+            ChargeSession.getInstance().checkCharging();
+        }
         bottomBar = (BottomBarLayout) findViewById(R.id.main_bottom_bar);
         bottomBar.setOnItemSelectedListener((item, position) -> showTab(position));
         showTab(bottomBar.getCurrentItem());
