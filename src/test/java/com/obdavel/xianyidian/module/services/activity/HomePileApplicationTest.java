@@ -10,6 +10,7 @@ import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.widget.ListView;
+import android.widget.NumberPicker;
 import android.widget.TextView;
 
 import com.obdavel.xianyidian.AppStart;
@@ -23,6 +24,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.util.Arrays;
 
 /** Job 27: applying for a home pile, where the device is or at an address typed in, with a texted code. */
 @RunWith(RobolectricTestRunner.class)
@@ -79,15 +83,18 @@ public class HomePileApplicationTest {
         assertEquals(34.261, record.latitude, 0.001);
     }
 
-    /** Typing the place in (北京市东城区东长安街), then a wrong code. */
+    /** Typing the place in (陕西省西安市新城区环城北路44号), then a wrong code. */
     @Test
     public void aWrongCodeIsRefused() {
         tapText(choosePoint("13800000272"), "手填");
         HopeWriteApplyPlaceActivity place = AppStart.next(HopeWriteApplyPlaceActivity.class);
         AppStart.tap(place.findViewById(id("choice_city")));
+        NumberPicker provinces = ReflectionHelpers.<NumberPicker[]>getField(place.cityPicker, "wheels")[0];
+        provinces.setValue(Arrays.asList(provinces.getDisplayedValues()).indexOf("陕西省"));
+        shadowOf(provinces).getOnValueChangeListener().onValueChange(provinces, 0, provinces.getValue());
         tapText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
-        assertEquals("北京市北京市东城区", ((TextView) place.findViewById(id("city_textview"))).getText().toString());
-        type(place, "detail_address_edittext", "东长安街");
+        assertEquals("陕西省西安市新城区", ((TextView) place.findViewById(id("city_textview"))).getText().toString());
+        type(place, "detail_address_edittext", "环城北路44号");
         tapText(place, "确定");
         HopeWriteContactInfoActivity contact = contact("13800000272");
         String sent = code(contact, "code_button", "13800000272");
