@@ -101,7 +101,7 @@ public class ChargeTest {
         ChargeSession.getInstance().release();
         ReflectionHelpers.setStaticField(ChargeSession.class, "instance", null);
         View entry = AppStart.tab(AppStart.toMain(), AppStart.TAB_CHARGE).getView().findViewById(id("entry_button"));
-        AppStart.waitFor("the running charge", entry::isShown);
+        AppStart.waitFor("the running charge", () -> entry.isShown() && PILE.equals(ChargeSession.getInstance().getPileCode()));
         AppStart.tap(entry);
         ChargingActivity charging = AppStart.next(ChargingActivity.class);
         AppStart.run(Duration.ofSeconds(6));   // the app asks the pile for progress every 5 seconds
