@@ -40,6 +40,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
 
@@ -96,13 +97,20 @@ public class ChargeTest {
 
     @Test
     public void chargesAtAScannedPileUntilStopped() throws InterruptedException {
-        MainActivity main = readyToCharge("13800000131", true);
-        ChargingActivity charging = enterCode(main, PILE, false);
-        TextView station = charging.findViewById(id("station_name"));
+        ChargingActivity scanned = enterCode(readyToCharge("13800000131", true), PILE, false);
+        TextView station = scanned.findViewById(id("station_name"));
         AppStart.waitFor("the pile's station", () -> station.getText().toString().equals("钟楼地下停车场充电站"));
 
-        AppStart.tap(charging.findViewById(id("charge_btn")));
+        AppStart.tap(scanned.findViewById(id("charge_btn")));
         AppStart.waitFor("the charge to begin", () -> ChargeSession.getInstance().isCharging);
+        // the app stops and starts again: the new process holds no session, the login is kept
+        ChargeSession.getInstance().release();
+        ReflectionHelpers.setStaticField(ChargeSession.class, "instance", null);
+        MainActivity main = AppStart.toMain();
+        View entry = AppStart.tab(main, AppStart.TAB_CHARGE).getView().findViewById(id("entry_button"));
+        AppStart.waitFor("the running charge", () -> entry.isShown() && PILE.equals(ChargeSession.getInstance().getPileCode()));
+        AppStart.tap(entry);
+        ChargingActivity charging = AppStart.next(ChargingActivity.class);
         AppStart.run(Duration.ofSeconds(6));   // the app asks the pile for progress every 5 seconds
         PileChargingData progress = ChargeSession.getInstance().lastChargingData;
         assertTrue(Double.parseDouble(progress.electory) > 0);
