@@ -358,7 +358,10 @@ public class ChargeFragment extends BaseFragment implements ChargeSessionListene
                 mChargeEntryView.startLogoAnimation();
                 // soc is a percentage; for example, 65 becomes a progress of 0.65.
                 mChargeEntryView.setChargingProgress(data.soc / 100.0F);
-                mChargeEntryView.showCarrier(data.ruleInfo.carr_id, data.ruleInfo.carr_name, data.ruleInfo.site_name);
+                // a charge restored after a new start has no rule until the charging screen loads it
+                if (data.ruleInfo != null) {
+                    mChargeEntryView.showCarrier(data.ruleInfo.carr_id, data.ruleInfo.carr_name, data.ruleInfo.site_name);
+                }
             }
         }
     }
