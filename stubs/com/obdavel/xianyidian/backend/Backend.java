@@ -136,24 +136,10 @@ public class Backend {
             Handler handler = paths.get(path);
             byte[] upload = uploads.get(path);
             if (handler == null && upload != null) {
-                exchange.sendResponseHeaders(200, upload.length);
-                try (OutputStream out = exchange.getResponseBody()) {
-                    out.write(upload);
-                }
+                send(exchange, null, upload);
                 return;
             }
-            if (handler == null && pages.containsKey(path)) {
-                Map<String, String> params = parse(exchange.getRequestURI().getRawQuery());
-                params.putAll(parse(new String(readAll(exchange.getRequestBody()), StandardCharsets.UTF_8)));
-                byte[] html = pages.get(path).html(params).getBytes(StandardCharsets.UTF_8);
-                exchange.getResponseHeaders().set("Content-Type", "text/html; charset=utf-8");
-                exchange.sendResponseHeaders(200, html.length);
-                try (OutputStream out = exchange.getResponseBody()) {
-                    out.write(html);
-                }
-                return;
-            }
-            if (handler == null) {
+            if (handler == null && !pages.containsKey(path)) {
                 exchange.sendResponseHeaders(404, -1);
                 exchange.close();
                 return;
@@ -166,6 +152,10 @@ public class Backend {
                 multipart(body, type.substring(type.indexOf("boundary=") + 9), params, files);
             } else {
                 params.putAll(parse(new String(body, StandardCharsets.UTF_8)));
+            }
+            if (handler == null) {
+                send(exchange, "text/html; charset=utf-8", pages.get(path).html(params).getBytes(StandardCharsets.UTF_8));
+                return;
             }
             // HttpClient signs every request: g_tk = md5 of the path and the time t
             if (!md5(("nordway____xian__" + path + "__" + params.get("t") + "__brightfield").toLowerCase())
@@ -197,7 +187,13 @@ public class Backend {
             deflater.end();
             body = out.toByteArray();
         }
-        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        send(exchange, "application/json; charset=utf-8", body);
+    }
+
+    private static void send(HttpExchange exchange, String type, byte[] body) throws IOException {
+        if (type != null) {
+            exchange.getResponseHeaders().set("Content-Type", type);
+        }
         exchange.sendResponseHeaders(200, body.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(body);

@@ -1,9 +1,10 @@
 /*
  * Part of the backend replacement (see Backend): cars and the services around them, from
  * seed-cars.json, each model with a plain picture (car.png, served here). Each account's cars
- * (kept in its "mycar" list, so the user info carries them); the brands, models and styles of cars to buy with their dealers; vehicle detection stations and
- * their rules; complaints about a charge bill with their process; complaints, trouble reports and
- * feedback, which are kept with the account and time they came from.
+ * (kept in its "mycar" list, so the user info carries them); the brands, models and styles of cars
+ * to buy with their dealers; vehicle detection stations and their rules; complaints about a charge
+ * bill with their process; complaints, trouble reports and feedback, which are kept with the
+ * account and time they came from.
  */
 package com.obdavel.xianyidian.backend;
 
