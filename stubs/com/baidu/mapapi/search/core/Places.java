@@ -82,11 +82,16 @@ public final class Places {
     }
 
     /** Searches answer later on the main thread, as the SDK's do. */
-    public static synchronized void post(Runnable answer) {
+    public static void post(Runnable answer) {
+        post(answer, 0);
+    }
+
+    /** The same, after the delay in milliseconds (a network's round trip). */
+    public static synchronized void post(Runnable answer, long delay) {
         if (mainHandler == null) {
             mainHandler = new Handler(Looper.getMainLooper());
         }
-        mainHandler.post(answer);
+        mainHandler.postDelayed(answer, delay);
     }
 
     /** "北京" and "北京市" name the same city; an empty city matches every city. */

@@ -3,9 +3,6 @@
 // main thread once the request's round trip is over, with no list when nothing matches.
 package com.baidu.mapapi.search.sug;
 
-import android.os.Handler;
-import android.os.Looper;
-
 import com.baidu.mapapi.search.core.Places;
 import com.baidu.mapapi.search.core.SearchResult;
 
@@ -41,7 +38,7 @@ public class SuggestionSearch {
             result.suggestions = null;
         }
         final OnGetSuggestionResultListener l = listener;
-        new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
+        Places.post(new Runnable() {
             @Override
             public void run() {
                 l.onGetSuggestionResult(result);
