@@ -66,20 +66,37 @@ public class SearchTest {
         list.performItemClick(row, list.getPositionForView(row), 0);
     }
 
-    /** Places are suggested in the device's city first. */
+    /**
+     * Places are suggested in the device's city first: Xi'an's fill the suggestions though 北京站 holds the word too.
+     * At the list's end, 查看更多 adds the city search's next page of Xi'an's places.
+     */
     @Test
-    public void suggestsThePlacesOfXianFirst() {
+    public void suggestsThePlacesOfXianFirstAndMoreOnRequest() {
         ListView list = search(MapScreen.open(AppStart.toMain()), "站").findViewById(AppStart.id("lv_search"));
-        StringBuilder names = new StringBuilder();
-        AppStart.waitFor("the places", () -> {
-            names.setLength(0);
-            for (int i = 0; i < list.getAdapter().getCount(); i++) {
-                Object entry = list.getAdapter().getItem(i);
-                names.append(entry instanceof SearchEntity ? ((SearchEntity) entry).name + "\n" : "");
+        AppStart.waitFor("the places", () -> places(list).length() > 0);
+        String suggested = places(list);
+        assertTrue(suggested, suggested.startsWith("西安站 西安市新城区\n") && !suggested.contains("北京")
+                && suggested.split("\n").length == 3);
+
+        for (int i = 0; i < list.getCount() && list.getLastVisiblePosition() < list.getCount() - 1; i++) {
+            list.scrollListBy(list.getHeight() / 2);
+        }
+        AppStart.tap(AppStart.find(list, "查看更多"));
+        AppStart.waitFor("the next page", () -> places(list).length() > suggested.length());
+        assertEquals(suggested + "洒金桥站 西安市莲湖区莲湖路\n北大街站 西安市莲湖区北大街与莲湖路交汇处\n"
+                + "安远门站 西安市新城区北关正街\n", places(list));
+    }
+
+    /** The listed places (entries with no station), name and address, one a line. */
+    private static String places(ListView list) {
+        StringBuilder places = new StringBuilder();
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            Object entry = list.getAdapter().getItem(i);
+            if (entry instanceof SearchEntity && ((SearchEntity) entry).station_id == null) {
+                places.append(((SearchEntity) entry).name).append(' ').append(((SearchEntity) entry).address).append('\n');
             }
-            return names.indexOf("北京站") >= 0;
-        });
-        assertTrue(names.toString(), names.indexOf("西安站") >= 0 && names.indexOf("西安站") < names.indexOf("北京站"));
+        }
+        return places.toString();
     }
 
     /** Words that no station or place holds say that nothing was found. */
