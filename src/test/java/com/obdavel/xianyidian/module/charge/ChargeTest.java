@@ -102,7 +102,8 @@ public class ChargeTest {
         AppStart.waitFor("the pile's station", () -> station.getText().toString().equals("钟楼地下停车场充电站"));
 
         AppStart.tap(scanned.findViewById(id("charge_btn")));
-        AppStart.waitFor("the charge to begin", () -> ChargeSession.getInstance().isCharging);
+        // begun and its first progress in: no answer to this session is still on its way when the app stops
+        AppStart.waitFor("the charge to begin", () -> ChargeSession.getInstance().lastChargingData != null);
         // the app stops and starts again: the new process holds no session, the login is kept
         ChargeSession.getInstance().release();
         ReflectionHelpers.setStaticField(ChargeSession.class, "instance", null);
