@@ -58,6 +58,7 @@ public class BNTrajectoryManager {
     private boolean needRecordTrack = true;
     private boolean notInputStartEndGeo = false;
     private boolean startRecording = false;
+    private int pendingStartCount = 0;
 
     public int requestId = 0;
 
@@ -142,11 +143,17 @@ public class BNTrajectoryManager {
                             try {
                                 // Null names are passed on as empty strings. Any exception is
                                 // swallowed, and the start message is then not posted.
-                                startRecordInner(userId == null ? "" : userId,
-                                        startPointName == null ? "" : startPointName,
-                                        fromType,
-                                        selfRegisterLocation,
-                                        notInputStartEndGeo);
+                                synchronized (BNTrajectoryManager.this) {
+                                    if (pendingStartCount <= 0) {
+                                        return null;
+                                    }
+                                    pendingStartCount--;
+                                    startRecordInner(userId == null ? "" : userId,
+                                            startPointName == null ? "" : startPointName,
+                                            fromType,
+                                            selfRegisterLocation,
+                                            notInputStartEndGeo);
+                                }
 
                                 TrajectoryRecordMessage bean = new TrajectoryRecordMessage(1);
                                 MessageCenter.getInstance().post(bean);
@@ -158,6 +165,9 @@ public class BNTrajectoryManager {
                             return null;
                         }
                     };
+            synchronized (this) {
+                pendingStartCount++;
+            }
             WorkerCenter.getInstance().submitNormalTask(startRecordTask, new TaskConfig(100, 0));
         } else {
             if (LogUtil.LOGGABLE) {
@@ -272,9 +282,12 @@ public class BNTrajectoryManager {
         int ret = -100;
         final boolean isNeedRecordTrack = isNeedRecordTrack();
         boolean isMonkey = BNSettingManager.isMonkey();
+        synchronized (this) {
+            pendingStartCount = 0;
+        }
         // Only a session that startRecordInner has actually begun can end. Clearing the flag first
         // turns a second endRecord into a no-op that returns -100. If the start task has not run
-        // yet, this call does nothing.
+        // yet, it is cancelled and this call ends nothing.
         if (isNeedRecordTrack && !isMonkey && startRecording) {
             startRecording = false;
             if (locationListener != null) {
