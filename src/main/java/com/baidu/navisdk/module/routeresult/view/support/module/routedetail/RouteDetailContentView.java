@@ -187,10 +187,11 @@ public class RouteDetailContentView extends RelativeLayout implements IRecyclerV
 					iconView.setImageDrawable(DrawableUtils.getDrawable(R.drawable.nsdk_map_route_walk));
 				}
 
-				// When there is no second part, the action text is not set, so the text from an
-				// earlier bind remains.
+				// When there is no second part, the action text is cleared.
 				if (actionView != null && strings != null && strings.length > 1 && !TextUtils.isEmpty(strings[1])) {
 					actionView.setText(Html.fromHtml(strings[1]));
+				} else if (actionView != null) {
+					actionView.setText("");
 				}
 
 				if (contentView.getTag() == "down") {
@@ -205,7 +206,7 @@ public class RouteDetailContentView extends RelativeLayout implements IRecyclerV
 		// 取instruction中括号内的地点名称
 		String startStr = steps.getInstructions();
 		String startPointName = "";
-		if (!TextUtils.isEmpty(startStr)) {
+		if (!TextUtils.isEmpty(startStr) && startStr.lastIndexOf(")") > startStr.indexOf("(")) {
 			// Takes the text between the first "(" and the last ")". For example, "起点(X)" gives
 			// "X".
 			startPointName = startStr.substring(startStr.indexOf("(") + 1, startStr.lastIndexOf(")"));
