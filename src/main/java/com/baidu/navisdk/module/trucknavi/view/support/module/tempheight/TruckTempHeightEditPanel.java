@@ -132,9 +132,9 @@ public class TruckTempHeightEditPanel extends LinearLayout implements View.OnCli
 					clickCallBack.onConfirm((int) selectedHeight);
 				}
 			}
-			// Reset after either button, so a later confirm sends 0 unless the picker changes
-			// again first.
-			selectedHeight=0;
+			// Reset after either button to the height in use, so a later confirm sends that
+			// height unless the picker changes again first.
+			selectedHeight=currentHeight;
 		}
 	}
 
