@@ -101,6 +101,13 @@ public class PermissionRequest {
         @Override
         public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] results) {
             List<String> refused = new ArrayList<>();
+            if (permissions.length == 0 && request != null) {
+                for (String permission : request.permissions) {
+                    if (!hasPermissions(request.context, permission)) {
+                        refused.add(permission);
+                    }
+                }
+            }
             for (int i = 0; i < permissions.length; i++) {
                 if (results[i] != PackageManager.PERMISSION_GRANTED) {
                     refused.add(permissions[i]);
