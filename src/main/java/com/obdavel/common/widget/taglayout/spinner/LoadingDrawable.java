@@ -35,6 +35,7 @@ public class LoadingDrawable extends Drawable implements Animatable {
 
     @Override
     public void draw(Canvas canvas) {
+        int saveCount = canvas.save();
         canvas.translate(offsetX,offsetY);
         // Pivots on the square's centre in canvas space after the translate, so the spin stays
         // centred inside the square.
@@ -42,6 +43,7 @@ public class LoadingDrawable extends Drawable implements Animatable {
         // drawPaint fills the whole clip with the shader; the bitmap shows only where the shader
         // has pixels, and CLAMP edges stretch beyond.
         canvas.drawPaint(paint);
+        canvas.restoreToCount(saveCount);
     }
 
     @Override
