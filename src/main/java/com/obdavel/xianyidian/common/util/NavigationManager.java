@@ -22,8 +22,7 @@ public class NavigationManager {
 	private double latitude, longitude;
 	
 	private NavigationManager() {
-		// The start point is read once, at construction; later location updates are not seen by
-		// this instance.
+		// The start point is read at construction and read again before each in-app navigation.
 		loadLastLocation();
 	}
 	
@@ -217,6 +216,7 @@ public class NavigationManager {
      * 应用内启动百度导航
      */
     private void startInAppNavigation(Context context, double eLatitude, double eLongitude, String eLocation) {
+        loadLastLocation();
         // If no last location was loaded, the start point is 0,0.
         BDLocation sDBLocation = new BDLocation();
         sDBLocation.setLatitude(latitude);
