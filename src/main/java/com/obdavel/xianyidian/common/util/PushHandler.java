@@ -129,7 +129,7 @@ public class PushHandler {
 
         Intent notificationIntent = new Intent(context,ChargeRecordActivity.class);
 
-        // Request code 0 and flags 0 are shared by every notification in this class, so an
+        // Request code 0 is shared by every notification in this class; with flags 0 an
         // existing PendingIntent with a matching intent is reused with its old extras.
         PendingIntent pendingIntent = PendingIntent.getActivity(context, 0,notificationIntent, 0);
 
@@ -235,11 +235,11 @@ public class PushHandler {
                 .getSystemService(context.NOTIFICATION_SERVICE);
         Intent intent = new Intent();
         intent.setClass(context,ActivitiesActivity.class);
-        // Because the PendingIntent below uses flags 0, a previously created intent for the same
-        // activity keeps its earlier URL.
+        // Because the PendingIntent below uses FLAG_UPDATE_CURRENT, a previously created intent
+        // for the same activity takes the new URL.
         intent.putExtra("activities_url",jumpUrl);
 
-        PendingIntent pendingIntent = PendingIntent.getActivity(context, 0, intent, 0);
+        PendingIntent pendingIntent = PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
 
         Notification.Builder b = new Notification.Builder(context)
                 .setDefaults(Notification.DEFAULT_SOUND) // 设置声音
