@@ -50,10 +50,16 @@ public class SobotChatHelper {
 			
 			if (!TextUtils.isEmpty(user.head)) 
 				information.setFace(user.head);
+			else 
+				information.setFace(null);
+		} else {
+			information.setUname(null);
+			information.setPhone(null);
+			information.setFace(null);
 		}
 		
-		// With no logged-in user, the chat opens with whatever user fields an earlier call left in
-		// the shared Information.
+		// With no logged-in user, the user fields of the shared Information are cleared before
+		// the chat opens.
 		SobotApi.startSobotChat(context, information);
 	}
 	
