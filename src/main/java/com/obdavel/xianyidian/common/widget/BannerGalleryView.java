@@ -130,7 +130,9 @@ public class BannerGalleryView extends Gallery implements View.OnTouchListener,
         // count, so the position maps to page 0 and the user can scroll far either way. For 3
         // pages: 2147483647 / 2 = 1073741823, / 3 = 357913941, * 3 = 1073741823, and 1073741823 %
         // 3 = 0.
-        setSelection((getCount() / 2 / pageViews.size()) * pageViews.size());
+        if (pageViews.size() > 0) {
+            setSelection((getCount() / 2 / pageViews.size()) * pageViews.size());
+        }
         setFocusableInTouchMode(true);
 
         updateOvalIndicators();
@@ -187,6 +189,7 @@ public class BannerGalleryView extends Gallery implements View.OnTouchListener,
             // Page 0 is the starting page (see the selection above), so its dot starts
             // highlighted.
             ovalLayout.getChildAt(0).setBackgroundResource(focusedId);
+            lastPosition = 0;
         }
     }
 
