@@ -46,6 +46,9 @@ public class MultiImageView extends LinearLayout {
     // the max width of image
     private int maxImageWidth;
 
+    // Width last measured for this instance.
+    private int lastMeasuredWidth = 0;
+
     public MultiImageView(Context context) {
         super(context);
     }
@@ -71,6 +74,9 @@ public class MultiImageView extends LinearLayout {
         }
         this.imageUrls = list;
 
+        if (lastMeasuredWidth > 0) {
+            containerWidth = lastMeasuredWidth;
+        }
         if (containerWidth > 0) {
             // Three cells and two gaps fill the width. For a 1080px container with 9px spacing:
             // (1080 - 18) / 3 = 354px cells.
@@ -86,11 +92,12 @@ public class MultiImageView extends LinearLayout {
 
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-        // Captures the width on the first measure that yields one, then rebuilds the children
+        // Captures the width whenever the measured width changes, then rebuilds the children
         // before super.onMeasure so they are measured in this same pass.
-        if (containerWidth == 0) {
+        {
             int width = measureWidth(widthMeasureSpec);
-            if (width > 0) {
+            if (width > 0 && width != lastMeasuredWidth) {
+                lastMeasuredWidth = width;
                 containerWidth = width;
                 if (imageUrls != null && imageUrls.size() > 0) {
                     setList(imageUrls);
@@ -116,9 +123,8 @@ public class MultiImageView extends LinearLayout {
             // We were told how big to be
             result = specSize;
         } else if (specMode == MeasureSpec.AT_MOST) {
-            // result is still 0 here, so this branch yields 0. Only an EXACTLY spec produces a
-            // width.
-            result = Math.min(result, specSize);
+            // Use all the width we are allowed.
+            result = specSize;
         }
         return result;
     }
