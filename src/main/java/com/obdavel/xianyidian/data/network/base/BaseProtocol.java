@@ -294,9 +294,9 @@ public abstract class BaseProtocol<T extends BaseData> implements LoaderAction<T
         onRequestEnd(flag, mode);
         if (mLoaderListenner != null) {
             try {
-                // mode can be null after an empty response or a failed parse. The resulting
-                // exception is caught here, after onRequestEnd has already run with null.
-                mLoaderListenner.onLoadEnd(flag, mode.getdata());
+                // mode can be null after an empty response or a failed parse. The listener then
+                // receives null data, after onRequestEnd has already run with null.
+                mLoaderListenner.onLoadEnd(flag, mode != null ? mode.getdata() : null);
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -470,6 +470,9 @@ public abstract class BaseProtocol<T extends BaseData> implements LoaderAction<T
             // Loops until the inflater reports the end of the stream.
             while (!decompressor.finished()) {
                 int count = decompressor.inflate(buf);
+                if (count == 0 && (decompressor.needsInput() || decompressor.needsDictionary())) {
+                    throw new DataFormatException("incomplete compressed data");
+                }
                 bos.write(buf, 0, count);
             }
         } finally {
