@@ -81,10 +81,13 @@ public class AsyncResponseHandler<T> extends AsyncHttpResponseHandler {
 			decompressor.setInput(byteinput);
 			// Create a buffer for the decompressed data
 			byte[] buf = new byte[1024];
-			// Loops until the end of the zlib stream. A truncated stream never sets finished() and
-			// inflate keeps returning 0, so this loop does not end.
+			// Loops until the end of the zlib stream. A truncated stream never sets finished(), so
+			// running out of input or needing a dictionary is reported as a format error.
 			while (!decompressor.finished()) {
 				int count = decompressor.inflate(buf);
+				if (count == 0 && (decompressor.needsInput() || decompressor.needsDictionary())) {
+					throw new DataFormatException("incomplete compressed data");
+				}
 				bos.write(buf, 0, count);
 			}
 		} finally {
