@@ -28,9 +28,8 @@ public class AssetPileLoader extends HttpLoader<AssetPile> {
         for (String imageUrl : ImageUrls.imgeUrls) {
             sb.append(imageUrl + ",");
         }
-        // An empty ImageUrls list makes this substring(0, -1) and throws
-        // StringIndexOutOfBoundsException.
-        addRequestParams("url", sb.substring(0, sb.length() - 1).toString());
+        // An empty ImageUrls list sends an empty url.
+        addRequestParams("url", sb.length() > 0 ? sb.substring(0, sb.length() - 1) : "");
     }
 
     @Override
