@@ -101,14 +101,12 @@ public class StationErrorLoader extends HttpLoader<StationError> {
                     addRequestParams("repile_id","");
                 }
 
-                // ImageUrls.imgeUrls has no empty check. With no images the buffer length is 0,
-                // substring(0, -1) throws StringIndexOutOfBoundsException, and the constructor
-                // fails.
+                // The image URLs are joined the same way. With no images an empty url is sent.
                 StringBuffer imgeBuffer = new StringBuffer();
                 for (String s : ImageUrls.imgeUrls) {
                     imgeBuffer.append(s+",");
                 }
-                addRequestParams("url",imgeBuffer.substring(0,imgeBuffer.length()-1).toString());
+                addRequestParams("url",imgeBuffer.length() > 0 ? imgeBuffer.substring(0,imgeBuffer.length()-1).toString() : "");
                 break;
             // Unlike case 6, this case sends no site_id and adds carr_name. Its static pile and
             // image lists are read the same way.
@@ -136,12 +134,12 @@ public class StationErrorLoader extends HttpLoader<StationError> {
                     addRequestParams("repile_id","");
                 }
 
-                // As in case 6, this needs at least one image URL, or the substring call throws.
+                // As in case 6, with no image URLs an empty url is sent.
                 StringBuffer imgeBuffer1 = new StringBuffer();
                 for (String s : ImageUrls.imgeUrls) {
                     imgeBuffer1.append(s+",");
                 }
-                addRequestParams("url",imgeBuffer1.substring(0,imgeBuffer1.length()-1).toString());
+                addRequestParams("url",imgeBuffer1.length() > 0 ? imgeBuffer1.substring(0,imgeBuffer1.length()-1).toString() : "");
                 break;
         }
 
