@@ -132,10 +132,11 @@ public class ChargeSession {
 	}
 
 	public void release() {
-		// Both runnables reschedule themselves, so they must be removed before the state is
-		// cleared, or they keep firing.
+		// These runnables are rescheduled while the session runs, so they must be removed before
+		// the state is cleared, or they keep firing.
 		handler.removeCallbacks(progressTask);
 		handler.removeCallbacks(timerTask);
+		handler.removeCallbacks(startPollTask);
 
 		resetState();
 
