@@ -80,6 +80,10 @@ public class UploadPic extends BaseData {
             if(bm != null){
                 Bitmap compress = BitmapUtils.compress(bm);
                 String path = PhotoUtils.saveBitmap(compress, image_name);
+                // A photo that could not be written is not uploaded.
+                if (path == null) {
+                    continue;
+                }
                 //上传文件
                 uploadAssetImg(path, uploadType);
             }

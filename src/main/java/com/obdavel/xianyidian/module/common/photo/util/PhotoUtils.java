@@ -50,8 +50,9 @@ public class PhotoUtils {
             bos.close();
         } catch (IOException e) {
             e.printStackTrace();
+            return null;
         }
-        // The path is returned even if writing failed, so the file at it may not exist.
+        // Null is returned above when writing failed.
         return cacheDir + picName + ".jpg";
     }
 
