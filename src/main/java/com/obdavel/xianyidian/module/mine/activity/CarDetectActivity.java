@@ -444,17 +444,16 @@ public class CarDetectActivity extends BaseActivity {
         Bitmap matchBitmap = ImageUtils.loadScaledResource(getResources(), R.drawable.poi_desire, 16.0f);
         mianJianIcon = BitmapDescriptorFactory.fromBitmap(matchBitmap);
         mianJianMarkerTask = new AsyncTask<Void, Void, Void>() {
+            private final ArrayList<OverlayOptions> optionsList = new ArrayList<OverlayOptions>();
+
             @Override
             protected Void doInBackground(Void... params) {
                 // The cast requires lists to be an ArrayList at runtime. Any other List type
                 // throws ClassCastException.
                 ArrayList<DetectModel.DetectList> desires = (ArrayList<DetectModel.DetectList>) datas.lists;
-                // Clears every overlay on this map before adding markers, including an open info
-                // window.
-                mianJianMap.clear();
                 for (DetectModel.DetectList desire : desires) {
                     // Cancellation is checked per item, so a cancelled task stops partway and
-                    // leaves only some markers added.
+                    // adds no markers.
                     if (isCancelled()) {
                         break;
                     }
@@ -462,9 +461,19 @@ public class CarDetectActivity extends BaseActivity {
                     // All markers use zIndex 5 and the same icon. Duplicate coordinates produce
                     // stacked markers.
                     OverlayOptions options = new MarkerOptions().position(latLng).icon(mianJianIcon).zIndex(5);
-                    Marker marker = (Marker) mianJianMap.addOverlay(options);
+                    optionsList.add(options);
                 }
                 return null;
+            }
+
+            @Override
+            protected void onPostExecute(Void result) {
+                // Clears every overlay on this map before adding markers, including an open info
+                // window.
+                mianJianMap.clear();
+                for (OverlayOptions options : optionsList) {
+                    Marker marker = (Marker) mianJianMap.addOverlay(options);
+                }
             }
         }.execute();
     }
@@ -473,19 +482,28 @@ public class CarDetectActivity extends BaseActivity {
         Bitmap matchBitmap = ImageUtils.loadScaledResource(getResources(), R.drawable.poi_desire, 16.0f);
         jianCeIcon = BitmapDescriptorFactory.fromBitmap(matchBitmap);
         jianCeMarkerTask = new AsyncTask<Void, Void, Void>() {
+            private final ArrayList<OverlayOptions> optionsList = new ArrayList<OverlayOptions>();
+
             @Override
             protected Void doInBackground(Void... params) {
                 ArrayList<DetectModel.DetectList> desires = (ArrayList<DetectModel.DetectList>) datas.lists;
-                jianCeMap.clear();
                 for (DetectModel.DetectList desire : desires) {
                     if (isCancelled()) {
                         break;
                     }
                     LatLng latLng = new LatLng(desire.latitude, desire.longitude);
                     OverlayOptions options = new MarkerOptions().position(latLng).icon(jianCeIcon).zIndex(5);
-                    Marker marker = (Marker) jianCeMap.addOverlay(options);
+                    optionsList.add(options);
                 }
                 return null;
+            }
+
+            @Override
+            protected void onPostExecute(Void result) {
+                jianCeMap.clear();
+                for (OverlayOptions options : optionsList) {
+                    Marker marker = (Marker) jianCeMap.addOverlay(options);
+                }
             }
         }.execute();
     }

@@ -402,7 +402,6 @@ public class StationMapPresenter implements IStationMapModel.DataCallback {
                 if (datas != null && datas.site_lists != null) {
                     List<StationDetailModel> stations = datas.site_lists;
                     clusterManager.clearItems();
-                    baiduMap.clear();
 
                     int count = 0;
                     String[] specials = specialStr.split("_");
@@ -476,7 +475,6 @@ public class StationMapPresenter implements IStationMapModel.DataCallback {
                         StationClusterItem item = new StationClusterItem(station);
                         clusterManager.addItem(item);
                     }
-                    baiduMap.setOnMapStatusChangeListener(clusterManager);
                     result = count;
                 }
                 return result;
@@ -484,6 +482,10 @@ public class StationMapPresenter implements IStationMapModel.DataCallback {
 
             @Override
             protected void onPostExecute(Integer result) {
+                if (datas != null && datas.site_lists != null) {
+                    baiduMap.clear();
+                    baiduMap.setOnMapStatusChangeListener(clusterManager);
+                }
                 clusterManager.cluster();
                 if (updateStationsForFilter) {
                     int total = datas.site_lists.size();

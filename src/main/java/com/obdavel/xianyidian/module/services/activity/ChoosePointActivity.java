@@ -350,16 +350,13 @@ public class ChoosePointActivity extends BaseActivity implements View.OnClickLis
         // The marker icon is built once on the main thread and shared by every marker.
         Bitmap matchBitmap = ImageUtils.loadScaledResource(getResources(), R.drawable.poi_desire_no, 16F);
         markerIcon = BitmapDescriptorFactory.fromBitmap(matchBitmap);
-        // Overlays are added on a background thread and stop early if the task is cancelled in
-        // onPause.
+        // Overlays are built on a background thread and added on the main thread; a task
+        // cancelled in onPause adds none.
         drawTask = new AsyncTask<Void, Void, Void>() {
+            private final ArrayList<OverlayOptions> optionsList = new ArrayList<OverlayOptions>();
 
             @Override protected Void doInBackground(Void... params) {
                 ArrayList<DesireModel.DesireList> desires = (ArrayList<DesireModel.DesireList>) datas.lists;
-                // Clears existing overlays first, so a redraw replaces markers rather than adding
-                // duplicates.
-                baiduMap.clear();
-                Marker marker;
                 for (DesireModel.DesireList desire : desires) {
                     //遍历中识别是否已经被取消
                     if (isCancelled()) {
@@ -367,9 +364,19 @@ public class ChoosePointActivity extends BaseActivity implements View.OnClickLis
                     }
                     LatLng latLng = new LatLng(desire.latitude, desire.longitude);
                     OverlayOptions options = new MarkerOptions().position(latLng).icon(markerIcon).zIndex(5);
-                    marker = (Marker) baiduMap.addOverlay(options);
+                    optionsList.add(options);
                 }
                 return null;
+            }
+
+            @Override protected void onPostExecute(Void result) {
+                // Clears existing overlays first, so a redraw replaces markers rather than adding
+                // duplicates.
+                baiduMap.clear();
+                Marker marker;
+                for (OverlayOptions options : optionsList) {
+                    marker = (Marker) baiduMap.addOverlay(options);
+                }
             }
         };
         drawTask.execute();

@@ -303,11 +303,11 @@ public class HopeActivity extends BaseActivity implements View.OnClickListener {
         markerIcon = BitmapDescriptorFactory.fromBitmap(scaledBitmap);
 
         markerTask = new AsyncTask<Void, Void, Void>() {
+            private final ArrayList<OverlayOptions> optionList = new ArrayList<OverlayOptions>();
 
             @Override
             protected Void doInBackground(Void... params) {
                 ArrayList<DesireModel.DesireList> desireList = (ArrayList<DesireModel.DesireList>) datas.lists;
-                baiduMap.clear();
                 for (DesireModel.DesireList desire : desireList) {
                     if (isCancelled()) {
                         break;
@@ -315,9 +315,17 @@ public class HopeActivity extends BaseActivity implements View.OnClickListener {
                     LatLng ll = new LatLng(desire.latitude, desire.longitude);
                     OverlayOptions option = new MarkerOptions().position(ll)
                             .icon(markerIcon).zIndex(5);
-                    Marker marker = (Marker) (baiduMap.addOverlay(option));
+                    optionList.add(option);
                 }
                 return null;
+            }
+
+            @Override
+            protected void onPostExecute(Void result) {
+                baiduMap.clear();
+                for (OverlayOptions option : optionList) {
+                    Marker marker = (Marker) (baiduMap.addOverlay(option));
+                }
             }
         };
         markerTask.execute();
