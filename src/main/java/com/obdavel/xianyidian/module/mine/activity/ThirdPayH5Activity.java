@@ -132,10 +132,24 @@ public class ThirdPayH5Activity extends BaseActivity {
         webView.setWebChromeClient(new WebChromeClient() {
 
             @Override
-            public void onGeolocationPermissionsShowPrompt(String origin, GeolocationPermissions.Callback callback) {
-                // Grants geolocation to any requesting origin without a prompt. The false means
-                // the grant is not retained.
-                callback.invoke(origin, true, false);
+            public void onGeolocationPermissionsShowPrompt(final String origin, final GeolocationPermissions.Callback callback) {
+                // Asks the user before granting geolocation to the requesting origin. The false
+                // means the answer is not retained.
+                new AlertDialog.Builder(activity)
+                        .setMessage(origin + " 请求获取您的位置信息")
+                        .setCancelable(false)
+                        .setPositiveButton("允许", new DialogInterface.OnClickListener() {
+                            @Override
+                            public void onClick(DialogInterface dialog, int which) {
+                                callback.invoke(origin, true, false);
+                            }
+                        })
+                        .setNegativeButton("拒绝", new DialogInterface.OnClickListener() {
+                            @Override
+                            public void onClick(DialogInterface dialog, int which) {
+                                callback.invoke(origin, false, false);
+                            }
+                        }).show();
                 super.onGeolocationPermissionsShowPrompt(origin, callback);
             }
         });
@@ -156,21 +170,27 @@ public class ThirdPayH5Activity extends BaseActivity {
      */
     private void showSoftInput() {
         webView.setWebViewClient(new WebViewClient() {
+            private boolean loadFailed;
+
             @Override
             public void onReceivedError(WebView view, int errorCode, String description, String failingUrl) {
                 super.onReceivedError(view, errorCode, description, failingUrl);
+                loadFailed = true;
                 showLoadError();
             }
 
             @Override
             public void onPageStarted(WebView view, String url, Bitmap favicon) {
                 super.onPageStarted(view, url, favicon);
+                loadFailed = false;
             }
 
             @Override
             public void onPageFinished(WebView view, String url) {
                 super.onPageFinished(view, url);
-                loadingHelper.showContent();
+                if (!loadFailed) {
+                    loadingHelper.showContent();
+                }
             }
 
             @Override
