@@ -87,7 +87,7 @@ public class CarBrandAdapter extends BaseAdapter {
 			if(!TextUtils.isEmpty(model.chr))
 				holder.titleView.setText(model.chr);
 			//获取该首字母第一次出现的位置
-			int section = getPositionForLetter(model.chr);
+			int section = model.chr == null ? -1 : getPositionForLetter(model.chr);
 						
 			//如果当前位置等于该分类首字母的Char的位置 ，则认为是第一次出现
 			if(position == section){
