@@ -84,6 +84,8 @@ public class CarBrandAdapter extends BaseAdapter {
 			ImageLoader.getInstance().displayImage(model.logo, holder.logoView,ImageOptions.carBrandLogo);
 			if(!TextUtils.isEmpty(model.name))
 				holder.nameView.setText(model.name);
+			else
+				holder.nameView.setText("");
 			if(!TextUtils.isEmpty(model.chr))
 				holder.titleView.setText(model.chr);
 			//获取该首字母第一次出现的位置

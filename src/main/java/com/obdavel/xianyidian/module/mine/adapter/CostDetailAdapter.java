@@ -59,10 +59,11 @@ public class CostDetailAdapter extends BaseAdapter {
 		// getCount returns 0 when prices is null, so no row is ever requested.
 		RecordListModel.BillInfo.PriceDesc moneyDesc = prices.get(position);
 		if (moneyDesc != null) {
-			// An empty time_price leaves the text that a recycled row already had, so a reused
-			// view can show another row's price period.
+			// An empty time_price clears the text that a recycled row already had.
 			if (!TextUtils.isEmpty(moneyDesc.time_price))
 				holder.timeText.setText(moneyDesc.time_price);
+			else
+				holder.timeText.setText("");
 
 			// The charge time row is hidden rather than blanked, so an empty time_used takes no
 			// vertical space in the item.

@@ -67,16 +67,23 @@ public class MyCarAdapter extends BaseAdapter{
         }
         MyCarListModel.MyCarModel car = cars.get(position);
         if(car != null){
-            // Empty fields are skipped rather than cleared, so a recycled row keeps the previous
+            // Empty fields are cleared, so a recycled row does not keep the previous
             // car's text or image for those fields.
             if (!TextUtils.isEmpty(car.logo)) {
                 ImageLoader.getInstance().displayImage(car.logo, holder.logo, ImageOptions.DEFAULT_OPTIONS);
+            } else {
+                ImageLoader.getInstance().cancelDisplayTask(holder.logo);
+                holder.logo.setImageDrawable(null);
             }
             if(!TextUtils.isEmpty(car.name)){
                 holder.brand.setText(car.name);
+            } else {
+                holder.brand.setText("");
             }
             if(!TextUtils.isEmpty(car.modelname)){
                 holder.modelName.setText(car.modelname);
+            } else {
+                holder.modelName.setText("");
             }
         }
         return convertView;

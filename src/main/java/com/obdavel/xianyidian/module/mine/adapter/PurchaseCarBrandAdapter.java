@@ -83,6 +83,8 @@ public class PurchaseCarBrandAdapter extends BaseAdapter {
             ImageLoader.getInstance().displayImage(brand.brand_pic_url, viewHolder.ivLogo, ImageOptions.logoOptions);
             if (!TextUtils.isEmpty(brand.brand_name)) {
                 viewHolder.tvName.setText(brand.brand_name);
+            } else {
+                viewHolder.tvName.setText("");
             }
             if (!TextUtils.isEmpty(brand.chr)) {
                 viewHolder.tvTitle.setText(brand.chr);
