@@ -19,8 +19,8 @@ public class MyCardAdapter extends BaseAdapter {
     private Context context;
     private View addCardView;
     /**
-     * Guards the add click so only one order request is sent; nothing shown here sets it back to
-     * false.
+     * Guards the add click so only one order request is sent at a time; it is set back to false
+     * when the request ends or fails.
      */
     boolean loading = false;
     public MyCardAdapter(Context context) {
@@ -80,11 +80,12 @@ public class MyCardAdapter extends BaseAdapter {
             if(!loading){
                 loading = true;
                 PayReturnOrderLoader loader = new PayReturnOrderLoader();
-                // The request is sent with page flag 1; both the load and error callbacks are
-                // empty.
+                // The request is sent with page flag 1; both the load and error callbacks clear
+                // the loading flag.
                 loader.post(1,new LoaderListener<OrderInfo>() {
                     @Override
                     public void onLoadEnd(int pageflag, OrderInfo model) {
+                        MyCardAdapter.this.loading = false;
                         onOrderLoaded(pageflag,model);
                     }
 
@@ -94,6 +95,7 @@ public class MyCardAdapter extends BaseAdapter {
 
                     @Override
                     public void onLoadError(int pageflag, int errCode, String errMsg) {
+                        MyCardAdapter.this.loading = false;
                     }
                 });
             }
