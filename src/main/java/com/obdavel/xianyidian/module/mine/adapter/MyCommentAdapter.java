@@ -11,6 +11,7 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import com.bumptech.glide.Glide;
 
 import com.obdavel.xianyidian.common.util.CommonUtils;
 import com.obdavel.xianyidian.R;
@@ -114,6 +115,8 @@ public class MyCommentAdapter extends BaseAdapter {
             // create_time is in seconds, so it is multiplied by 1000 into milliseconds; a
             // non-numeric value throws.
             timeView.setText(TimeUtils.formatTime(Long.parseLong(myCommentInfo.create_time) * 1000,"yyyy年MM月dd日 HH:mm"));
+        }else{
+            timeView.setText("");
         }
         if(myCommentInfo.score > 0){
             starView.setVisibility(View.VISIBLE);
@@ -146,16 +149,20 @@ public class MyCommentAdapter extends BaseAdapter {
             commentView.setVisibility(View.VISIBLE);
             commentView.setText(myCommentInfo.comment);
         }
-        // Without a picture only the background is set; any image drawn earlier on a recycled row
-        // is not cleared.
+        // Without a picture the background is set and any image drawn earlier on a recycled row
+        // is cleared.
         if(!TextUtils.isEmpty(myCommentInfo.site_pic)){
             ImageLoader2.getInstance().display(context,myCommentInfo.site_pic,siteImage,R.drawable.pile_placeholder);
         }else {
+            Glide.clear(siteImage);
+            siteImage.setImageDrawable(null);
             siteImage.setBackgroundResource(R.drawable.pile_placeholder);
         }
-        // An empty site name is skipped, so a recycled row keeps the previous station name.
+        // An empty site name clears the text, so a recycled row does not keep the previous station name.
         if(!TextUtils.isEmpty(myCommentInfo.site_name)){
             stationName.setText(myCommentInfo.site_name);
+        }else{
+            stationName.setText("");
         }
         if(!TextUtils.isEmpty(myCommentInfo.pile_no)){
             pileCodeView.setVisibility(View.VISIBLE);
