@@ -113,7 +113,7 @@ public class PurchaseCarBrandAdapter extends BaseAdapter {
     //    首字母第一次出现的位置
     public int positionOfLetter(String letter) {
         for (int i = 0; i < getCount(); i++) {
-            if (letter.equals(brands.get(i).chr)) {
+            if (letter != null && brands.get(i) != null && letter.equals(brands.get(i).chr)) {
                 return i;
             }
         }
