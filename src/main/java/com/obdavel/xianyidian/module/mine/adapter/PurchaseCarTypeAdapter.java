@@ -99,22 +99,22 @@ public class PurchaseCarTypeAdapter extends BaseAdapter {
         // The cast requires each circle's background in item_purchase_car_type to be a
         // GradientDrawable (a shape drawable). Any other background type throws ClassCastException
         // here.
-        GradientDrawable cc1 = (GradientDrawable) circle1.getBackground();
-        GradientDrawable cc2 = (GradientDrawable) circle2.getBackground();
-        GradientDrawable cc3 = (GradientDrawable) circle3.getBackground();
-        GradientDrawable cc4 = (GradientDrawable) circle4.getBackground();
-        GradientDrawable cc5 = (GradientDrawable) circle5.getBackground();
-        GradientDrawable cc6 = (GradientDrawable) circle6.getBackground();
-        GradientDrawable cc7 = (GradientDrawable) circle7.getBackground();
-        GradientDrawable cc8 = (GradientDrawable) circle8.getBackground();
-        GradientDrawable cc9 = (GradientDrawable) circle9.getBackground();
-        GradientDrawable cc10 = (GradientDrawable) circle10.getBackground();
+        GradientDrawable cc1 = (GradientDrawable) circle1.getBackground().mutate();
+        GradientDrawable cc2 = (GradientDrawable) circle2.getBackground().mutate();
+        GradientDrawable cc3 = (GradientDrawable) circle3.getBackground().mutate();
+        GradientDrawable cc4 = (GradientDrawable) circle4.getBackground().mutate();
+        GradientDrawable cc5 = (GradientDrawable) circle5.getBackground().mutate();
+        GradientDrawable cc6 = (GradientDrawable) circle6.getBackground().mutate();
+        GradientDrawable cc7 = (GradientDrawable) circle7.getBackground().mutate();
+        GradientDrawable cc8 = (GradientDrawable) circle8.getBackground().mutate();
+        GradientDrawable cc9 = (GradientDrawable) circle9.getBackground().mutate();
+        GradientDrawable cc10 = (GradientDrawable) circle10.getBackground().mutate();
 
         // colorSize stays 0 when the colour list is null or empty. The chains below use it to
         // decide how many dots to show and fill.
         int colorSize = 0;
         if (info.getColors() != null && info.getColors().size() > 0){
-            colorSize = info.getColors().size();
+            colorSize = Math.min(info.getColors().size(), 10);
         }else {
             //设置成默认颜色，白色
             cc1.setColor(Color.parseColor("#FFFFFF"));
