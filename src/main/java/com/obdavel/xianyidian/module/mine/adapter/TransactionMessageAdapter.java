@@ -115,8 +115,7 @@ public class TransactionMessageAdapter extends BaseAdapter {
 			moneyView.setText("合计: ¥" + msg.money);
 			
 			// Rows in complaint states open the complaint by bill_id. Status 2 opens the bill
-			// detail instead, and status 4 sets no listener, so a recycled row may keep an old
-			// one.
+			// detail instead, and status 4 clears any listener left from a recycled row.
 			View contentLayout = ViewFinder.find(convertView, R.id.message_content_layout);
 			contentLayout.setOnClickListener(new View.OnClickListener() {
 				
@@ -228,6 +227,9 @@ public class TransactionMessageAdapter extends BaseAdapter {
 			
 			moneyView = ViewFinder.find(convertView, R.id.message_money);
 			moneyView.setText("退款金额: ¥" + msg.money);
+			
+			contentLayout = ViewFinder.find(convertView, R.id.message_content_layout);
+			contentLayout.setOnClickListener(null);
 			break;
 		case 5://押金退款
 			timeView = ViewFinder.find(convertView, R.id.message_time);
