@@ -206,14 +206,14 @@ public class InvoiceDetailActivity extends BaseActivity {
     }
 
     /**
-     * Despite the name, this requests CALL_PHONE and dials on grant; the dialed number is the
-     * literal here, not the phone passed to callService.
+     * Despite the name, this requests CALL_PHONE and dials on grant; the dialed number is
+     * servicePhone, the phone passed to callService.
      */
     private void initTitleBar() {
         PermissionRequest.with(this).
                 runtime().
                 permission(Manifest.permission.CALL_PHONE).
-                onGranted(data -> ActivityUtils.callPhone(activity, "000-00000000")).
+                onGranted(data -> ActivityUtils.callPhone(activity, servicePhone)).
                 onDenied(data -> showShortToast("电话权限被禁止")).
                 start();
     }
