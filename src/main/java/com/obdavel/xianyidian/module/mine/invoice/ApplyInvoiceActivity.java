@@ -156,11 +156,13 @@ public class ApplyInvoiceActivity extends BaseActivity implements LoadMoreListVi
             if (invoices.lists != null && invoices.lists.size() > 0) {
                 adapter.addData(invoices.lists);
 
-                // A page shorter than pageSize means it was the last page. An empty or null list
-                // still leaves hasMore true.
+                // A page shorter than pageSize means it was the last page; so does an empty or
+                // null list.
                 if (invoices.lists.size() < pageSize) {
                     hasMore = false;
                 }
+            } else {
+                hasMore = false;
             }
         }
         listView.updateFooter(hasMore);

@@ -77,9 +77,12 @@ public class InvoiceHistoryActivity extends BaseActivity implements LoadMoreList
                 hasMore = false;
             }
         } else {
-            // An empty page switches to the no-data view even when earlier pages are already in
-            // the adapter, and hasMore stays true.
-            updateEmptyView(false);
+            // An empty page ends paging; the no-data view is shown only when the adapter holds
+            // no earlier pages.
+            if (adapter.getCount() == 0) {
+                updateEmptyView(false);
+            }
+            hasMore = false;
         }
         listView.updateFooter(hasMore);
     }
