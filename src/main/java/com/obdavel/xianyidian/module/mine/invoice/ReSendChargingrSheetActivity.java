@@ -36,7 +36,7 @@ public class ReSendChargingrSheetActivity extends BaseActivity {
      */
     private boolean submitting = false;
     // Preference key of the last used e-mail, per user
-    private static final String emailKey = UserCache.getInstance().getUser().user_id + "invoice_email";
+    private final String emailKey = UserCache.getInstance().getUser().user_id + "invoice_email";
 
     @Override
     protected void onTitleBarReady() {

@@ -42,15 +42,15 @@ import javax.xml.parsers.SAXParserFactory;
 @ContentLayout(value = R.layout.activity_submit_invoice)
 public class SubmitInvoiceActivity extends BaseActivity {
 
-    private static final String invoiceCompanyKey = UserCache.getInstance().getUser().user_id + "invoice_company";
-    private static final String invoiceReceiverKey = UserCache.getInstance().getUser().user_id + "invoice_receiver";
-    private static final String invoiceTelephoneKey = UserCache.getInstance().getUser().user_id + "invoice_telephone";
-    private static final String invoiceProvinceKey = UserCache.getInstance().getUser().user_id + "invoice_province";
-    private static final String invoiceCityKey = UserCache.getInstance().getUser().user_id + "invoice_city";
-    private static final String invoiceDistrictKey = UserCache.getInstance().getUser().user_id + "invoice_district";
-    private static final String invoiceAddressKey = UserCache.getInstance().getUser().user_id + "invoice_address";
-    private static final String invoiceEmailKey = UserCache.getInstance().getUser().user_id + "invoice_email";
-    private static final String invoiceSelectPlaceKey = UserCache.getInstance().getUser().user_id + "invoice_select_place";
+    private final String invoiceCompanyKey = UserCache.getInstance().getUser().user_id + "invoice_company";
+    private final String invoiceReceiverKey = UserCache.getInstance().getUser().user_id + "invoice_receiver";
+    private final String invoiceTelephoneKey = UserCache.getInstance().getUser().user_id + "invoice_telephone";
+    private final String invoiceProvinceKey = UserCache.getInstance().getUser().user_id + "invoice_province";
+    private final String invoiceCityKey = UserCache.getInstance().getUser().user_id + "invoice_city";
+    private final String invoiceDistrictKey = UserCache.getInstance().getUser().user_id + "invoice_district";
+    private final String invoiceAddressKey = UserCache.getInstance().getUser().user_id + "invoice_address";
+    private final String invoiceEmailKey = UserCache.getInstance().getUser().user_id + "invoice_email";
+    private final String invoiceSelectPlaceKey = UserCache.getInstance().getUser().user_id + "invoice_select_place";
 
 
     @BindView(R.id.et_company)
