@@ -21,8 +21,10 @@ public class BindCardActivity extends BaseActivity {
     @Override
     protected void initAll(Bundle savedInstanceState) {
         super.initAll(savedInstanceState);
-        // Uses add, not replace, so a recreated activity with a restored fragment would get a
-        // second copy in fragment_content.
-        getSupportFragmentManager().beginTransaction().add(R.id.fragment_content, ChargeFragment.newInstance(this)).commit();
+        // Uses add, not replace, only on first creation; a recreated activity keeps its
+        // restored fragment in fragment_content.
+        if (savedInstanceState == null) {
+            getSupportFragmentManager().beginTransaction().add(R.id.fragment_content, ChargeFragment.newInstance(this)).commit();
+        }
     }
 }
