@@ -111,12 +111,14 @@ public class DepositActivity extends BaseActivity {
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // Returns with nothing done when there is no result intent, or before any wallet has been
-        // loaded or taken from the cache. Only the "pay_result" extra is read here.
+        // Returns with nothing done when there is no result intent, when it carries no
+        // "pay_result", or before any wallet has been loaded or taken from the cache.
         if (data == null || wallet == null)
             return;
         String payResult = "";
-        String str = data.getExtras().getString("pay_result");
+        String str = data.getStringExtra("pay_result");
+        if (str == null)
+            return;
         if (str.equalsIgnoreCase("success")) {
             // These local values make the view show the refund layout straight away, with nothing
             // owed. The refreshWallet call then overwrites them with the server's wallet.

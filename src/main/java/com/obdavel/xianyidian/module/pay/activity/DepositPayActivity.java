@@ -87,7 +87,9 @@ public class DepositPayActivity extends BaseActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         if (data != null) {
-            String str = data.getExtras().getString("pay_result");
+            String str = data.getStringExtra("pay_result");
+            if (str == null)
+                return;
             String msg = "";
             // On success, the user info is reloaded so cached balances reflect the deposit. Fail
             // and cancel only show a toast.

@@ -152,9 +152,10 @@ public class ChargeRecordActivity extends BaseActivity implements LoadMoreListVi
 
     private boolean handlePayResult(Intent data) {
         boolean result = true;
-        // The extras must carry a pay_result string; if they don't, this line or the comparison
-        // below throws NullPointerException.
-        String payResult = data.getExtras().getString("pay_result");
+        // Without a pay_result string there is no result to tell, so no dialog shows.
+        String payResult = data.getStringExtra("pay_result");
+        if (payResult == null)
+            return true;
         if (payResult.equalsIgnoreCase("success")) {
             EventTracker.onEvent(com.umeng.socialize.utils.ContextUtil.getContext(), "pay_success", "charge");
             resultMessage = "支付成功！";
