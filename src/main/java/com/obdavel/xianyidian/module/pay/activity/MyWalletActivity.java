@@ -51,8 +51,8 @@ public class MyWalletActivity extends YdBaseActivity {
 
 
     /**
-     * The user is read from the cache once, when the activity is constructed. refund writes a copy
-     * back to the cache but does not replace this field.
+     * The user is read from the cache when the activity is constructed and again on every resume.
+     * refund re-reads this field from the cache, zeroes its balance and stores it back.
      */
     private User user = UserCache.getInstance().getUser();
     /**
@@ -74,6 +74,7 @@ public class MyWalletActivity extends YdBaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
+        user = UserCache.getInstance().getUser();
         initHelpers();
     }
 
@@ -171,9 +172,10 @@ public class MyWalletActivity extends YdBaseActivity {
             @Override
             public void onLoadEnd(int pageflag, BaseData model) {
                 withDrawSuccessLayout.setVisibility(View.VISIBLE);
-                User user = UserCache.getInstance().getUser();
+                user = UserCache.getInstance().getUser();
                 user.balance = 0;
                 UserCache.getInstance().setUser(user);
+                initHelpers();
                 refunding = false;
             }
 
