@@ -199,6 +199,12 @@ public class PileMapFragment extends BaseFragment implements IStationMapView,
 
 	@Override
 	public void onDestroyView() {
+		handler.removeCallbacksAndMessages(null);
+		if (mapPresenter != null) {
+			mapPresenter.onDestroy();
+			activity.unbindService(refreshConnection);
+			mapPresenter = null;
+		}
 		super.onDestroyView();
 	}
 
@@ -663,6 +669,9 @@ public class PileMapFragment extends BaseFragment implements IStationMapView,
 			@Override
 			public void onLoadEnd(int pageFlag, Object data) {
 				NearsiteListModel model = (NearsiteListModel) data;
+				if (currentPage == 1) {
+					updateEmptyState(model);
+				}
 				// Every load result except pageFlag 3 advances currentPage, so the next onLoadMore
 				// asks for the following page.
 				if (pageFlag != 3) {
