@@ -11,7 +11,10 @@ import android.app.AlertDialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.media.AudioManager;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.test.platform.app.InstrumentationRegistry;
@@ -31,6 +34,7 @@ import com.obdavel.xianyidian.module.charge.activity.ChargingInputCodeActivity;
 import com.obdavel.xianyidian.module.charge.activity.ScanActivity;
 import com.obdavel.xianyidian.module.charge.session.ChargeSession;
 import com.obdavel.xianyidian.module.pay.activity.DefaultPaySetingActivity;
+import com.obdavel.xianyidian.module.pilemap.activity.CommentPileActivity;
 import com.obdavel.xianyidian.module.pay.activity.DepositActivity;
 import com.obdavel.xianyidian.module.pay.activity.DefaultPayZhifubaoSettingActivity;
 import com.obdavel.xianyidian.presenter.ui.view.activity.MainActivity;
@@ -119,7 +123,7 @@ public class ChargeTest {
 
         AppStart.tap(charging.findViewById(id("charge_btn")));
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        AppStart.next(ChargingEndActivity.class);
+        ChargingEndActivity ended = AppStart.next(ChargingEndActivity.class);
         PileChargingData end = ChargeSession.getInstance().lastChargingData;
         assertEquals(2, end.status);
         assertEquals(Double.parseDouble(end.electory) * (0.85 + 0.60), Double.parseDouble(end.money), 0.011);
@@ -132,6 +136,20 @@ public class ChargeTest {
         View tab = AppStart.tab(main, AppStart.TAB_CHARGE).getView();
         AppStart.waitFor("the charge in the totals", () -> ((TextView) tab.findViewById(id("charging_times_tv"))).getText().toString().equals("1"));
         assertEquals("0.00", ((TextView) tab.findViewById(id("bill_time_tv"))).getText().toString());
+
+        // a comment on the charge, which names no station: the form closes once it is sent
+        AppStart.tap(ended.findViewById(id("comment_btn")));
+        CommentPileActivity form = AppStart.next(CommentPileActivity.class);
+        View stars = form.findViewById(id("star_view"));
+        AppStart.waitFor("the form to show", () -> stars.getWidth() > 0);
+        AppStart.run(Duration.ofMillis(300));
+        long now = SystemClock.uptimeMillis();
+        stars.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, stars.getWidth() * 0.75f, 5, 0));
+        ViewGroup tags = form.findViewById(id("grid_comment"));
+        AppStart.waitFor("the tags of four stars", () -> tags.getChildCount() > 0);
+        AppStart.tap(tags.getChildAt(0));
+        AppStart.tap(form.findViewById(id("tv_posted")));
+        AppStart.waitFor("the comment to go", form::isFinishing);
     }
 
     @Test

@@ -290,11 +290,11 @@ public class CommentPileActivity extends BaseActivity {
             public void onLoadEnd(int pageflag, BaseData model) {
                 ToastUtil.show("提交成功");
                 EventTracker.onEvent(activity, "comment");
-                // bill_id takes priority here as well. The else branch dereferences stationDetail,
-                // so it assumes a station was supplied whenever bill_id is empty.
+                // bill_id takes priority here as well. The station event is posted only when a
+                // station was supplied.
                 if (billInfo != null && !TextUtils.isEmpty(billInfo.bill_id))
                     EventBus.getDefault().post(new CommentsEvent(billInfo.bill_id));
-                else
+                else if (stationDetail != null)
                     EventBus.getDefault().post(new CommentsEvent(stationDetail.station_id, true));
 
                 ActivityUtils.finishWithSlide(activity);
