@@ -146,6 +146,9 @@ public class FilterActivity extends BaseActivity{
 			carrAdapter = new CarrinfoFilterAdapter(activity, carrinfoList);
 		}
 		gvScreenAllCarr.setAdapter(carrAdapter);
+		if (screenHistory == null) {
+			return;
+		}
 
 		// Each saved flag restores both the highlight and the matching state field, so a later tap
 		// toggles from the restored value.
