@@ -55,7 +55,9 @@ public class CommentListAdapter extends BaseAdapter {
     }
 
     public void clearItems() {
-        this.items.clear();
+        if (this.items != null) {
+            this.items.clear();
+        }
         notifyDataSetChanged();
     }
 
