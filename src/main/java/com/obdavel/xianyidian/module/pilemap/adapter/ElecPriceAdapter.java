@@ -90,9 +90,11 @@ public class ElecPriceAdapter extends BaseAdapter {
             // The empty-string concatenation turns the price into text so it is not taken as a
             // resource id.
             hold.priceView.setText("" + price.price);
-            // An empty service price keeps the previous text of a recycled row.
+            // An empty service price clears the previous text of a recycled row.
             if (!TextUtils.isEmpty(price.serprice)) {
                 hold.serviceView.setText(price.serprice);
+            } else {
+                hold.serviceView.setText("");
             }
         }
         return view;
