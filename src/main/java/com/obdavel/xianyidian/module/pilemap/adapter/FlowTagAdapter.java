@@ -53,7 +53,7 @@ public class FlowTagAdapter extends TagAdapter {
             }
             // Removes the trailing comma, e.g. "a,b," becomes "a,b"; on an empty buffer the range
             // is empty and nothing is removed.
-            stringBuffer.delete(stringBuffer.length() - 1, stringBuffer.length());
+            stringBuffer.delete(Math.max(0, stringBuffer.length() - 1), stringBuffer.length());
             return stringBuffer.toString();
         }
     }
