@@ -71,6 +71,7 @@ public class PaymentDetailAdapter extends BaseAdapter {
         text.setText(pd.name);
 
         if (pd.items != null && !pd.items.isEmpty()) {
+            tfLayout.setVisibility(View.VISIBLE);
             tfLayout.setAdapter(new TagAdapter<String>(pd.items) {
                 @Override
                 public View getView(FlowLayout parent, int position, String s) {
@@ -80,8 +81,7 @@ public class PaymentDetailAdapter extends BaseAdapter {
                 }
             });
         } else {
-            // The layout is hidden but never made visible again, and a recycled row that hid it
-            // keeps it hidden even when the new item has tags.
+            // The layout is hidden for items without tags.
             tfLayout.setVisibility(View.GONE);
         }
     }
