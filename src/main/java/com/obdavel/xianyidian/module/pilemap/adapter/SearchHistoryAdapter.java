@@ -40,9 +40,9 @@ public class SearchHistoryAdapter extends BaseAdapter {
 
     @Override
     public int getViewTypeCount() {
-        // The count must cover every type getItemViewType can return, so it is 2 only when the
-        // footer exists.
-        return showClear ? 2 : 1;
+        // The count must cover every type getItemViewType can return, so it is always 2 whether
+        // or not the footer exists.
+        return 2;
     }
 
     @Override
@@ -134,8 +134,8 @@ public class SearchHistoryAdapter extends BaseAdapter {
     }
 
     /**
-     * Changing showClear changes getViewTypeCount, which the list view reads when the adapter is
-     * set; notifyDataSetChanged alone does not refresh the type count.
+     * getViewTypeCount stays 2 whatever showClear is, since the list view reads it only when the
+     * adapter is set; notifyDataSetChanged alone does not refresh the type count.
      */
     public void updateFooter(Boolean isShowClear, String des) {
         showClear = isShowClear;
