@@ -51,6 +51,10 @@ public class LocationClient {
         }
     }
 
+    public void unRegisterLocationListener(BDLocationListener listener) {
+        listeners.remove(listener);
+    }
+
     public void setLocOption(LocationClientOption option) {
         this.option = option == null ? new LocationClientOption() : option;
     }

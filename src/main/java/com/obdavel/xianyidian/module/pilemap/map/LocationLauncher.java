@@ -22,22 +22,22 @@ public class LocationLauncher {
   public static void start() {
     if (locationClient == null) {
       locationClient = new LocationClient(YdApplication.getApplication());
-    }
 
-    // A new listener is registered on every call while the client is reused, so calling start
-    // repeatedly adds listeners and one fix is delivered once per call.
-    locationClient.registerLocationListener(new BDLocationListener() {
-      @Override
-      public void onReceiveLocation(BDLocation bdLocation) {
-        // The client stops on the first non-null fix, so the 5000 ms scan interval only matters
-        // until a location arrives.
-        if (bdLocation != null) {
-          locationClient.stop();
-          MemoryDataStore.getInstance().setDbLocation(bdLocation);
-          EventBus.getDefault().post(new BdLocationEvent(bdLocation.getLatitude(),bdLocation.getLongitude(),bdLocation.getAddrStr()));
+      // The listener is registered once, when the client is created, so calling start
+      // repeatedly reuses it and one fix is delivered once.
+      locationClient.registerLocationListener(new BDLocationListener() {
+        @Override
+        public void onReceiveLocation(BDLocation bdLocation) {
+          // The client stops on the first non-null fix, so the 5000 ms scan interval only matters
+          // until a location arrives.
+          if (bdLocation != null) {
+            locationClient.stop();
+            MemoryDataStore.getInstance().setDbLocation(bdLocation);
+            EventBus.getDefault().post(new BdLocationEvent(bdLocation.getLatitude(),bdLocation.getLongitude(),bdLocation.getAddrStr()));
+          }
         }
-      }
-    });
+      });
+    }
 
     LocationClientOption option = new LocationClientOption();
     option.setLocationMode(LocationClientOption.LocationMode.Hight_Accuracy);
@@ -67,6 +67,7 @@ public class LocationLauncher {
       public void onReceiveLocation(BDLocation bdLocation) {
         if (bdLocation != null && !delivered) {
           delivered = true;
+          locationClient.unRegisterLocationListener(this);
           callback.onLocation(bdLocation.getLatitude(), bdLocation.getLongitude(), bdLocation);
         }
       }
