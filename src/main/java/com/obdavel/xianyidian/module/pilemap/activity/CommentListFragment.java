@@ -44,6 +44,9 @@ public class CommentListFragment extends YdBaseFragment implements LoadMoreListV
     private CommentListAdapter commentAdapter;
     private CommentList commentLoader;
 
+    public CommentListFragment() {
+    }
+
     public CommentListFragment(StationDetailModel mStation) {
         this.station = mStation;
     }

@@ -47,6 +47,9 @@ public class PileStateFragment extends YdBaseFragment {
     private int callState = -1;
     public static final int REQUEST_CODE_CALL = 0x0;
 
+    public PileStateFragment() {
+    }
+
     public PileStateFragment(StationDetailModel sdModel) {
         stationDetail = sdModel;
     }
