@@ -309,8 +309,8 @@ public class SearchActivity extends BaseActivity implements OnGetPoiSearchResult
                     deleteImageView.setVisibility(View.INVISIBLE);
                 } else {
                     adapter.updateFooter(false, "");
-                    // A new keyword restarts POI paging; onLoadMore increments this before each
-                    // request, so the first request asks for page 1.
+                    // A new keyword restarts POI paging; onLoadMore increments this after each
+                    // request, so the first request asks for page 0.
                     pageNum = 0;
                     deleteImageView.setVisibility(View.VISIBLE);
                     searchKeyword(cs.toString());
@@ -419,6 +419,11 @@ public class SearchActivity extends BaseActivity implements OnGetPoiSearchResult
             for (int i = 0; i < allPoi.size(); i++) {
                 SearchEntity searchEntity = new SearchEntity();
                 PoiInfo poiInfo = allPoi.get(i);
+                // A place without a point can't be shown on the map, so it is left out, as
+                // suggestions without one are.
+                if (poiInfo != null && poiInfo.location == null) {
+                    continue;
+                }
                 if (poiInfo != null) {
                     searchEntity.type = TYPE_POI;
                     if (!TextUtils.isEmpty(poiInfo.name)) {
@@ -517,9 +522,9 @@ public class SearchActivity extends BaseActivity implements OnGetPoiSearchResult
         List<DBSearchHistory> list = searchHistoryDao.querySearchHistory();
         // Only the first record with the same name is removed before inserting, so each name
         // appears at most once as long as this path is the only writer. A stored record with a
-        // null name throws here, and the click handler catches it, so the selection is never sent.
+        // null name is compared safely.
         for (DBSearchHistory oldSearchHistory : list) {
-            if (oldSearchHistory.getName().equals(searchEntity.name)) {
+            if (TextUtils.equals(oldSearchHistory.getName(), searchEntity.name)) {
                 searchHistoryDao.deleteSearchHistory(oldSearchHistory);
                 break;
             }
@@ -619,12 +624,12 @@ public class SearchActivity extends BaseActivity implements OnGetPoiSearchResult
      * @param key   搜索关键字
      */
     private void searchKeyword(final String key) {
-        // The local database query runs off the main thread. localResults is filled on this thread
-        // and read by the handler on the main thread without locking.
+        // The local database query runs off the main thread. The rows are collected on this thread
+        // and handed to localResults on the main thread, only if the text has not changed since.
         new Thread() {
             @Override
             public void run() {
-                localResults.clear();
+                final ArrayList<SearchEntity> found = new ArrayList<>();
                 LocalKeywordsDao localKeywordsDao = new LocalKeywordsDao();
                 List<DBLocalKeywords> queryKeywords = localKeywordsDao.queryStationByKeywords(key);
 
@@ -646,7 +651,7 @@ public class SearchActivity extends BaseActivity implements OnGetPoiSearchResult
                         }
                         searchEntity.longitude = (l.getLongitude());
                         searchEntity.latitude = (l.getLatitude());
-                        localResults.add(searchEntity);
+                        found.add(searchEntity);
                     }
                 }
 
@@ -656,7 +661,16 @@ public class SearchActivity extends BaseActivity implements OnGetPoiSearchResult
                         .keyword(key).city(getString(R.string.search_city)));
                 // This message delivers the local rows. If the suggestion callback has not arrived
                 // yet, this message may show "未搜索到相关站点" for a moment.
-                uiHandler.sendEmptyMessage(0);
+                uiHandler.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        if (key.equals(searchkey.getText().toString())) {
+                            localResults.clear();
+                            localResults.addAll(found);
+                            uiHandler.sendEmptyMessage(0);
+                        }
+                    }
+                });
 
             }
 
@@ -676,9 +690,9 @@ public class SearchActivity extends BaseActivity implements OnGetPoiSearchResult
         uiHandler.postDelayed(new Runnable() {
             @Override
             public void run() {
-                pageNum++;
                 poiSearch.searchInCity((new PoiCitySearchOption())
                         .city(getString(R.string.search_city)).keyword(searchkey.getText().toString()).pageNum(pageNum));
+                pageNum++;
             }
         }, 1000);
     }

@@ -68,7 +68,7 @@ public class SearchTest {
 
     /**
      * Places are suggested in the device's city first: Xi'an's fill the suggestions though 北京站 holds the word too.
-     * At the list's end, 查看更多 adds the city search's next page of Xi'an's places.
+     * At the list's end, 查看更多 adds the city search's first page of Xi'an's places.
      */
     @Test
     public void suggestsThePlacesOfXianFirstAndMoreOnRequest() {
@@ -82,9 +82,10 @@ public class SearchTest {
             list.scrollListBy(list.getHeight() / 2);
         }
         AppStart.tap(AppStart.find(list, "查看更多"));
-        AppStart.waitFor("the next page", () -> places(list).length() > suggested.length());
-        assertEquals(suggested + "洒金桥站 西安市莲湖区莲湖路\n北大街站 西安市莲湖区北大街与莲湖路交汇处\n"
-                + "安远门站 西安市新城区北关正街\n", places(list));
+        AppStart.waitFor("the first page", () -> places(list).length() > suggested.length());
+        String more = places(list).substring(suggested.length());
+        assertTrue(more, more.startsWith("西安站 西安市新城区环城北路44号\n") && more.split("\n").length == 10
+                && more.endsWith("玉祥门站 西安市莲湖区环城西路北段\n"));
     }
 
     /** The listed places (entries with no station), name and address, one a line. */
