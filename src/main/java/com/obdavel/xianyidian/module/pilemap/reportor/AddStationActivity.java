@@ -253,6 +253,7 @@ public class AddStationActivity extends YdBaseActivity {
             ToastUtil.show("请上传至少一张充电桩照片");
         }else{
             this.getPopupHelper(rlStation).show("上传中");
+            PhotoSelection.uploadedUrls.clear();
             // The argument 3 tags the upload events that determineUpload accepts.
             UploadPic.uploaderImage(3);
         }
