@@ -285,6 +285,7 @@ public class ErrConrrectionActivity extends YdBaseActivity {
             ToastUtil.show("请上传至少一张充电桩照片");
         } else {
             getPopupHelper(rlErrConrrection).showLoading("上传中");
+            PhotoSelection.uploadedUrls.clear();
             // Only starts the uploads. The report is sent from determineUpload once every photo
             // has reported back.
             UploadPic.uploaderImage(1);
