@@ -273,8 +273,8 @@ public class ChoiceLocationActivity extends BaseActivity {
                             .requestSuggestion(new SuggestionSearchOption().keyword(cs.toString())
                                     .city(getString(R.string.search_city)));
                 }
-                // Reset so the first load-more asks for page 1 of the POI search for the new
-                // keyword.
+                // Reset so the first load-more asks for page 0, the first page of the POI search
+                // for the new keyword.
                 pageNum = 0;
             }
         });
@@ -298,9 +298,9 @@ public class ChoiceLocationActivity extends BaseActivity {
             public void onLoadMore() {
                 // Load more switches from suggestions to paged POI search, appending results after
                 // the suggestions already shown.
-                pageNum++;
                 poiSearch.searchInCity(new PoiCitySearchOption().city(getString(R.string.search_city))
                         .keyword(searchEdit.getText().toString()).pageNum(pageNum));
+                pageNum++;
             }
         });
     }
@@ -377,6 +377,10 @@ public class ChoiceLocationActivity extends BaseActivity {
                     for (int i = 0; i < poiInfosSize; i++) {
                         RoadPlanLocationEntity entity = new RoadPlanLocationEntity();
                         PoiInfo poiInfo = poiInfos.get(i);
+                        // A place without a point can't be a route's end, as suggestions without one aren't.
+                        if (poiInfo != null && poiInfo.location == null) {
+                            continue;
+                        }
                         if (poiInfo != null) {
                             if (!TextUtils.isEmpty(poiInfo.name)) {
                                 entity.address = poiInfo.name;
@@ -463,7 +467,7 @@ public class ChoiceLocationActivity extends BaseActivity {
         // appears only once in history.
         if (searchHistory != null) {
             for (DBRoadplanSearchHistory sh : searchHistory) {
-                if (sh.getAddress().equals(location.address)) {
+                if (TextUtils.equals(sh.getAddress(), location.address)) {
                     dao.delete(sh);
                     break;
                 }
