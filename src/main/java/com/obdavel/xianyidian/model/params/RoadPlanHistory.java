@@ -68,7 +68,7 @@ public class RoadPlanHistory implements Serializable {
                         if(o instanceof  RoadPlanHistoryItem){
                             RoadPlanHistoryItem item = (RoadPlanHistoryItem) o;
                             // Only path length is checked, not which stations it holds.
-                            if(start.equals(item.start) && end.equals(item.end) &&  this.path.size() == item.path.size() && this.distance == item.distance && this.costTime == item.costTime  && this.stationCount == item.stationCount && this.policy ==  item.policy ){
+                            if(start.equals(item.start) && end.equals(item.end) &&  (path == null ? item.path == null : item.path != null && path.size() == item.path.size()) && this.distance == item.distance && this.costTime == item.costTime  && this.stationCount == item.stationCount && this.policy ==  item.policy ){
                                 return true;
                             }
                         }

@@ -384,9 +384,9 @@ public class RoadPlanHistoryDetailActivity extends BaseActivity implements Stati
         option.to(PlanNode.withLocation(new LatLng(historyItem.end.latitude, historyItem.end.longitude)));
 
         List<PlanNode> pathPlanNodes = new ArrayList<>();
-        // Every saved path station becomes a pass-by node in order. A null path would throw here,
-        // unlike the null checks used elsewhere.
-        for (StationDetailModel model : historyItem.path) {
+        // Every saved path station becomes a pass-by node in order. A null path adds no pass-by
+        // nodes.
+        for (StationDetailModel model : historyItem.path != null ? historyItem.path : new ArrayList<StationDetailModel>()) {
             pathPlanNodes.add(PlanNode.withLocation(new LatLng(model.geo.latitude, model.geo.longitude)));
         }
 
@@ -495,7 +495,7 @@ public class RoadPlanHistoryDetailActivity extends BaseActivity implements Stati
                 overlay.addToMap();
 
                 final IconGenerator mIconGenerator = new IconGenerator(activity, R.layout.roadplan_text_bubble);
-                for (StationDetailModel station : historyItem.path) {
+                for (StationDetailModel station : historyItem.path != null ? historyItem.path : new ArrayList<StationDetailModel>()) {
                     LatLng latLng = new LatLng(station.geo.latitude, station.geo.longitude);
                     // Numbers are 1-based positions in the path. indexOf returns the first match,
                     // so a station listed twice would show the same number both times.
@@ -511,7 +511,7 @@ public class RoadPlanHistoryDetailActivity extends BaseActivity implements Stati
 
                 if (stations != null) {
                     for (StationDetailModel station : stations) {
-                        if (historyItem.path.contains(station)) {
+                        if (historyItem.path != null && historyItem.path.contains(station)) {
                             continue;
                         }
                         LatLng latLng = new LatLng(station.geo.latitude, station.geo.longitude);
