@@ -166,11 +166,11 @@ public class RoadPlanStationManager implements StationSearchPresenter {
             }
 
             public void onBatchLoaded(int pageflag, StationBatchListModel stationListModel) {
-                // Listeners are notified here only when model is null.
-                if (model == null) {
-                    for (StationSearchListener listener : listeners) {
-                        listener.onStationLoaded(model, null);
-                    }
+                // An answer with no station means the station is gone: listeners get no detail.
+                StationDetailModel detail = stationListModel != null && stationListModel.list != null
+                        && !stationListModel.list.isEmpty() ? stationListModel.list.get(0) : null;
+                for (StationSearchListener listener : listeners) {
+                    listener.onStationLoaded(model, detail);
                 }
             }
 
@@ -216,8 +216,14 @@ public class RoadPlanStationManager implements StationSearchPresenter {
             }
 
             public void onBatchLoaded(int pageflag, StationBatchListModel stationListModel) {
-                if (model == null) {
-                    for (StationSearchListener listener : listeners) {
+                // A found station comes back as (null, detail), as on the error path; a missing
+                // one as (model, model), which listeners read as offline.
+                StationDetailModel detail = stationListModel != null && stationListModel.list != null
+                        && !stationListModel.list.isEmpty() ? stationListModel.list.get(0) : null;
+                for (StationSearchListener listener : listeners) {
+                    if (detail != null) {
+                        listener.onStationLoaded(null, detail);
+                    } else {
                         listener.onStationLoaded(model, model);
                     }
                 }
