@@ -123,11 +123,11 @@ public class RoadPlanner implements StationSearchPresenter.StationSearchListener
 
             @Override
             public void onGetDrivingRouteResult(DrivingRouteResult drivingRouteResult) {
-                // Stored even when the search failed, so later reads of routeResult see the failed
-                // result.
-                routeResult = drivingRouteResult;
-                if (routeResult != null && routeResult.error == SearchResult.ERRORNO.NO_ERROR && !routeResult
-                        .getRouteLines().isEmpty()) {
+                // Stored only when the search succeeded, so later reads of routeResult see the last
+                // good result.
+                if (drivingRouteResult != null && drivingRouteResult.error == SearchResult.ERRORNO.NO_ERROR
+                        && !drivingRouteResult.getRouteLines().isEmpty()) {
+                    routeResult = drivingRouteResult;
                     showSelectedRoute();
                     if (view != null) {
                         List<DrivingRouteLine> list = new ArrayList<>();
@@ -468,7 +468,9 @@ public class RoadPlanner implements StationSearchPresenter.StationSearchListener
             // plus one for station markers; e.g. 5 route lines gives 3 + 1 = 4. With chosen
             // stations, one route thread, one numbered-marker thread and one station-marker thread
             // give 2 + 1 = 3.
-            int pendingCount = ((selectedStations.isEmpty() ? (routeResult.getRouteLines().size() <= 3 ? routeResult
+            final DrivingRouteResult drawResult = routeResult;
+            final List<StationDetailModel> drawStations = new ArrayList<>(selectedStations);
+            int pendingCount = ((drawStations.isEmpty() ? (drawResult.getRouteLines().size() <= 3 ? drawResult
                     .getRouteLines().size() : 3) : 2) + 1);
 
             @Override
@@ -487,8 +489,8 @@ public class RoadPlanner implements StationSearchPresenter.StationSearchListener
                     final ClusterIconGenerator mdistance = new ClusterIconGenerator(context,
                             R.layout.roadplan_distance_bubble, 0);
                     mdistance.setTextSize(8.0F);
-                    if (selectedStations.isEmpty()) {
-                        int count = routeResult.getRouteLines().size() <= 3 ? routeResult
+                    if (drawStations.isEmpty()) {
+                        int count = drawResult.getRouteLines().size() <= 3 ? drawResult
                                 .getRouteLines().size() : 3;
                         for (int i = 0; i < count; i++) {
                             final int k = i;
@@ -496,23 +498,26 @@ public class RoadPlanner implements StationSearchPresenter.StationSearchListener
 
                                 @Override
                                 public void run() {
-                                    RouteOverlay overlay = new RouteOverlay(baiduMap);
-                                    if (k == selectedRouteIndex) {
-                                        overlay.setSelected(true);
-                                    } else {
-                                        overlay.setSelected(false);
+                                    try {
+                                        RouteOverlay overlay = new RouteOverlay(baiduMap);
+                                        if (k == selectedRouteIndex) {
+                                            overlay.setSelected(true);
+                                        } else {
+                                            overlay.setSelected(false);
+                                        }
+                                        overlay.setDistanceIconGenerator(mdistance);
+                                        overlay.setMaxEndurance(maxEndurance);
+                                        overlay.setData(drawResult.getRouteLines().get(k));
+                                        overlay.addToMap();
+                                        overlay.zoomToSpan();
+                                        // Only the overlay of the selected route supplies
+                                        // routeMarkerIds.
+                                        if (k == selectedRouteIndex) {
+                                            routeMarkerIds = overlay.getMarkerIds();
+                                        }
+                                    } finally {
+                                        countDownLatch.countDown();
                                     }
-                                    overlay.setDistanceIconGenerator(mdistance);
-                                    overlay.setMaxEndurance(maxEndurance);
-                                    overlay.setData(routeResult.getRouteLines().get(k));
-                                    overlay.addToMap();
-                                    overlay.zoomToSpan();
-                                    // Only the overlay of the selected route supplies
-                                    // routeMarkerIds.
-                                    if (k == selectedRouteIndex) {
-                                        routeMarkerIds = overlay.getMarkerIds();
-                                    }
-                                    countDownLatch.countDown();
                                 }
                             }).start();
                         }
@@ -521,15 +526,18 @@ public class RoadPlanner implements StationSearchPresenter.StationSearchListener
 
                             @Override
                             public void run() {
-                                RouteOverlay overlay = new RouteOverlay(baiduMap);
-                                overlay.setSelected(true);
-                                overlay.setMaxEndurance(maxEndurance);
-                                overlay.setDistanceIconGenerator(mdistance);
-                                overlay.setData(routeResult.getRouteLines().get(selectedRouteIndex));
-                                overlay.addToMap();
-                                overlay.zoomToSpan();
-                                routeMarkerIds = overlay.getMarkerIds();
-                                countDownLatch.countDown();
+                                try {
+                                    RouteOverlay overlay = new RouteOverlay(baiduMap);
+                                    overlay.setSelected(true);
+                                    overlay.setMaxEndurance(maxEndurance);
+                                    overlay.setDistanceIconGenerator(mdistance);
+                                    overlay.setData(drawResult.getRouteLines().get(selectedRouteIndex));
+                                    overlay.addToMap();
+                                    overlay.zoomToSpan();
+                                    routeMarkerIds = overlay.getMarkerIds();
+                                } finally {
+                                    countDownLatch.countDown();
+                                }
                             }
                         }).start();
                         final ClusterIconGenerator mIconGenerator = new ClusterIconGenerator(context,
@@ -538,20 +546,23 @@ public class RoadPlanner implements StationSearchPresenter.StationSearchListener
 
                             @Override
                             public void run() {
-                                for (StationDetailModel model : selectedStations) {
-                                    LatLng latLng = new LatLng(model.geo.latitude, model.geo.longitude);
-                                    // Path markers are labelled 1-based in sorted order; the empty
-                                    // string turns the number into text.
-                                    BitmapDescriptor icon = BitmapDescriptorFactory
-                                            .fromBitmap(mIconGenerator.makeIcon(selectedStations.indexOf(model) + 1 + dummy,
-                                                    R.color.bg_1));
-                                    Bundle bundle = new Bundle();
-                                    bundle.putSerializable("StationDetailModel", model);
-                                    MarkerOptions options = new MarkerOptions().position(latLng).icon(icon)
-                                            .zIndex(5).extraInfo(bundle);
-                                    baiduMap.addOverlay(options);
+                                try {
+                                    for (StationDetailModel model : drawStations) {
+                                        LatLng latLng = new LatLng(model.geo.latitude, model.geo.longitude);
+                                        // Path markers are labelled 1-based in sorted order; the empty
+                                        // string turns the number into text.
+                                        BitmapDescriptor icon = BitmapDescriptorFactory
+                                                .fromBitmap(mIconGenerator.makeIcon(drawStations.indexOf(model) + 1 + dummy,
+                                                        R.color.bg_1));
+                                        Bundle bundle = new Bundle();
+                                        bundle.putSerializable("StationDetailModel", model);
+                                        MarkerOptions options = new MarkerOptions().position(latLng).icon(icon)
+                                                .zIndex(5).extraInfo(bundle);
+                                        baiduMap.addOverlay(options);
+                                    }
+                                } finally {
+                                    countDownLatch.countDown();
                                 }
-                                countDownLatch.countDown();
                             }
                         }).start();
                     }
@@ -559,20 +570,23 @@ public class RoadPlanner implements StationSearchPresenter.StationSearchListener
 
                         @Override
                         public void run() {
-                            for (StationDetailModel model : set) {
-                                // Chosen stations are skipped here because the numbered markers
-                                // already cover them.
-                                if (!selectedStations.contains(model)) {
-                                    LatLng latLng = new LatLng(model.geo.latitude, model.geo.longitude);
-                                    BitmapDescriptor icon = MarkerIconCache.getInstance().getLargeMarkerIcon(model);
-                                    Bundle bundle = new Bundle();
-                                    bundle.putSerializable("StationDetailModel", model);
-                                    MarkerOptions options = new MarkerOptions().position(latLng).icon(icon)
-                                            .zIndex(3).extraInfo(bundle);
-                                    baiduMap.addOverlay(options);
+                            try {
+                                for (StationDetailModel model : set) {
+                                    // Chosen stations are skipped here because the numbered markers
+                                    // already cover them.
+                                    if (!drawStations.contains(model)) {
+                                        LatLng latLng = new LatLng(model.geo.latitude, model.geo.longitude);
+                                        BitmapDescriptor icon = MarkerIconCache.getInstance().getLargeMarkerIcon(model);
+                                        Bundle bundle = new Bundle();
+                                        bundle.putSerializable("StationDetailModel", model);
+                                        MarkerOptions options = new MarkerOptions().position(latLng).icon(icon)
+                                                .zIndex(3).extraInfo(bundle);
+                                        baiduMap.addOverlay(options);
+                                    }
                                 }
+                            } finally {
+                                countDownLatch.countDown();
                             }
-                            countDownLatch.countDown();
                         }
                     }).start();
                     try {
