@@ -59,8 +59,8 @@ public class CompanyChoosePointActivity extends YdBaseActivity implements View.O
     public double targetLatitude;
     public double targetLongitude;
     /**
-     * Set only from the cached location in showCurrentLocation; if no cached location existed they
-     * stay 0, and the locate button measures distance from (0, 0).
+     * Set from the cached location in showCurrentLocation or from each live location fix; until
+     * one arrives they stay 0, and the locate button measures distance from (0, 0).
      */
     private double currentLatitude;
     private double currentLongitude;
@@ -161,8 +161,8 @@ public class CompanyChoosePointActivity extends YdBaseActivity implements View.O
         option.setCoorType("bd09ll");
         option.setIsNeedAddress(true);
         option.setOpenGps(true);
-        // Asks for a fix every 10 s (10 * 1000 ms); each fix re-centres the map through
-        // animateToLocation, which can pull the view away from a point the user has panned to.
+        // Asks for a fix every 10 s (10 * 1000 ms); only the first fix re-centres the map through
+        // animateToLocation, so a point the user has panned to is kept.
         option.setScanSpan(10*1000); //10秒
         locationClient.setLocOption(option);
         //注册监听函数
@@ -172,7 +172,10 @@ public class CompanyChoosePointActivity extends YdBaseActivity implements View.O
                 // Caches the fix before animateToLocation, which reads the location back from the
                 // cache and would throw if the cache were still empty.
                 MemoryDataStore.getInstance().setDbLocation(bdLocation);
-                if(targetLatitude == 0 || targetLongitude == 0){
+                currentLatitude = bdLocation.getLatitude();
+                currentLongitude = bdLocation.getLongitude();
+                boolean firstFix = targetLatitude == 0 || targetLongitude == 0;
+                if(firstFix){
                     targetLatitude = bdLocation.getLatitude();
                     targetLongitude = bdLocation.getLongitude();
                 }
@@ -185,7 +188,9 @@ public class CompanyChoosePointActivity extends YdBaseActivity implements View.O
                 MyLocationConfiguration config = new MyLocationConfiguration(
                         MyLocationConfiguration.LocationMode.NORMAL, true, null);
                 baiduMap.setMyLocationConfigeration(config);
-                animateToLocation();
+                if (firstFix) {
+                    animateToLocation();
+                }
             }
         });
         baiduMap.setMyLocationEnabled(true);
@@ -216,10 +221,12 @@ public class CompanyChoosePointActivity extends YdBaseActivity implements View.O
             // 反地理编码查询结果回调函数
             @Override
             public void onGetReverseGeoCodeResult(ReverseGeoCodeResult result) {
-                // On failure execution still goes on to result.getAddress(), so a null result
-                // throws and an error result shows whatever address it carries.
+                // On failure the address is cleared, so confirm returns none for this centre.
                 if (result == null || result.error != SearchResult.ERRORNO.NO_ERROR) {
                     //地址转换失败
+                    address = null;
+                    poiName = null;
+                    return;
                 }
                 address = result.getAddress();
                 poiList = result.getPoiList();
@@ -231,6 +238,7 @@ public class CompanyChoosePointActivity extends YdBaseActivity implements View.O
                     addressView.setText(address + poiName);
 
                 }else {
+                    poiName = null;
                     addressView.setText(address);
                 }
 
@@ -256,7 +264,10 @@ public class CompanyChoosePointActivity extends YdBaseActivity implements View.O
     protected void onDestroy() {
         super.onDestroy();
         // The geocoder is destroyed before the map view. The LocationClient started by
-        // startLocation is never stopped here.
+        // startLocation is stopped here.
+        if (locationClient != null) {
+            locationClient.stop();
+        }
         geoCoder.destroy();
         mapView.onDestroy();
 
