@@ -96,6 +96,10 @@ public class ChargeScanView extends RelativeLayout {
                 }
 
                 public void onCarrLoaded(int pageflag, CarrActiveModel model) {
+                    // a null result or list is ignored like a load error; tapping again retries.
+                    if (model == null || model.lists == null) {
+                        return;
+                    }
                     // kept so later taps open the dialog without loading again.
                     carrActiveModel = model;
                     showSupportCarrs(model.lists);
