@@ -240,9 +240,9 @@ public class HomePileView extends LinearLayout implements View.OnClickListener {
                     }
                     break;
                 case R.id.rl_navigation://地图导航标签
-                    if (stationDetail != null && !TextUtils.isEmpty(stationDetail.station_id)) {
-                        // geo is dereferenced here without a check, although setStationData allows
-                        // a station whose geo is null.
+                    if (stationDetail != null && stationDetail.geo != null && !TextUtils.isEmpty(stationDetail.station_id)) {
+                        // Navigation needs geo; setStationData allows a station whose geo is null,
+                        // and such a station is skipped here.
                         NavigationManager.getInstance().showNavigationChooser(context, stationDetail.geo.latitude,
                                 stationDetail.geo.longitude, stationDetail.geo.location, stationDetail.station_id, stationDetail.title,1);
                     }
