@@ -262,6 +262,7 @@ public class SplashAnimator {
                     scheduleRepeatingSingleFrame(pendingFrame);
                     break;
             }
+            pendingState = 0;
         }
     }
 
