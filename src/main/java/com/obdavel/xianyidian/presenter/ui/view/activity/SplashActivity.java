@@ -266,8 +266,7 @@ public class SplashActivity extends BaseActivity {
             @Override
             public void onLoadEnd(int flag, BannerModel result) {
 
-                // result.lists is not null-checked here, unlike the industry loader below.
-                if (result != null && !result.lists.isEmpty()) {
+                if (result != null && result.lists != null && !result.lists.isEmpty()) {
                     Logger.info((Object) "Load banner data end.");
                     Logger.logLong(result.lists.toString());
 
@@ -289,7 +288,7 @@ public class SplashActivity extends BaseActivity {
         policyLoader.setLoadListener(new LoaderListener<PolicyLegislationListModel>() {
             @Override
             public void onLoadEnd(int flag, PolicyLegislationListModel result) {
-                if (result != null && !result.lists.isEmpty()) {
+                if (result != null && result.lists != null && !result.lists.isEmpty()) {
                     Logger.info((Object) "Load policy data end.");
                     Logger.logLong(result.lists.toString());
 
@@ -354,7 +353,7 @@ public class SplashActivity extends BaseActivity {
      * online or offline carrier icon by is_online.
      */
     private void preloadStationImages(StationListModel datas) {
-        if (datas != null) {
+        if (datas != null && datas.site_lists != null) {
             ArrayList<StationDetailModel> stationDetailModels = (ArrayList<StationDetailModel>) datas.site_lists;
             final CarriersCache carriersCache = CarriersCache.getInstance();
             for (StationDetailModel models : stationDetailModels) {
