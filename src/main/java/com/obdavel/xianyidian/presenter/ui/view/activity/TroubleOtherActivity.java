@@ -183,7 +183,7 @@ public class TroubleOtherActivity extends BaseActivity {
 
     /**
      * Compression runs on a background scheduler and the upload starts back on the main thread.
-     * The subscription is not kept and no error handler is given.
+     * The subscription is not kept; a compression error dismisses the loading dialog.
      */
     @SuppressLint("CheckResult")
     private void compressAndUpload(String type, String desc, List<String> images) {
@@ -203,7 +203,11 @@ public class TroubleOtherActivity extends BaseActivity {
                     return paths;
                 })
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(strings -> uploadImages(type, desc, strings));
+                .subscribe(strings -> uploadImages(type, desc, strings), throwable -> {
+                    Logger.error("Compress images failed: " + throwable);
+                    showShortToast("上传图片失败，请您重试");
+                    dismissLoadingDialog();
+                });
     }
 
     private void uploadImages(final String type, final String desc, final List<String> images) {
