@@ -15,6 +15,7 @@ import com.obdavel.xianyidian.presenter.animation.ImageLoader2;
 import com.obdavel.xianyidian.presenter.navigation2.PageRouter;
 import com.obdavel.xianyidian.presenter.ui.base.adapter.ItemViewHolder;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /*
@@ -46,6 +47,9 @@ public class NewsAdapter extends RecyclerView.Adapter {
 
     public void addData(List<PolicyLegislationListItemModel> data){
         // Appends to the existing list and redraws every row.
+        if(mData == null){
+            mData = new ArrayList<>();
+        }
         mData.addAll(data);
         notifyDataSetChanged();
     }
