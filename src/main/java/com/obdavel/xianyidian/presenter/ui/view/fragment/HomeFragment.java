@@ -62,6 +62,7 @@ public class HomeFragment extends BaseFragment implements ServicesView{
     }
 
     private void initServices(){
+        mServices.clear();
         // The list order is the order the service entries are shown in.
         mServices.add(new ServiceItem(R.string.trouble_shooting, R.drawable.ic_trouble_shooting, 4));
         mServices.add(new ServiceItem(R.string.scientific_knowledge, R.drawable.ic_scientific_knowledge, 1));
