@@ -161,10 +161,12 @@ public class MineFragment extends BaseFragment implements ServicesView {
         // callback.
         if(mAddCarStateTv == null || mCarModelImg == null) return;
         user = UserCache.getInstance().getUser();
-        // With no car the image is reset but the state text keeps whatever it showed last.
+        // With no car the image and the state text are reset.
         if(user == null || user.mycar == null
                 || user.mycar.isEmpty() ) {
             mCarModelImg.setImageResource(R.drawable.bg_wait_add_car);
+            mAddCarStateTv.setVisibility(View.VISIBLE);
+            mAddCarStateTv.setText("您尚未添加车型");
             return;
         }
 
@@ -172,6 +174,7 @@ public class MineFragment extends BaseFragment implements ServicesView {
         MyCarListModel.MyCarModel model = user.mycar.get(0);
         if(model == null){
             mCarModelImg.setImageResource(R.drawable.bg_wait_add_car);
+            mAddCarStateTv.setVisibility(View.VISIBLE);
             mAddCarStateTv.setText("您尚未添加车型");
             return;
         }
