@@ -80,10 +80,6 @@ public class NewsListFragment extends BaseFragment implements DragListener {
         newsRecyclerView.setAdapter(newsAdapter);
 
         dragContainer.setDragListener(this);
-
-        // This replaces the click listener the view binding installed, so a tap re-reads the cache
-        // and the network retry in onRetryClock is not reached once initAll has run.
-        emptyView.setOnClickListener(v -> loadNews(newsType));
     }
 
     // Reads the cached list for the given type off the main thread and shows it.
@@ -145,8 +141,7 @@ public class NewsListFragment extends BaseFragment implements DragListener {
 
 
     /**
-     * Retries against the network; only the policy branch updates the screen, the industry branch
-     * only refreshes the cache for the next read.
+     * Retries against the network; the answer is cached and shown.
      */
     @OnClick(R.id.empty_view)
     public void onRetryClock() {
@@ -166,10 +161,9 @@ public class NewsListFragment extends BaseFragment implements DragListener {
                                                     }
 
                                                     void handlePolicyResult(int pageflag, PolicyLegislationListModel listModel) {
-                                                        // A non-null model with a null lists throws here
-                                                        // before any check; an empty list returns without
-                                                        // touching the cache or the views.
-                                                        if (listModel == null || listModel.lists.isEmpty())
+                                                        // A null model, a null lists or an empty list
+                                                        // returns without touching the cache or the views.
+                                                        if (listModel == null || listModel.lists == null || listModel.lists.isEmpty())
                                                             return;
 
                                                         Logger.info("Load policy data end.");
@@ -216,11 +210,15 @@ public class NewsListFragment extends BaseFragment implements DragListener {
                                                     void handleIndustryResult(int pageflag, PolicyLegislationListModel listModel) {
                                                         // Same early return as the policy handler: null or
                                                         // empty results leave the cache as it is.
-                                                        if (listModel == null || listModel.lists.isEmpty())
+                                                        if (listModel == null || listModel.lists == null || listModel.lists.isEmpty())
                                                             return;
 
                                                         Logger.info("Load industry data end.");
                                                         DBUtil.saveCache("K_CACHE_KEY_INDUSTRY", listModel);
+                                                        newsRecyclerView.setVisibility(View.VISIBLE);
+                                                        emptyView.setVisibility(View.GONE);
+                                                        newsAdapter.setData(listModel.lists);
+                                                        newsAdapter.notifyDataSetChanged();
                                                     }
 
                                                     @Override
