@@ -119,8 +119,8 @@ public class PolicyListFragment extends BaseFragment implements OnLoadMoreListen
                                                  policyList.addAll(listModel.lists);
                                                  adapter.notifyDataSetChanged();
                                              }
-                                             // The refresh layout is finished only on success; the
-                                             // error path leaves it as it is.
+                                             // The refresh layout is finished on success and on
+                                             // error alike.
                                              mRefreshLayout.finishLoadMore();
                                          }
 
@@ -133,6 +133,7 @@ public class PolicyListFragment extends BaseFragment implements OnLoadMoreListen
                                              // The empty view is shown over any items already
                                              // loaded.
                                              emptyView.setVisibility(View.VISIBLE);
+                                             mRefreshLayout.finishLoadMore();
                                          }
                                      }
         );
