@@ -35,11 +35,11 @@ public class PermissionTipDialog extends DialogFragment {
     }
 
     /**
-     * Leaves deniedCallback as it is, so a denied callback from an earlier call can still fire for
-     * this request.
+     * Clears deniedCallback, so a denial of this request shows the message for its type.
      */
     public static void requestPermission(Context context, FragmentManager fragmentManager, PermissionType mType, PermissionGrantedCallback event) {
         grantedCallback = event;
+        deniedCallback = null;
         requestPermission(context, fragmentManager, mType);
     }
 
