@@ -38,8 +38,8 @@ public class BroadcastHelper {
     }
 
     /**
-     * The login and push receivers live on LocalBroadcastManager, but the network receiver is
-     * unregistered through SdkContext.get() while it was registered on the constructor's context;
+     * The login and push receivers live on LocalBroadcastManager, and the network receiver is
+     * unregistered from the constructor's context it was registered on;
      * any exception is only printed.
      */
     public void unregisterReceivers() {
@@ -48,7 +48,7 @@ public class BroadcastHelper {
                 LocalBroadcastManager.getInstance(context).unregisterReceiver(loginReceiver);
             }
             if (networkReceiver != null) {
-                SdkContext.get().unregisterReceiver(networkReceiver);
+                context.unregisterReceiver(networkReceiver);
             }
             if (pushReminderReceiver != null) {
                 LocalBroadcastManager.getInstance(context).unregisterReceiver(pushReminderReceiver);
@@ -81,7 +81,11 @@ public class BroadcastHelper {
         };
         broadcastListeners.put(listener, loginListener);
         addLoginListener(loginListener);
-        registerNetworkListener((hasNetwork, isMobile) -> listener.onNetworkChanged());
+        registerNetworkListener((hasNetwork, isMobile) -> {
+            for (OnBroadcastListener l : new HashSet<>(broadcastListeners.keySet())) {
+                l.onNetworkChanged();
+            }
+        });
     }
 
     public void unregisterListener(OnBroadcastListener listener) {
