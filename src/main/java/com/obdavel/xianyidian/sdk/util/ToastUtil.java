@@ -22,9 +22,9 @@ public class ToastUtil {
 	}
 
 	public static void showShort(String msg, Object... args) {
-		// Varargs are never null when the caller passes nothing, so format always runs; a message
-		// with a stray '%' then throws.
-		if (args != null) {
+		// Varargs are never null when the caller passes nothing, so an empty array also skips
+		// formatting.
+		if (args != null && args.length > 0) {
 			msg = String.format(msg, args);
 		}
 		if (toast == null) {
@@ -36,7 +36,7 @@ public class ToastUtil {
 	}
 
 	public static void showLong(String msg, Object... args) {
-		if (args != null) {
+		if (args != null && args.length > 0) {
 			msg = String.format(msg, args);
 		}
 		if (toast == null) {
@@ -59,7 +59,7 @@ public class ToastUtil {
 	public static void showCustomToast(final Context context, String firstLine, String secondLine, Object... args) {
 		// The same args feed both lines, so each format string must tolerate the full argument
 		// list.
-		if (args != null) {
+		if (args != null && args.length > 0) {
 			firstLine = String.format(firstLine, args);
 			secondLine = String.format(secondLine, args);
 		}
