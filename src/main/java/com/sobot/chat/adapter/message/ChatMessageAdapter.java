@@ -525,8 +525,8 @@ public class ChatMessageAdapter extends BaseMessageAdapter<ZhiChiMessageBase> {
             // The name is everything after the first "msg" plus one more character. Example:
             // "h/msg/v/a.amr" has "msg" at index 2, so the name starts at 6 and is "v/a.amr".
             // Without "msg", indexOf gives -1 and the name starts at index 3.
-            final String fileName = msgFlie.substring(msgFlie.indexOf("msg") + 4, msgFlie.length());
             if (!TextUtils.isEmpty(msgFlie)) {
+                final String fileName = msgFlie.substring(Math.min(msgFlie.indexOf("msg") + 4, msgFlie.length()), msgFlie.length());
                 // Only the parent directory of RECORD_PATH plus the name is created here. The
                 // voice file itself is not written by this method.
                 File file = new File(RECORD_PATH + fileName).getParentFile();
