@@ -62,9 +62,9 @@ public class AsyncResponseHandler<T> extends AsyncHttpResponseHandler {
 		onRequestEnd(type,map);
 		if (null != mLoaderListener) {
 			try{
-			    // map is null when decompression or parsing failed; the resulting exception is
-			    // caught here, so onLoadEnd is skipped rather than called with null.
-			    mLoaderListener.onLoadEnd(type, map.getdata());
+			    // map is null when decompression or parsing failed; the listener then receives
+			    // null data.
+			    mLoaderListener.onLoadEnd(type, map != null ? map.getdata() : null);
             }catch (Exception e){
 			    e.printStackTrace();
             }
