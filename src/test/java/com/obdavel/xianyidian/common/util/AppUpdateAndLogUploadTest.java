@@ -25,7 +25,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.zip.ZipFile;
 
-/** Job 31: the app's update, offered by the server and downloaded from it; the upload of its statistics log. */
+/** The app's update, offered by the server and downloaded from it; the upload of its statistics log. */
 @RunWith(RobolectricTestRunner.class)
 public class AppUpdateAndLogUploadTest {
 

@@ -20,7 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 30: customer-service chat, asked for from a bill's complaint page (the chat stand-in can't connect). */
+/** Customer-service chat, asked for from a bill's complaint page (the chat stand-in can't connect). */
 @RunWith(RobolectricTestRunner.class)
 public class CustomerServiceChatTest {
 

@@ -48,7 +48,7 @@ import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
 
-/** Job 13: charging at a pile whose code the user scans or types. */
+/** Charging at a pile whose code the user scans or types. */
 @RunWith(RobolectricTestRunner.class)
 public class ChargeTest {
 

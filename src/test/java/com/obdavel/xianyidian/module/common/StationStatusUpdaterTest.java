@@ -16,7 +16,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 3's free-station refresh: the cached stations take the server's free pile counts, then the map reloads. */
+/** The free-station refresh: the cached stations take the server's free pile counts, then the map reloads. */
 @RunWith(RobolectricTestRunner.class)
 public class StationStatusUpdaterTest {
 

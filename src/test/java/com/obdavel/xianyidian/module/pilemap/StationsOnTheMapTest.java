@@ -19,7 +19,7 @@ import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
 
-/** Job 3: the stations on the map. */
+/** The stations on the map. */
 @RunWith(RobolectricTestRunner.class)
 public class StationsOnTheMapTest {
 

@@ -34,7 +34,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 
-/** Job 24: planning a road trip with a charging stop, from the home tab. */
+/** Planning a road trip with a charging stop, from the home tab. */
 @RunWith(RobolectricTestRunner.class)
 public class RoadTripPlanningTest {
 

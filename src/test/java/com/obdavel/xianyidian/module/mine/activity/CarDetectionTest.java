@@ -23,7 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 20: the vehicle detection stations on the map, one station's card and the detection rules. */
+/** The vehicle detection stations on the map, one station's card and the detection rules. */
 @RunWith(RobolectricTestRunner.class)
 public class CarDetectionTest {
 

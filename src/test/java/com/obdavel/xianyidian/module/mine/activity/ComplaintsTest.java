@@ -27,7 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 22: a complaint about a charge bill and its process; a complaint or suggestion. */
+/** A complaint about a charge bill and its process; a complaint or suggestion. */
 @RunWith(RobolectricTestRunner.class)
 public class ComplaintsTest {
 

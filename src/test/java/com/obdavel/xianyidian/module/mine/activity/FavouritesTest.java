@@ -24,7 +24,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 7: favourite stations. */
+/** Favourite stations. */
 @RunWith(RobolectricTestRunner.class)
 public class FavouritesTest {
 

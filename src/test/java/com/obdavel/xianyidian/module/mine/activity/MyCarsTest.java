@@ -22,7 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 19: adding cars, from the list of brands and by hand, and seeing them in my cars. */
+/** Adding cars, from the list of brands and by hand, and seeing them in my cars. */
 @RunWith(RobolectricTestRunner.class)
 public class MyCarsTest {
 

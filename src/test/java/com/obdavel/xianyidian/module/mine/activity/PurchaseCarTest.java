@@ -19,7 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 21: choosing a car to buy, from its brand down to a style's configuration and dealers. */
+/** Choosing a car to buy, from its brand down to a style's configuration and dealers. */
 @RunWith(RobolectricTestRunner.class)
 public class PurchaseCarTest {
 

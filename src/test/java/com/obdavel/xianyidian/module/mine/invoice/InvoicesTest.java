@@ -24,7 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 17: an invoice over a paid charge record, from the charge records to its detail and a resent sheet. */
+/** An invoice over a paid charge record, from the charge records to its detail and a resent sheet. */
 @RunWith(RobolectricTestRunner.class)
 public class InvoicesTest {
 

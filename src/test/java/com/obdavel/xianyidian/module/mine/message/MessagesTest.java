@@ -31,7 +31,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job 18: the messages, notices and transaction messages, and the pushes that come in. */
+/** The messages, notices and transaction messages, and the pushes that come in. */
 @RunWith(RobolectricTestRunner.class)
 public class MessagesTest {
 

@@ -23,7 +23,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import static com.obdavel.xianyidian.TestBackend.await;
 
-/** Job 16: the default payment way from the charge tab, and the accounts bound to the user from the settings. */
+/** The default payment way from the charge tab, and the accounts bound to the user from the settings. */
 @RunWith(RobolectricTestRunner.class)
 public class PayAccountsTest {
 

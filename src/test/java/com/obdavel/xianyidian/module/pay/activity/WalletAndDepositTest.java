@@ -20,7 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 15: the deposit from the mine tab: paying it (the pay plug-in answers unpaid until the test pays) and refunding it. */
+/** The deposit from the mine tab: paying it (the pay plug-in answers unpaid until the test pays) and refunding it. */
 @RunWith(RobolectricTestRunner.class)
 public class WalletAndDepositTest {
 

@@ -16,7 +16,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.TreeSet;
 
-/** Job 4: filtering the stations of the map. */
+/** Filtering the stations of the map. */
 @RunWith(RobolectricTestRunner.class)
 public class FilterStationsTest {
 

@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 
-/** Job 8: a station's comments, written with stars, tags and words, read on its page and among the user's own. */
+/** A station's comments, written with stars, tags and words, read on its page and among the user's own. */
 @RunWith(RobolectricTestRunner.class)
 public class StationCommentsTest {
 

@@ -21,7 +21,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 
-/** Job 5: searching the map for a station. */
+/** Searching the map for a station. */
 @RunWith(RobolectricTestRunner.class)
 public class SearchTest {
 

@@ -14,7 +14,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job 6: a station's own page. */
+/** A station's own page. */
 @RunWith(RobolectricTestRunner.class)
 public class StationDetailTest {
 

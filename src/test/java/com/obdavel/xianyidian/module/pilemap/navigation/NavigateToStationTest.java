@@ -22,7 +22,7 @@ import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Job 25: navigating to the nearest station from the home tab. No other map app is installed, so
+ * Navigating to the nearest station from the home tab. No other map app is installed, so
  * the app's own navigation starts; the navigation engine (a stand-in) never gets ready.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -36,7 +36,7 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
 
-/** Job 9: reports on a station, and a new station that then shows among the user's added ones. */
+/** Reports on a station, and a new station that then shows among the user's added ones. */
 @RunWith(RobolectricTestRunner.class)
 public class StationReportsTest {
 

@@ -21,7 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job 28: a company applies for piles in two steps, place then contact, checked by a texted code. */
+/** A company applies for piles in two steps, place then contact, checked by a texted code. */
 @RunWith(RobolectricTestRunner.class)
 public class CompanyPileApplicationTest {
 

@@ -27,7 +27,7 @@ import org.robolectric.util.ReflectionHelpers;
 
 import java.util.Arrays;
 
-/** Job 27: applying for a home pile, where the device is or at an address typed in, with a texted code. */
+/** Applying for a home pile, where the device is or at an address typed in, with a texted code. */
 @RunWith(RobolectricTestRunner.class)
 public class HomePileApplicationTest {
 

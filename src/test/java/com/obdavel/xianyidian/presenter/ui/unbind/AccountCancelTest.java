@@ -24,7 +24,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-/** Job 12: cancelling the account, opened by its route, with a code texted to its phone. */
+/** Cancelling the account, opened by its route, with a code texted to its phone. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountCancelTest {
 

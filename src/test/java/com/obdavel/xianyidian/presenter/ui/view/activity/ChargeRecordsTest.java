@@ -36,7 +36,7 @@ import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 
-/** Job 14: the charge records, paying an unpaid one and its details. */
+/** The charge records, paying an unpaid one and its details. */
 @RunWith(RobolectricTestRunner.class)
 public class ChargeRecordsTest {
 

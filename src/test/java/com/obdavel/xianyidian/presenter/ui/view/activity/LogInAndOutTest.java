@@ -35,7 +35,7 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 /**
- * Job 10: logging in with the phone and a texted code from the mine tab, out from the settings, and
+ * Logging in with the phone and a texted code from the mine tab, out from the settings, and
  * binding the phone that moving the car calls.
  */
 @RunWith(RobolectricTestRunner.class)

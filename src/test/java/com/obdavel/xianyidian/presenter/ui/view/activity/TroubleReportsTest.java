@@ -19,7 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 23: reporting a faulty pile and another problem, and sending feedback. */
+/** Reporting a faulty pile and another problem, and sending feedback. */
 @RunWith(RobolectricTestRunner.class)
 public class TroubleReportsTest {
 

@@ -39,7 +39,7 @@ import java.io.InputStream;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 
-/** Job 29: news on the home tab, the full news list and an article; science knowledge and handling guides. */
+/** News on the home tab, the full news list and an article; science knowledge and handling guides. */
 @RunWith(RobolectricTestRunner.class)
 public class NewsTest {
 

@@ -28,7 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 26: the services tab, its third-party tools, the riders' activities and the move-car phone. */
+/** The services tab, its third-party tools, the riders' activities and the move-car phone. */
 @RunWith(RobolectricTestRunner.class)
 public class ServicesTabTest {
 
