@@ -57,7 +57,7 @@ public class HttpClient {
      */
     private static AsyncHttpClient client = getInstance();
 
-    private static AsyncHttpClient sshHttpClient = getHttpsClientInstance();
+    private static AsyncHttpClient httpsClient = getHttpsClientInstance();
 
     private static int timeoutHttpsSpan = 25 * 1000;
 
@@ -301,8 +301,8 @@ public class HttpClient {
     public static int setHttpsTimeOut(int mils) {
         int tmp = timeoutHttpsSpan;
         timeoutHttpsSpan = mils;
-        sshHttpClient.setTimeout(mils);
-        DefaultHttpClient ht = (DefaultHttpClient) sshHttpClient.getHttpClient();
+        httpsClient.setTimeout(mils);
+        DefaultHttpClient ht = (DefaultHttpClient) httpsClient.getHttpClient();
         RetryHandler retryRequest = new RetryHandler(HttpSetting.DEFAULT_MAX_RETRIES, HttpSetting.DEFAULT_RETRY_SLEEP_TIME_MILLIS);
         ht.setHttpRequestRetryHandler(retryRequest);
 
@@ -318,8 +318,8 @@ public class HttpClient {
         final String absoluteUrl = getAbsoluteUrl(url);
         // URL encoding is switched off on the shared client, so callers must pass URLs that are
         // already encoded.
-        sshHttpClient.setURLEncodingEnabled(false);
-        sshHttpClient.get(null, absoluteUrl, null, params, new ProxyJsonHttpResponseHandler(absoluteUrl, responseHandler));
+        httpsClient.setURLEncodingEnabled(false);
+        httpsClient.get(null, absoluteUrl, null, params, new ProxyJsonHttpResponseHandler(absoluteUrl, responseHandler));
     }
 
 
@@ -338,8 +338,8 @@ public class HttpClient {
         addHttpParams(params, url);
         String absoluteUrl = getAbsoluteUrl(url);
         //get方式请求
-        sshHttpClient.setURLEncodingEnabled(false);
-        sshHttpClient.get(null, absoluteUrl, headers, params, new ProxyJsonHttpResponseHandler(absoluteUrl, responseHandler));
+        httpsClient.setURLEncodingEnabled(false);
+        httpsClient.get(null, absoluteUrl, headers, params, new ProxyJsonHttpResponseHandler(absoluteUrl, responseHandler));
     }
 
 
@@ -355,8 +355,8 @@ public class HttpClient {
         } catch (MalformedURLException e) {
             e.printStackTrace();
         }
-        sshHttpClient.setURLEncodingEnabled(false);
-        sshHttpClient.get(null, absoluteUrl, headers, params, responseHandler);
+        httpsClient.setURLEncodingEnabled(false);
+        httpsClient.get(null, absoluteUrl, headers, params, responseHandler);
     }
 
 
@@ -371,8 +371,8 @@ public class HttpClient {
         } catch (MalformedURLException e) {
             e.printStackTrace();
         }
-        sshHttpClient.setURLEncodingEnabled(false);
-        sshHttpClient.get(null, absoluteUrl, headers, params, responseHandler);
+        httpsClient.setURLEncodingEnabled(false);
+        httpsClient.get(null, absoluteUrl, headers, params, responseHandler);
     }
 
     public static void httpPost(final String url, RequestParams params, JsonHttpResponseHandler responseHandler) {
@@ -380,7 +380,7 @@ public class HttpClient {
         final String absoluteUrl = getAbsoluteUrl(url);
         // A null handler means the request is silently not sent.
         if (!TextUtils.isEmpty(absoluteUrl) && responseHandler != null) {
-            sshHttpClient.post(absoluteUrl, params, responseHandler);
+            httpsClient.post(absoluteUrl, params, responseHandler);
         }
     }
 
@@ -392,7 +392,7 @@ public class HttpClient {
         addHttpParams(params, url);
         final String absoluteUrl = getAbsoluteUrl(url);
         if (!TextUtils.isEmpty(absoluteUrl) && responseHandler != null) {
-            sshHttpClient.post(null, absoluteUrl, headers, params, null, responseHandler);
+            httpsClient.post(null, absoluteUrl, headers, params, null, responseHandler);
         }
     }
 
@@ -411,7 +411,7 @@ public class HttpClient {
         Logger.debug("params:" + params.toString());
 
         if (!TextUtils.isEmpty(absoluteUrl) && responseHandler != null) {
-            sshHttpClient.post(null, absoluteUrl, headers, params, null, responseHandler);
+            httpsClient.post(null, absoluteUrl, headers, params, null, responseHandler);
         }
     }
 
@@ -422,7 +422,7 @@ public class HttpClient {
         addHttpParams(params, url);
         final String absoluteUrl = getAbsoluteUrl(url);
         if (!TextUtils.isEmpty(absoluteUrl) && responseHandler != null) {
-            sshHttpClient.post(null, absoluteUrl, headers, params, null, responseHandler);
+            httpsClient.post(null, absoluteUrl, headers, params, null, responseHandler);
         }
     }
 
