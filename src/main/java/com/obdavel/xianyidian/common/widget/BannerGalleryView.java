@@ -43,7 +43,7 @@ public class BannerGalleryView extends Gallery implements View.OnTouchListener,
     private int lastPosition = 0;
     private Context context;
 
-    private String[] mris;
+    private String[] imageUrls;
 
     private int[] adsId;
 
@@ -92,14 +92,14 @@ public class BannerGalleryView extends Gallery implements View.OnTouchListener,
 
     /**
      * getLayoutParams() must already be non-null here, so call this only after the view has layout
-     * params. Image URLs take precedence over resource ids, so adsId is read only when mris is
+     * params. Image URLs take precedence over resource ids, so adsId is read only when imageUrls is
      * null.
      */
-    public void init(Context context, String[] mris, int[] adsId, int switchTime,
+    public void init(Context context, String[] imageUrls, int[] adsId, int switchTime,
                      LinearLayout ovalLayout, LinearLayout numLayout,
                      int focusedId, int normalId, ImageView.ScaleType scaleType, int viewHeight) {
         this.context = context;
-        this.mris = mris;
+        this.imageUrls = imageUrls;
         this.adsId = adsId;
         this.switchTime = switchTime;
         this.ovalLayout = ovalLayout;
@@ -143,8 +143,8 @@ public class BannerGalleryView extends Gallery implements View.OnTouchListener,
     private void createPages() {
         pageViews = new ArrayList<ImageView>();
         int len;
-        if (mris != null) {
-            len = mris.length;
+        if (imageUrls != null) {
+            len = imageUrls.length;
         } else {
             len = adsId.length;
         }
@@ -156,10 +156,10 @@ public class BannerGalleryView extends Gallery implements View.OnTouchListener,
             LayoutParams layoutParams = (LayoutParams) imageview.getLayoutParams();
             layoutParams.height = this.height;
 
-            if (mris == null) {
+            if (imageUrls == null) {
                 imageview.setImageResource(adsId[i]);
             } else {
-                ImageLoader2.getInstance().displayImage(context, mris[i], imageview, R.drawable.pile_detail_default);
+                ImageLoader2.getInstance().displayImage(context, imageUrls[i], imageview, R.drawable.pile_detail_default);
             }
             pageViews.add(imageview);
         }
