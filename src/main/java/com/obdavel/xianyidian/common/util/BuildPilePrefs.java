@@ -10,7 +10,7 @@ public class BuildPilePrefs {
 	 */
 	private static SharedPreferences preferences;
 
-	public static void putBoolean2(Context ctx, String key, boolean value) {
+	public static void putBoolean(Context ctx, String key, boolean value) {
 		if (preferences == null) {
 			preferences = ctx.getSharedPreferences("build_pile", Context.MODE_PRIVATE);
 		}
@@ -26,7 +26,7 @@ public class BuildPilePrefs {
 		return preferences.getBoolean(key, defValue);
 	}
 
-	public static void putString2(Context ctx, String key, String value) {
+	public static void putString(Context ctx, String key, String value) {
 		if (preferences == null) {
 			preferences = ctx.getSharedPreferences("build_pile", Context.MODE_PRIVATE);
 		}
@@ -40,7 +40,7 @@ public class BuildPilePrefs {
 		return preferences.getString(key, defValue);
 	}
 
-	public static void putInt2(Context ctx, String key, int value) {
+	public static void putInt(Context ctx, String key, int value) {
 		if (preferences == null) {
 			preferences = ctx.getSharedPreferences("build_pile", Context.MODE_PRIVATE);
 		}
@@ -54,14 +54,14 @@ public class BuildPilePrefs {
 		return preferences.getInt(key, defValue);
 	}
 
-	public static void remove2(Context ctx, String key) {
+	public static void remove(Context ctx, String key) {
 		if (preferences == null) {
 			preferences = ctx.getSharedPreferences("build_pile", Context.MODE_PRIVATE);
 		}
 		preferences.edit().remove(key).apply();
 	}
 	
-	public static void clear2(Context ctx){
+	public static void clear(Context ctx){
 		if (preferences == null) {
 			preferences = ctx.getSharedPreferences("build_pile", Context.MODE_PRIVATE);
 		}

@@ -108,7 +108,7 @@ public class HopeWriteContactInfoActivity extends BaseActivity implements TextWa
                 public void onLoadEnd(int pageflag, ApplyBuildPileModel model) {
                     submitting = false;
                     // Stored build-pile data is cleared only after a successful submit.
-                    BuildPilePrefs.clear2(context);
+                    BuildPilePrefs.clear(context);
                     Intent intent = new Intent(getApplicationContext(), HopeCompleteActivity.class);
                     //支持人数为null的处理
                     intent.putExtra("nums", model == null ? 0 : model.nums);

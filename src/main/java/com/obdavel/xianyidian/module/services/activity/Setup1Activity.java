@@ -201,14 +201,14 @@ public class Setup1Activity extends BaseSetupActivity implements TextWatcher, Vi
             geoCoder.geocode(new GeoCodeOption().city(geoCity).address(detailAddressEdit.getText().toString().trim()));
         }
 
-        BuildPilePrefs.putString2(context,"COMPANYTYPE", companyTypeTextView.getText().toString().trim());
-        BuildPilePrefs.putInt2(context,"companyOption1", companyTypeOption);
-        BuildPilePrefs.putString2(context,"CITY", cityTextView.getText().toString().trim());
-        BuildPilePrefs.putString2(context,"DETAILADDRESS", detailAddressEdit.getText().toString().trim());
-        BuildPilePrefs.putString2(context,"GEOCITY", geoCity);
-        BuildPilePrefs.putInt2(context,"option1", provinceIndex);
-        BuildPilePrefs.putInt2(context,"option2", cityIndex);
-        BuildPilePrefs.putInt2(context,"option3", districtIndex);
+        BuildPilePrefs.putString(context,"COMPANYTYPE", companyTypeTextView.getText().toString().trim());
+        BuildPilePrefs.putInt(context,"companyOption1", companyTypeOption);
+        BuildPilePrefs.putString(context,"CITY", cityTextView.getText().toString().trim());
+        BuildPilePrefs.putString(context,"DETAILADDRESS", detailAddressEdit.getText().toString().trim());
+        BuildPilePrefs.putString(context,"GEOCITY", geoCity);
+        BuildPilePrefs.putInt(context,"option1", provinceIndex);
+        BuildPilePrefs.putInt(context,"option2", cityIndex);
+        BuildPilePrefs.putInt(context,"option3", districtIndex);
 		Intent i = new Intent(getApplicationContext(),
                 Setup2Activity.class);
         startActivity(i);
@@ -266,7 +266,7 @@ public class Setup1Activity extends BaseSetupActivity implements TextWatcher, Vi
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.prePage:
-                BuildPilePrefs.clear2(context);
+                BuildPilePrefs.clear(context);
                 ActivityUtils.finishWithSlide(activity);
                 break;
             case R.id.choice_address_textview:
@@ -338,8 +338,8 @@ public class Setup1Activity extends BaseSetupActivity implements TextWatcher, Vi
         if (result == null || result.error != SearchResult.ERRORNO.NO_ERROR){
             return;
         }else{
-            BuildPilePrefs.putString2(context,"LONGITUDE", result.getLocation().longitude + "");
-            BuildPilePrefs.putString2(context,"LATITUDE", result.getLocation().latitude + "");
+            BuildPilePrefs.putString(context,"LONGITUDE", result.getLocation().longitude + "");
+            BuildPilePrefs.putString(context,"LATITUDE", result.getLocation().latitude + "");
         }
     }
 

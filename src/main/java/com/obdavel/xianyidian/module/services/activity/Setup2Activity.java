@@ -98,7 +98,7 @@ public class Setup2Activity extends BaseSetupActivity implements TextWatcher, Vi
 
 				public void onApplySuccess(int pageflag, ApplyBuildPileModel model) {
 					submitting = false;
-					BuildPilePrefs.clear2(context);
+					BuildPilePrefs.clear(context);
 					Intent i = new Intent(getApplicationContext(),
 							SetupOverActivity.class);
 					startActivity(i);
@@ -120,9 +120,9 @@ public class Setup2Activity extends BaseSetupActivity implements TextWatcher, Vi
 
     @Override
     protected void onBack() {
-    	BuildPilePrefs.putString2(context,"REALNAME", realNameEdit.getText().toString().trim());
-		BuildPilePrefs.putString2(context,"TELNUMBER", telNumberEdit.getText().toString().trim());
-		BuildPilePrefs.putString2(context,"CODE", codeEdit.getText().toString().trim());
+    	BuildPilePrefs.putString(context,"REALNAME", realNameEdit.getText().toString().trim());
+		BuildPilePrefs.putString(context,"TELNUMBER", telNumberEdit.getText().toString().trim());
+		BuildPilePrefs.putString(context,"CODE", codeEdit.getText().toString().trim());
     	Intent i = new Intent(getApplicationContext(),
 				Setup1Activity.class);
 		startActivity(i);
