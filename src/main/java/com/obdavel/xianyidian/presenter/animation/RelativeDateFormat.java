@@ -66,16 +66,16 @@ public class RelativeDateFormat extends SimpleDateFormat {
         // here as well.
         sb.delete(0, sb.length());
 
-        boolean dt = now.get(Calendar.YEAR) == c.get(Calendar.YEAR);
-        if (dt){
+        boolean sameYear = now.get(Calendar.YEAR) == c.get(Calendar.YEAR);
+        if (sameYear){
 
             int currentMonth = now.get(Calendar.MONTH);
-            int currentMonth2 = c.get(Calendar.MONTH);
+            int dateMonth = c.get(Calendar.MONTH);
 
-            if (currentMonth == currentMonth2) {
+            if (currentMonth == dateMonth) {
                 int currentDay = now.get(Calendar.DAY_OF_MONTH);
-                int currentDay2 = c.get(Calendar.DAY_OF_MONTH);
-                int diff = currentDay - currentDay2;
+                int dateDay = c.get(Calendar.DAY_OF_MONTH);
+                int diff = currentDay - dateDay;
                 switch (diff) {
                     case 0:
                         sb.append(tf);

@@ -378,18 +378,18 @@ public class ChargingActivity extends BaseActivity implements ChargeSessionListe
         Date d = new Date(System.currentTimeMillis());
         Calendar now = Calendar.getInstance();//当前时间
         now.setTime(d);
-        Calendar di = Calendar.getInstance();//开始时间
-        di.setTime(d);
-        di.set(Calendar.HOUR_OF_DAY, 6);
-        di.set(Calendar.MINUTE, 30);
-        Calendar di2 = Calendar.getInstance();//结束时间
-        di2.setTime(d);
-        di2.set(Calendar.HOUR_OF_DAY, 18);
-        di2.set(Calendar.MINUTE, 30);
+        Calendar dayStart = Calendar.getInstance();//开始时间
+        dayStart.setTime(d);
+        dayStart.set(Calendar.HOUR_OF_DAY, 6);
+        dayStart.set(Calendar.MINUTE, 30);
+        Calendar dayEnd = Calendar.getInstance();//结束时间
+        dayEnd.setTime(d);
+        dayEnd.set(Calendar.HOUR_OF_DAY, 18);
+        dayEnd.set(Calendar.MINUTE, 30);
 
         // Day runs from 06:30 to 18:30 local time, with both bounds counted as day. For example,
         // 06:29 is night, 12:00 is day and 18:31 is night.
-        if (now.before(di) || now.after(di2)) {
+        if (now.before(dayStart) || now.after(dayEnd)) {
             timeOfDay = modeNight;
         } else {
             timeOfDay = modeDay;
