@@ -106,14 +106,14 @@ public class PushHandler {
         try {
             JSONObject jsonObject = new JSONObject(json);
             if (jsonObject.has("bill_info")) {
-                JSONObject js = jsonObject.getJSONObject("bill_info");
+                JSONObject billInfo = jsonObject.getJSONObject("bill_info");
                 data.status = 2;
-                data.sid = js.optString("sid");
-                data.electory = js.optString("elect");
-                data.money = js.optString("money");
-                data.rest_time = js.optString("time");
-                data.end_time = js.optString("end_time");
-                data.start_time = js.optString("start_time");
+                data.sid = billInfo.optString("sid");
+                data.electory = billInfo.optString("elect");
+                data.money = billInfo.optString("money");
+                data.rest_time = billInfo.optString("time");
+                data.end_time = billInfo.optString("end_time");
+                data.start_time = billInfo.optString("start_time");
                 data.ruleInfo = ChargeSession.getInstance().chargeRule;
             }
 
@@ -175,9 +175,9 @@ public class PushHandler {
         try {
             JSONObject object = new JSONObject(json);
             if (object.has("activity_info")) {
-                JSONObject jj = object.getJSONObject("activity_info");
-                String imgUrl = jj.optString("img");
-                final String jumpUrl = jj.optString("href");
+                JSONObject activityInfo = object.getJSONObject("activity_info");
+                String imgUrl = activityInfo.optString("img");
+                final String jumpUrl = activityInfo.optString("href");
                 // The dialog is shown from the load callback, by which time the activity captured
                 // here may already be gone.
                 ImageLoader.getInstance().loadImage(imgUrl, new ImageLoadingListener() {
@@ -221,10 +221,10 @@ public class PushHandler {
         try {
             JSONObject object = new JSONObject(json);
             if (object.has("activity_info")) {
-                JSONObject jj = object.getJSONObject("activity_info");
-                title = jj.optString("title");
-                content = jj.optString("content");
-                jumpUrl = jj.optString("href");
+                JSONObject activityInfo = object.getJSONObject("activity_info");
+                title = activityInfo.optString("title");
+                content = activityInfo.optString("content");
+                jumpUrl = activityInfo.optString("href");
             }
 
         } catch (JSONException e) {
@@ -263,10 +263,10 @@ public class PushHandler {
         try {
             JSONObject object = new JSONObject(json);
             if (object.has("version_info")) {
-                JSONObject jj = object.getJSONObject("version_info");
-                title = jj.optString("title");
-                content = jj.optString("content");
-                jumpUrl = jj.optString("href");
+                JSONObject versionInfo = object.getJSONObject("version_info");
+                title = versionInfo.optString("title");
+                content = versionInfo.optString("content");
+                jumpUrl = versionInfo.optString("href");
             }
 
         } catch (JSONException e) {
@@ -311,9 +311,9 @@ public class PushHandler {
         try {
             JSONObject object = new JSONObject(json);
             if (object.has("activity_info")) {
-                JSONObject jj = object.getJSONObject("activity_info");
-                title = jj.optString("title");
-                content = jj.optString("content");
+                JSONObject activityInfo = object.getJSONObject("activity_info");
+                title = activityInfo.optString("title");
+                content = activityInfo.optString("content");
             }
 
         } catch (JSONException e) {
