@@ -1560,8 +1560,8 @@ public class ChatMessageAdapter extends BaseMessageAdapter<ZhiChiMessageBase> {
     /**
      * 对发送失败文字消息做重新发送处理
      */
-    private void showResendTextDialog(final String t, final String msg, final boolean isReceivedMsg, final ImageView imag) {
-        showResendDialog(imag, new TextResendCallback(this, t, msg, isReceivedMsg));
+    private void showResendTextDialog(final String id, final String msg, final boolean isReceivedMsg, final ImageView imag) {
+        showResendDialog(imag, new TextResendCallback(this, id, msg, isReceivedMsg));
     }
 
     /**
@@ -1595,13 +1595,13 @@ public class ChatMessageAdapter extends BaseMessageAdapter<ZhiChiMessageBase> {
      */
     public class ResendClickListener implements View.OnClickListener {
 
-        private String t;
+        private String id;
         private String msg;
         private ImageView imag;
 
-        public ResendClickListener(String t, String msg, int position, boolean isReceivedMsg, ImageView imag) {
+        public ResendClickListener(String id, String msg, int position, boolean isReceivedMsg, ImageView imag) {
 
-            this.t = t;
+            this.id = id;
             this.msg = msg;
             this.imag = imag;
         }
@@ -1612,7 +1612,7 @@ public class ChatMessageAdapter extends BaseMessageAdapter<ZhiChiMessageBase> {
             if (imag != null) {
                 imag.setClickable(false);
             }
-            showResendTextDialog(t, this.msg, false, imag);
+            showResendTextDialog(id, this.msg, false, imag);
         }
     }
 
