@@ -338,9 +338,9 @@ public class ScreenFilterDialog extends Dialog {
 	private View.OnClickListener optionClickListener = new View.OnClickListener() {
 
 		@Override
-		public void onClick(View arg0) {
+		public void onClick(View view) {
 
-			switch (arg0.getId()) {
+			switch (view.getId()) {
 
 			case R.id.screen_pay_layout:
 				if (paySelected == 0) {

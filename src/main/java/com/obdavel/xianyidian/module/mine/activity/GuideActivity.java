@@ -88,23 +88,23 @@ public class GuideActivity extends YdBaseActivity {
             }
 
             @Override
-            public void onPageScrolled(int arg0, float arg1, int arg2) {
-                if (arg0 == 1 && arg1 > 0.5) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
+                if (position == 1 && positionOffset > 0.5) {
                     pointLayout.setVisibility(View.GONE);
-                } else if (!(arg0 == 2)) {
+                } else if (!(position == 2)) {
                     pointLayout.setVisibility(View.VISIBLE);
                 }
 
             }
 
             @Override
-            public void onPageSelected(int arg0) {
+            public void onPageSelected(int position) {
                 for (int i = 0; i < 3; i++) {
                     ImageView point = (ImageView) pointLayout.getChildAt(i);
                     point.setImageResource(R.drawable.guide_point_unsel);
                 }
 
-                ImageView point = (ImageView) pointLayout.getChildAt(arg0);
+                ImageView point = (ImageView) pointLayout.getChildAt(position);
                 point.setImageResource(R.drawable.guide_point_sel);
             }
         });

@@ -241,20 +241,20 @@ public class SearchActivity extends BaseActivity implements OnGetPoiSearchResult
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 
             @Override
-            public void onItemClick(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
+            public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 
                 // List positions are offset by one for the header row, so data item k is at
                 // position k + 1 and the row just past the last item, size + 1, is the footer that
                 // asks to clear history. For example, with 4 entries, positions 1 to 4 are entries
                 // and 5 is the footer.
-                if (displayedEntries.size() > 0 && arg2 == displayedEntries.size() + 1) {//显示弹出确认窗口
+                if (displayedEntries.size() > 0 && position == displayedEntries.size() + 1) {//显示弹出确认窗口
                     showClearHistoryDialog();
 
                 } else {
                     // 这里判断添加有历史记录的逻辑
-                    if (arg2 - 1 >= 0 && arg2 - 1 <= displayedEntries.size() - 1) {//点击搜索历史或搜索结果
+                    if (position - 1 >= 0 && position - 1 <= displayedEntries.size() - 1) {//点击搜索历史或搜索结果
                         try {
-                            final SearchEntity searchEntity = displayedEntries.get(arg2 - 1);
+                            final SearchEntity searchEntity = displayedEntries.get(position - 1);
                             HashMap<String, String> map_value = new HashMap<>();
                             map_value.put("keyworks", searchkey.getText().toString().trim());
                             // Stations also carry station_id and carrier_id. Other types log only
