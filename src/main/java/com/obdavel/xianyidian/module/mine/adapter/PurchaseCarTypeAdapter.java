@@ -263,70 +263,70 @@ public class PurchaseCarTypeAdapter extends BaseAdapter {
             // Color.parseColor accepts "#RRGGBB", "#AARRGGBB" or a colour name it knows, and
             // throws IllegalArgumentException for anything else. An unparsable color_rgb from any
             // entry therefore fails the whole bind of this row.
-            cc1.setColor(Color.parseColor(((GetPurchaseCarTypeModel.ListsBean.ColorsBean) info.getColors().get(0)).getColor_rgb()));
+            cc1.setColor(Color.parseColor(info.getColors().get(0).getColor_rgb()));
         }else if (colorSize == 2){
-            cc1.setColor(Color.parseColor(((GetPurchaseCarTypeModel.ListsBean.ColorsBean) info.getColors().get(0)).getColor_rgb()));
-            cc2.setColor(Color.parseColor(((GetPurchaseCarTypeModel.ListsBean.ColorsBean) info.getColors().get(1)).getColor_rgb()));
+            cc1.setColor(Color.parseColor(info.getColors().get(0).getColor_rgb()));
+            cc2.setColor(Color.parseColor(info.getColors().get(1).getColor_rgb()));
         }else if (colorSize == 3){
-            cc1.setColor(Color.parseColor(((GetPurchaseCarTypeModel.ListsBean.ColorsBean) info.getColors().get(0)).getColor_rgb()));
-            cc2.setColor(Color.parseColor(((GetPurchaseCarTypeModel.ListsBean.ColorsBean) info.getColors().get(1)).getColor_rgb()));
-            cc3.setColor(Color.parseColor(((GetPurchaseCarTypeModel.ListsBean.ColorsBean) info.getColors().get(2)).getColor_rgb()));
+            cc1.setColor(Color.parseColor(info.getColors().get(0).getColor_rgb()));
+            cc2.setColor(Color.parseColor(info.getColors().get(1).getColor_rgb()));
+            cc3.setColor(Color.parseColor(info.getColors().get(2).getColor_rgb()));
         }else if (colorSize == 4){
-            cc1.setColor(Color.parseColor(((GetPurchaseCarTypeModel.ListsBean.ColorsBean) info.getColors().get(0)).getColor_rgb()));
-            cc2.setColor(Color.parseColor(((GetPurchaseCarTypeModel.ListsBean.ColorsBean) info.getColors().get(1)).getColor_rgb()));
-            cc3.setColor(Color.parseColor(((GetPurchaseCarTypeModel.ListsBean.ColorsBean) info.getColors().get(2)).getColor_rgb()));
-            cc4.setColor(Color.parseColor(((GetPurchaseCarTypeModel.ListsBean.ColorsBean) info.getColors().get(3)).getColor_rgb()));
+            cc1.setColor(Color.parseColor(info.getColors().get(0).getColor_rgb()));
+            cc2.setColor(Color.parseColor(info.getColors().get(1).getColor_rgb()));
+            cc3.setColor(Color.parseColor(info.getColors().get(2).getColor_rgb()));
+            cc4.setColor(Color.parseColor(info.getColors().get(3).getColor_rgb()));
         }else if (colorSize == 5){
-            cc1.setColor(Color.parseColor(((GetPurchaseCarTypeModel.ListsBean.ColorsBean) info.getColors().get(0)).getColor_rgb()));
-            cc2.setColor(Color.parseColor(((GetPurchaseCarTypeModel.ListsBean.ColorsBean) info.getColors().get(1)).getColor_rgb()));
-            cc3.setColor(Color.parseColor(((GetPurchaseCarTypeModel.ListsBean.ColorsBean) info.getColors().get(2)).getColor_rgb()));
-            cc4.setColor(Color.parseColor(((GetPurchaseCarTypeModel.ListsBean.ColorsBean) info.getColors().get(3)).getColor_rgb()));
-            cc5.setColor(Color.parseColor(((GetPurchaseCarTypeModel.ListsBean.ColorsBean) info.getColors().get(4)).getColor_rgb()));
+            cc1.setColor(Color.parseColor(info.getColors().get(0).getColor_rgb()));
+            cc2.setColor(Color.parseColor(info.getColors().get(1).getColor_rgb()));
+            cc3.setColor(Color.parseColor(info.getColors().get(2).getColor_rgb()));
+            cc4.setColor(Color.parseColor(info.getColors().get(3).getColor_rgb()));
+            cc5.setColor(Color.parseColor(info.getColors().get(4).getColor_rgb()));
         }else if (colorSize == 6){
-            cc1.setColor(Color.parseColor(((GetPurchaseCarTypeModel.ListsBean.ColorsBean) info.getColors().get(0)).getColor_rgb()));
-            cc2.setColor(Color.parseColor(((GetPurchaseCarTypeModel.ListsBean.ColorsBean) info.getColors().get(1)).getColor_rgb()));
-            cc3.setColor(Color.parseColor(((GetPurchaseCarTypeModel.ListsBean.ColorsBean) info.getColors().get(2)).getColor_rgb()));
-            cc4.setColor(Color.parseColor(((GetPurchaseCarTypeModel.ListsBean.ColorsBean) info.getColors().get(3)).getColor_rgb()));
-            cc5.setColor(Color.parseColor(((GetPurchaseCarTypeModel.ListsBean.ColorsBean) info.getColors().get(4)).getColor_rgb()));
-            cc6.setColor(Color.parseColor(((GetPurchaseCarTypeModel.ListsBean.ColorsBean) info.getColors().get(5)).getColor_rgb()));
+            cc1.setColor(Color.parseColor(info.getColors().get(0).getColor_rgb()));
+            cc2.setColor(Color.parseColor(info.getColors().get(1).getColor_rgb()));
+            cc3.setColor(Color.parseColor(info.getColors().get(2).getColor_rgb()));
+            cc4.setColor(Color.parseColor(info.getColors().get(3).getColor_rgb()));
+            cc5.setColor(Color.parseColor(info.getColors().get(4).getColor_rgb()));
+            cc6.setColor(Color.parseColor(info.getColors().get(5).getColor_rgb()));
         }else if (colorSize == 7){
-            cc1.setColor(Color.parseColor(((GetPurchaseCarTypeModel.ListsBean.ColorsBean) info.getColors().get(0)).getColor_rgb()));
-            cc2.setColor(Color.parseColor(((GetPurchaseCarTypeModel.ListsBean.ColorsBean) info.getColors().get(1)).getColor_rgb()));
-            cc3.setColor(Color.parseColor(((GetPurchaseCarTypeModel.ListsBean.ColorsBean) info.getColors().get(2)).getColor_rgb()));
-            cc4.setColor(Color.parseColor(((GetPurchaseCarTypeModel.ListsBean.ColorsBean) info.getColors().get(3)).getColor_rgb()));
-            cc5.setColor(Color.parseColor(((GetPurchaseCarTypeModel.ListsBean.ColorsBean) info.getColors().get(4)).getColor_rgb()));
-            cc6.setColor(Color.parseColor(((GetPurchaseCarTypeModel.ListsBean.ColorsBean) info.getColors().get(5)).getColor_rgb()));
-            cc7.setColor(Color.parseColor(((GetPurchaseCarTypeModel.ListsBean.ColorsBean) info.getColors().get(6)).getColor_rgb()));
+            cc1.setColor(Color.parseColor(info.getColors().get(0).getColor_rgb()));
+            cc2.setColor(Color.parseColor(info.getColors().get(1).getColor_rgb()));
+            cc3.setColor(Color.parseColor(info.getColors().get(2).getColor_rgb()));
+            cc4.setColor(Color.parseColor(info.getColors().get(3).getColor_rgb()));
+            cc5.setColor(Color.parseColor(info.getColors().get(4).getColor_rgb()));
+            cc6.setColor(Color.parseColor(info.getColors().get(5).getColor_rgb()));
+            cc7.setColor(Color.parseColor(info.getColors().get(6).getColor_rgb()));
         }else if (colorSize == 8){
-            cc1.setColor(Color.parseColor(((GetPurchaseCarTypeModel.ListsBean.ColorsBean) info.getColors().get(0)).getColor_rgb()));
-            cc2.setColor(Color.parseColor(((GetPurchaseCarTypeModel.ListsBean.ColorsBean) info.getColors().get(1)).getColor_rgb()));
-            cc3.setColor(Color.parseColor(((GetPurchaseCarTypeModel.ListsBean.ColorsBean) info.getColors().get(2)).getColor_rgb()));
-            cc4.setColor(Color.parseColor(((GetPurchaseCarTypeModel.ListsBean.ColorsBean) info.getColors().get(3)).getColor_rgb()));
-            cc5.setColor(Color.parseColor(((GetPurchaseCarTypeModel.ListsBean.ColorsBean) info.getColors().get(4)).getColor_rgb()));
-            cc6.setColor(Color.parseColor(((GetPurchaseCarTypeModel.ListsBean.ColorsBean) info.getColors().get(5)).getColor_rgb()));
-            cc7.setColor(Color.parseColor(((GetPurchaseCarTypeModel.ListsBean.ColorsBean) info.getColors().get(6)).getColor_rgb()));
-            cc8.setColor(Color.parseColor(((GetPurchaseCarTypeModel.ListsBean.ColorsBean) info.getColors().get(7)).getColor_rgb()));
+            cc1.setColor(Color.parseColor(info.getColors().get(0).getColor_rgb()));
+            cc2.setColor(Color.parseColor(info.getColors().get(1).getColor_rgb()));
+            cc3.setColor(Color.parseColor(info.getColors().get(2).getColor_rgb()));
+            cc4.setColor(Color.parseColor(info.getColors().get(3).getColor_rgb()));
+            cc5.setColor(Color.parseColor(info.getColors().get(4).getColor_rgb()));
+            cc6.setColor(Color.parseColor(info.getColors().get(5).getColor_rgb()));
+            cc7.setColor(Color.parseColor(info.getColors().get(6).getColor_rgb()));
+            cc8.setColor(Color.parseColor(info.getColors().get(7).getColor_rgb()));
         }else if (colorSize == 9){
-            cc1.setColor(Color.parseColor(((GetPurchaseCarTypeModel.ListsBean.ColorsBean) info.getColors().get(0)).getColor_rgb()));
-            cc2.setColor(Color.parseColor(((GetPurchaseCarTypeModel.ListsBean.ColorsBean) info.getColors().get(1)).getColor_rgb()));
-            cc3.setColor(Color.parseColor(((GetPurchaseCarTypeModel.ListsBean.ColorsBean) info.getColors().get(2)).getColor_rgb()));
-            cc4.setColor(Color.parseColor(((GetPurchaseCarTypeModel.ListsBean.ColorsBean) info.getColors().get(3)).getColor_rgb()));
-            cc5.setColor(Color.parseColor(((GetPurchaseCarTypeModel.ListsBean.ColorsBean) info.getColors().get(4)).getColor_rgb()));
-            cc6.setColor(Color.parseColor(((GetPurchaseCarTypeModel.ListsBean.ColorsBean) info.getColors().get(5)).getColor_rgb()));
-            cc7.setColor(Color.parseColor(((GetPurchaseCarTypeModel.ListsBean.ColorsBean) info.getColors().get(6)).getColor_rgb()));
-            cc8.setColor(Color.parseColor(((GetPurchaseCarTypeModel.ListsBean.ColorsBean) info.getColors().get(7)).getColor_rgb()));
-            cc9.setColor(Color.parseColor(((GetPurchaseCarTypeModel.ListsBean.ColorsBean) info.getColors().get(8)).getColor_rgb()));
+            cc1.setColor(Color.parseColor(info.getColors().get(0).getColor_rgb()));
+            cc2.setColor(Color.parseColor(info.getColors().get(1).getColor_rgb()));
+            cc3.setColor(Color.parseColor(info.getColors().get(2).getColor_rgb()));
+            cc4.setColor(Color.parseColor(info.getColors().get(3).getColor_rgb()));
+            cc5.setColor(Color.parseColor(info.getColors().get(4).getColor_rgb()));
+            cc6.setColor(Color.parseColor(info.getColors().get(5).getColor_rgb()));
+            cc7.setColor(Color.parseColor(info.getColors().get(6).getColor_rgb()));
+            cc8.setColor(Color.parseColor(info.getColors().get(7).getColor_rgb()));
+            cc9.setColor(Color.parseColor(info.getColors().get(8).getColor_rgb()));
         }else if (colorSize == 10){
-            cc1.setColor(Color.parseColor(((GetPurchaseCarTypeModel.ListsBean.ColorsBean) info.getColors().get(0)).getColor_rgb()));
-            cc2.setColor(Color.parseColor(((GetPurchaseCarTypeModel.ListsBean.ColorsBean) info.getColors().get(1)).getColor_rgb()));
-            cc3.setColor(Color.parseColor(((GetPurchaseCarTypeModel.ListsBean.ColorsBean) info.getColors().get(2)).getColor_rgb()));
-            cc4.setColor(Color.parseColor(((GetPurchaseCarTypeModel.ListsBean.ColorsBean) info.getColors().get(3)).getColor_rgb()));
-            cc5.setColor(Color.parseColor(((GetPurchaseCarTypeModel.ListsBean.ColorsBean) info.getColors().get(4)).getColor_rgb()));
-            cc6.setColor(Color.parseColor(((GetPurchaseCarTypeModel.ListsBean.ColorsBean) info.getColors().get(5)).getColor_rgb()));
-            cc7.setColor(Color.parseColor(((GetPurchaseCarTypeModel.ListsBean.ColorsBean) info.getColors().get(6)).getColor_rgb()));
-            cc8.setColor(Color.parseColor(((GetPurchaseCarTypeModel.ListsBean.ColorsBean) info.getColors().get(7)).getColor_rgb()));
-            cc9.setColor(Color.parseColor(((GetPurchaseCarTypeModel.ListsBean.ColorsBean) info.getColors().get(8)).getColor_rgb()));
-            cc10.setColor(Color.parseColor(((GetPurchaseCarTypeModel.ListsBean.ColorsBean) info.getColors().get(9)).getColor_rgb()));
+            cc1.setColor(Color.parseColor(info.getColors().get(0).getColor_rgb()));
+            cc2.setColor(Color.parseColor(info.getColors().get(1).getColor_rgb()));
+            cc3.setColor(Color.parseColor(info.getColors().get(2).getColor_rgb()));
+            cc4.setColor(Color.parseColor(info.getColors().get(3).getColor_rgb()));
+            cc5.setColor(Color.parseColor(info.getColors().get(4).getColor_rgb()));
+            cc6.setColor(Color.parseColor(info.getColors().get(5).getColor_rgb()));
+            cc7.setColor(Color.parseColor(info.getColors().get(6).getColor_rgb()));
+            cc8.setColor(Color.parseColor(info.getColors().get(7).getColor_rgb()));
+            cc9.setColor(Color.parseColor(info.getColors().get(8).getColor_rgb()));
+            cc10.setColor(Color.parseColor(info.getColors().get(9).getColor_rgb()));
         }
 
         // The same view instance comes back whether it was inflated here or recycled, now fully
