@@ -99,16 +99,16 @@ public class PurchaseCarTypeAdapter extends BaseAdapter {
         // The cast requires each circle's background in item_purchase_car_type to be a
         // GradientDrawable (a shape drawable). Any other background type throws ClassCastException
         // here.
-        GradientDrawable cc1 = (GradientDrawable) circle1.getBackground().mutate();
-        GradientDrawable cc2 = (GradientDrawable) circle2.getBackground().mutate();
-        GradientDrawable cc3 = (GradientDrawable) circle3.getBackground().mutate();
-        GradientDrawable cc4 = (GradientDrawable) circle4.getBackground().mutate();
-        GradientDrawable cc5 = (GradientDrawable) circle5.getBackground().mutate();
-        GradientDrawable cc6 = (GradientDrawable) circle6.getBackground().mutate();
-        GradientDrawable cc7 = (GradientDrawable) circle7.getBackground().mutate();
-        GradientDrawable cc8 = (GradientDrawable) circle8.getBackground().mutate();
-        GradientDrawable cc9 = (GradientDrawable) circle9.getBackground().mutate();
-        GradientDrawable cc10 = (GradientDrawable) circle10.getBackground().mutate();
+        GradientDrawable circleBg1 = (GradientDrawable) circle1.getBackground().mutate();
+        GradientDrawable circleBg2 = (GradientDrawable) circle2.getBackground().mutate();
+        GradientDrawable circleBg3 = (GradientDrawable) circle3.getBackground().mutate();
+        GradientDrawable circleBg4 = (GradientDrawable) circle4.getBackground().mutate();
+        GradientDrawable circleBg5 = (GradientDrawable) circle5.getBackground().mutate();
+        GradientDrawable circleBg6 = (GradientDrawable) circle6.getBackground().mutate();
+        GradientDrawable circleBg7 = (GradientDrawable) circle7.getBackground().mutate();
+        GradientDrawable circleBg8 = (GradientDrawable) circle8.getBackground().mutate();
+        GradientDrawable circleBg9 = (GradientDrawable) circle9.getBackground().mutate();
+        GradientDrawable circleBg10 = (GradientDrawable) circle10.getBackground().mutate();
 
         // colorSize stays 0 when the colour list is null or empty. The chains below use it to
         // decide how many dots to show and fill.
@@ -117,16 +117,16 @@ public class PurchaseCarTypeAdapter extends BaseAdapter {
             colorSize = Math.min(info.getColors().size(), 10);
         }else {
             //设置成默认颜色，白色
-            cc1.setColor(Color.parseColor("#FFFFFF"));
-            cc2.setColor(Color.parseColor("#FFFFFF"));
-            cc3.setColor(Color.parseColor("#FFFFFF"));
-            cc4.setColor(Color.parseColor("#FFFFFF"));
-            cc5.setColor(Color.parseColor("#FFFFFF"));
-            cc6.setColor(Color.parseColor("#FFFFFF"));
-            cc7.setColor(Color.parseColor("#FFFFFF"));
-            cc8.setColor(Color.parseColor("#FFFFFF"));
-            cc9.setColor(Color.parseColor("#FFFFFF"));
-            cc10.setColor(Color.parseColor("#FFFFFF"));
+            circleBg1.setColor(Color.parseColor("#FFFFFF"));
+            circleBg2.setColor(Color.parseColor("#FFFFFF"));
+            circleBg3.setColor(Color.parseColor("#FFFFFF"));
+            circleBg4.setColor(Color.parseColor("#FFFFFF"));
+            circleBg5.setColor(Color.parseColor("#FFFFFF"));
+            circleBg6.setColor(Color.parseColor("#FFFFFF"));
+            circleBg7.setColor(Color.parseColor("#FFFFFF"));
+            circleBg8.setColor(Color.parseColor("#FFFFFF"));
+            circleBg9.setColor(Color.parseColor("#FFFFFF"));
+            circleBg10.setColor(Color.parseColor("#FFFFFF"));
         }
         // Every branch sets all ten dots, never only the shown ones. A recycled row that showed
         // more colours would otherwise keep its extra dots visible. For example, with 3 colours
@@ -263,70 +263,70 @@ public class PurchaseCarTypeAdapter extends BaseAdapter {
             // Color.parseColor accepts "#RRGGBB", "#AARRGGBB" or a colour name it knows, and
             // throws IllegalArgumentException for anything else. An unparsable color_rgb from any
             // entry therefore fails the whole bind of this row.
-            cc1.setColor(Color.parseColor(info.getColors().get(0).getColor_rgb()));
+            circleBg1.setColor(Color.parseColor(info.getColors().get(0).getColor_rgb()));
         }else if (colorSize == 2){
-            cc1.setColor(Color.parseColor(info.getColors().get(0).getColor_rgb()));
-            cc2.setColor(Color.parseColor(info.getColors().get(1).getColor_rgb()));
+            circleBg1.setColor(Color.parseColor(info.getColors().get(0).getColor_rgb()));
+            circleBg2.setColor(Color.parseColor(info.getColors().get(1).getColor_rgb()));
         }else if (colorSize == 3){
-            cc1.setColor(Color.parseColor(info.getColors().get(0).getColor_rgb()));
-            cc2.setColor(Color.parseColor(info.getColors().get(1).getColor_rgb()));
-            cc3.setColor(Color.parseColor(info.getColors().get(2).getColor_rgb()));
+            circleBg1.setColor(Color.parseColor(info.getColors().get(0).getColor_rgb()));
+            circleBg2.setColor(Color.parseColor(info.getColors().get(1).getColor_rgb()));
+            circleBg3.setColor(Color.parseColor(info.getColors().get(2).getColor_rgb()));
         }else if (colorSize == 4){
-            cc1.setColor(Color.parseColor(info.getColors().get(0).getColor_rgb()));
-            cc2.setColor(Color.parseColor(info.getColors().get(1).getColor_rgb()));
-            cc3.setColor(Color.parseColor(info.getColors().get(2).getColor_rgb()));
-            cc4.setColor(Color.parseColor(info.getColors().get(3).getColor_rgb()));
+            circleBg1.setColor(Color.parseColor(info.getColors().get(0).getColor_rgb()));
+            circleBg2.setColor(Color.parseColor(info.getColors().get(1).getColor_rgb()));
+            circleBg3.setColor(Color.parseColor(info.getColors().get(2).getColor_rgb()));
+            circleBg4.setColor(Color.parseColor(info.getColors().get(3).getColor_rgb()));
         }else if (colorSize == 5){
-            cc1.setColor(Color.parseColor(info.getColors().get(0).getColor_rgb()));
-            cc2.setColor(Color.parseColor(info.getColors().get(1).getColor_rgb()));
-            cc3.setColor(Color.parseColor(info.getColors().get(2).getColor_rgb()));
-            cc4.setColor(Color.parseColor(info.getColors().get(3).getColor_rgb()));
-            cc5.setColor(Color.parseColor(info.getColors().get(4).getColor_rgb()));
+            circleBg1.setColor(Color.parseColor(info.getColors().get(0).getColor_rgb()));
+            circleBg2.setColor(Color.parseColor(info.getColors().get(1).getColor_rgb()));
+            circleBg3.setColor(Color.parseColor(info.getColors().get(2).getColor_rgb()));
+            circleBg4.setColor(Color.parseColor(info.getColors().get(3).getColor_rgb()));
+            circleBg5.setColor(Color.parseColor(info.getColors().get(4).getColor_rgb()));
         }else if (colorSize == 6){
-            cc1.setColor(Color.parseColor(info.getColors().get(0).getColor_rgb()));
-            cc2.setColor(Color.parseColor(info.getColors().get(1).getColor_rgb()));
-            cc3.setColor(Color.parseColor(info.getColors().get(2).getColor_rgb()));
-            cc4.setColor(Color.parseColor(info.getColors().get(3).getColor_rgb()));
-            cc5.setColor(Color.parseColor(info.getColors().get(4).getColor_rgb()));
-            cc6.setColor(Color.parseColor(info.getColors().get(5).getColor_rgb()));
+            circleBg1.setColor(Color.parseColor(info.getColors().get(0).getColor_rgb()));
+            circleBg2.setColor(Color.parseColor(info.getColors().get(1).getColor_rgb()));
+            circleBg3.setColor(Color.parseColor(info.getColors().get(2).getColor_rgb()));
+            circleBg4.setColor(Color.parseColor(info.getColors().get(3).getColor_rgb()));
+            circleBg5.setColor(Color.parseColor(info.getColors().get(4).getColor_rgb()));
+            circleBg6.setColor(Color.parseColor(info.getColors().get(5).getColor_rgb()));
         }else if (colorSize == 7){
-            cc1.setColor(Color.parseColor(info.getColors().get(0).getColor_rgb()));
-            cc2.setColor(Color.parseColor(info.getColors().get(1).getColor_rgb()));
-            cc3.setColor(Color.parseColor(info.getColors().get(2).getColor_rgb()));
-            cc4.setColor(Color.parseColor(info.getColors().get(3).getColor_rgb()));
-            cc5.setColor(Color.parseColor(info.getColors().get(4).getColor_rgb()));
-            cc6.setColor(Color.parseColor(info.getColors().get(5).getColor_rgb()));
-            cc7.setColor(Color.parseColor(info.getColors().get(6).getColor_rgb()));
+            circleBg1.setColor(Color.parseColor(info.getColors().get(0).getColor_rgb()));
+            circleBg2.setColor(Color.parseColor(info.getColors().get(1).getColor_rgb()));
+            circleBg3.setColor(Color.parseColor(info.getColors().get(2).getColor_rgb()));
+            circleBg4.setColor(Color.parseColor(info.getColors().get(3).getColor_rgb()));
+            circleBg5.setColor(Color.parseColor(info.getColors().get(4).getColor_rgb()));
+            circleBg6.setColor(Color.parseColor(info.getColors().get(5).getColor_rgb()));
+            circleBg7.setColor(Color.parseColor(info.getColors().get(6).getColor_rgb()));
         }else if (colorSize == 8){
-            cc1.setColor(Color.parseColor(info.getColors().get(0).getColor_rgb()));
-            cc2.setColor(Color.parseColor(info.getColors().get(1).getColor_rgb()));
-            cc3.setColor(Color.parseColor(info.getColors().get(2).getColor_rgb()));
-            cc4.setColor(Color.parseColor(info.getColors().get(3).getColor_rgb()));
-            cc5.setColor(Color.parseColor(info.getColors().get(4).getColor_rgb()));
-            cc6.setColor(Color.parseColor(info.getColors().get(5).getColor_rgb()));
-            cc7.setColor(Color.parseColor(info.getColors().get(6).getColor_rgb()));
-            cc8.setColor(Color.parseColor(info.getColors().get(7).getColor_rgb()));
+            circleBg1.setColor(Color.parseColor(info.getColors().get(0).getColor_rgb()));
+            circleBg2.setColor(Color.parseColor(info.getColors().get(1).getColor_rgb()));
+            circleBg3.setColor(Color.parseColor(info.getColors().get(2).getColor_rgb()));
+            circleBg4.setColor(Color.parseColor(info.getColors().get(3).getColor_rgb()));
+            circleBg5.setColor(Color.parseColor(info.getColors().get(4).getColor_rgb()));
+            circleBg6.setColor(Color.parseColor(info.getColors().get(5).getColor_rgb()));
+            circleBg7.setColor(Color.parseColor(info.getColors().get(6).getColor_rgb()));
+            circleBg8.setColor(Color.parseColor(info.getColors().get(7).getColor_rgb()));
         }else if (colorSize == 9){
-            cc1.setColor(Color.parseColor(info.getColors().get(0).getColor_rgb()));
-            cc2.setColor(Color.parseColor(info.getColors().get(1).getColor_rgb()));
-            cc3.setColor(Color.parseColor(info.getColors().get(2).getColor_rgb()));
-            cc4.setColor(Color.parseColor(info.getColors().get(3).getColor_rgb()));
-            cc5.setColor(Color.parseColor(info.getColors().get(4).getColor_rgb()));
-            cc6.setColor(Color.parseColor(info.getColors().get(5).getColor_rgb()));
-            cc7.setColor(Color.parseColor(info.getColors().get(6).getColor_rgb()));
-            cc8.setColor(Color.parseColor(info.getColors().get(7).getColor_rgb()));
-            cc9.setColor(Color.parseColor(info.getColors().get(8).getColor_rgb()));
+            circleBg1.setColor(Color.parseColor(info.getColors().get(0).getColor_rgb()));
+            circleBg2.setColor(Color.parseColor(info.getColors().get(1).getColor_rgb()));
+            circleBg3.setColor(Color.parseColor(info.getColors().get(2).getColor_rgb()));
+            circleBg4.setColor(Color.parseColor(info.getColors().get(3).getColor_rgb()));
+            circleBg5.setColor(Color.parseColor(info.getColors().get(4).getColor_rgb()));
+            circleBg6.setColor(Color.parseColor(info.getColors().get(5).getColor_rgb()));
+            circleBg7.setColor(Color.parseColor(info.getColors().get(6).getColor_rgb()));
+            circleBg8.setColor(Color.parseColor(info.getColors().get(7).getColor_rgb()));
+            circleBg9.setColor(Color.parseColor(info.getColors().get(8).getColor_rgb()));
         }else if (colorSize == 10){
-            cc1.setColor(Color.parseColor(info.getColors().get(0).getColor_rgb()));
-            cc2.setColor(Color.parseColor(info.getColors().get(1).getColor_rgb()));
-            cc3.setColor(Color.parseColor(info.getColors().get(2).getColor_rgb()));
-            cc4.setColor(Color.parseColor(info.getColors().get(3).getColor_rgb()));
-            cc5.setColor(Color.parseColor(info.getColors().get(4).getColor_rgb()));
-            cc6.setColor(Color.parseColor(info.getColors().get(5).getColor_rgb()));
-            cc7.setColor(Color.parseColor(info.getColors().get(6).getColor_rgb()));
-            cc8.setColor(Color.parseColor(info.getColors().get(7).getColor_rgb()));
-            cc9.setColor(Color.parseColor(info.getColors().get(8).getColor_rgb()));
-            cc10.setColor(Color.parseColor(info.getColors().get(9).getColor_rgb()));
+            circleBg1.setColor(Color.parseColor(info.getColors().get(0).getColor_rgb()));
+            circleBg2.setColor(Color.parseColor(info.getColors().get(1).getColor_rgb()));
+            circleBg3.setColor(Color.parseColor(info.getColors().get(2).getColor_rgb()));
+            circleBg4.setColor(Color.parseColor(info.getColors().get(3).getColor_rgb()));
+            circleBg5.setColor(Color.parseColor(info.getColors().get(4).getColor_rgb()));
+            circleBg6.setColor(Color.parseColor(info.getColors().get(5).getColor_rgb()));
+            circleBg7.setColor(Color.parseColor(info.getColors().get(6).getColor_rgb()));
+            circleBg8.setColor(Color.parseColor(info.getColors().get(7).getColor_rgb()));
+            circleBg9.setColor(Color.parseColor(info.getColors().get(8).getColor_rgb()));
+            circleBg10.setColor(Color.parseColor(info.getColors().get(9).getColor_rgb()));
         }
 
         // The same view instance comes back whether it was inflated here or recycled, now fully
