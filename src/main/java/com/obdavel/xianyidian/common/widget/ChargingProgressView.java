@@ -92,13 +92,13 @@ public class ChargingProgressView extends View implements Runnable {
 
         // 绘制跑动圆点
         paint.setStyle(Paint.Style.FILL); // 实心
-        float rote = (float) (0 + angle) / maxAngle * 360;
-        double rote1 = (Math.PI / 180 * (0 + rote));
+        float angleDeg = (float) (0 + angle) / maxAngle * 360;
+        double angleRad = (Math.PI / 180 * (0 + angleDeg));
         // sin for x and minus cos for y put 0° at the top and run clockwise, matching the arc's
         // start.
-        float x = (float) ((size / 2 + Math.sin(rote1) * (size * 1 / 2f - DensityUtil.dip2px(getContext(), 5F))));
-        float y = (float) ((size / 2 - Math.cos(rote1) * (size * 1 / 2f - DensityUtil.dip2px(getContext(), 5F))));
-        if (rote >= 0 && rote <= 360 * percent) {
+        float x = (float) ((size / 2 + Math.sin(angleRad) * (size * 1 / 2f - DensityUtil.dip2px(getContext(), 5F))));
+        float y = (float) ((size / 2 - Math.cos(angleRad) * (size * 1 / 2f - DensityUtil.dip2px(getContext(), 5F))));
+        if (angleDeg >= 0 && angleDeg <= 360 * percent) {
             canvas.drawCircle(x, y, DensityUtil.dip2px(getContext(), 2.5F), paint);
             return false;
         }
