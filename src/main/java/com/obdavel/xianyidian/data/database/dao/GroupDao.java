@@ -8,19 +8,19 @@ import java.sql.SQLException;
 
 public class GroupDao {
 
-	private Dao<DBGroup, Integer> userDaoOpe;
+	private Dao<DBGroup, Integer> groupDao;
 
 	public GroupDao() {
-		userDaoOpe = DBHelper.getHelper().getDao(DBGroup.class);
+		groupDao = DBHelper.getHelper().getDao(DBGroup.class);
 	}
 	
 	/**
 	 * Returns the number of rows ORMLite created, or -1 when the insert throws SQLException.
 	 */
-	public int addUser(DBGroup user) {
+	public int addGroup(DBGroup group) {
 		int status = -1;
 		try {
-			status = userDaoOpe.create(user);
+			status = groupDao.create(group);
 		} catch (SQLException e) {
 			e.printStackTrace();
 		}
