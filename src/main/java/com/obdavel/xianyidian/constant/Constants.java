@@ -90,7 +90,7 @@ public final class Constants {
 
 
     /**
-     * Placeholder number, duplicated in AppConfig2.SERVICE_PHONE.
+     * Placeholder number, duplicated in BuildConfig.SERVICE_PHONE.
      */
     public static final String CUSTOMER_SERVICE_PHONE = "000-00000000";
 

@@ -3,7 +3,7 @@ package com.obdavel.xianyidian;
 /**
  * Build-time values; DEBUG false and BUILD_TYPE release mark this as a release configuration.
  */
-public final class AppConfig2 {
+public final class BuildConfig {
   public static final boolean DEBUG = false;
   public static final String APPLICATION_ID = "com.obdavel.xianyidian";
   public static final String BUILD_TYPE = "release";
