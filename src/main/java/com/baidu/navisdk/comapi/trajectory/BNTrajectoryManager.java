@@ -99,8 +99,7 @@ public class BNTrajectoryManager {
             return null;
         }
 
-        String currentUuid = JNITrajectoryControl.sInstance.getCurrentUUID();
-        return currentUuid;
+        return JNITrajectoryControl.sInstance.getCurrentUUID();
     }
 
     /**

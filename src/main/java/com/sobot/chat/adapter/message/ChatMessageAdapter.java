@@ -894,8 +894,7 @@ public class ChatMessageAdapter extends BaseMessageAdapter<ZhiChiMessageBase> {
         if (!TextUtils.isEmpty(picUrl)) {
             holder.pic.setVisibility(View.VISIBLE);
             Drawable placeholder = context.getResources().getDrawable(ResourceUtils.getIdByName(context, "drawable", "sobot_icon_consulting_default_pic"));
-            Drawable errorDrawable = placeholder;
-            ImageLoader2.displayImageWithDrawables(activity, encodeChineseUrl(picUrl), holder.pic, placeholder, errorDrawable);
+            ImageLoader2.displayImageWithDrawables(activity, encodeChineseUrl(picUrl), holder.pic, placeholder, placeholder);
         } else {
             holder.pic.setVisibility(View.GONE);
             holder.pic.setImageResource(ResourceUtils.getIdByName(context, "drawable", "sobot_icon_consulting_default_pic"));

@@ -480,7 +480,6 @@ public abstract class BaseProtocol<T extends BaseData> implements LoaderAction<T
             decompressor.end();
         }
         // toString decodes with the platform default charset.
-        String str = bos.toString();
-        return str;
+        return bos.toString();
     }
 }

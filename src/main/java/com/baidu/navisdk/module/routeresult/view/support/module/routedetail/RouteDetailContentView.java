@@ -228,7 +228,6 @@ public class RouteDetailContentView extends RelativeLayout implements IRecyclerV
 	 */
 	private String stripHtml(String htmlStr) {
 		// Removes anything shaped like a tag but leaves HTML entities as they are.
-		String result = htmlStr.replaceAll("</?[^>]+>", "");
-		return result;
+		return htmlStr.replaceAll("</?[^>]+>", "");
 	}
 }
