@@ -1,6 +1,6 @@
 // Stand-in for the R class of the Baidu navigation SDK's package com.baidu.navisdk.commute (not served by any registry). The
-// SDK's resources are not in this app and no job shows the SDK pieces of the first commit that use them, so
-// these are only the names those pieces use, each a distinct id that names no resource of the app.
+// SDK's resources are not in this app and none of its screens is shown, so these are only the names the
+// SDK-derived sources use, each a distinct id that names no resource of the app.
 package com.baidu.navisdk.commute;
 
 public final class R {

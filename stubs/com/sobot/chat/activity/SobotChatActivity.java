@@ -1,6 +1,6 @@
 // Stand-in for the Sobot chat SDK's SobotChatActivity (not served by any registry): the SDK's chat screen. Sobot's
 // customer-service server can't be had here, so the screen is never opened (see SobotApi); this keeps what the
-// first commit's chat adapter calls on it: the input view and sending a message, which no server can take.
+// chat adapter (ChatMessageAdapter) calls on it: the input view and sending a message, which no server can take.
 package com.sobot.chat.activity;
 
 import android.app.Activity;

@@ -12,7 +12,7 @@ import java.time.Duration;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-/** Test steps of the services jobs (26-28): the services tab's entries, taps on what a screen shows, texted codes. */
+/** Test steps for the services tab and its application pages: the services tab's entries, taps on what a screen shows, texted codes. */
 public final class ServicesSteps {
 
     private ServicesSteps() {
