@@ -1155,7 +1155,7 @@ public final class AppComponentImpl implements AppComponent {
     }
 
     /**
-     * Requires the activity to have been passed to a(SplashActivity) first. Otherwise it fails
+     * Requires the activity to have been passed to seedInstance(SplashActivity) first. Otherwise it fails
      * with IllegalStateException naming the class.
      */
     public SplashModule.SplashSubcomponent build() {
@@ -2401,7 +2401,7 @@ public final class AppComponentImpl implements AppComponent {
 
   /**
    * Fragment builders follow the same rule as activity builders: build() fails until the fragment
-   * has been set with a(...).
+   * has been set with seedInstance(...).
    */
   private final class HomeFragmentSubcomponentBuilder
       extends HomeFragmentModule.HomeFragmentSubcomponent.HomeFragmentSubcomponentBuilder {
@@ -2574,7 +2574,7 @@ public final class AppComponentImpl implements AppComponent {
   }
   /**
    * Subcomponent for SplashActivity. Its constructor takes the builder but keeps nothing from it.
-   * The same holds for every impl below, so this a(...) performs no field assignments on the
+   * The same holds for every impl below, so this inject(...) performs no field assignments on the
    * activity.
    */
   private final class SplashSubcomponentImpl implements SplashModule.SplashSubcomponent {
