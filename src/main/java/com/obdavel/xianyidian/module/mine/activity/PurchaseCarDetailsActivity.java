@@ -39,17 +39,17 @@ public class PurchaseCarDetailsActivity extends BaseActivity {
     @BindView(R.id.banner_gallery_view)
     BannerGalleryView bannerGalleryView;
     @BindView(R.id.tv_1)
-    TextView tv1;
+    TextView tvStyleName;
     @BindView(R.id.tv_2)
-    TextView tv2;
+    TextView tvPrice;
     @BindView(R.id.tv_3)
-    TextView tv3;
+    TextView tvEnergyType;
     @BindView(R.id.tv_4)
-    TextView tv4;
+    TextView tvRange;
     @BindView(R.id.tv_5)
-    TextView tv5;
+    TextView tvBatteryCapacity;
     @BindView(R.id.tv_6)
-    TextView tv6;
+    TextView tvMaxSpeed;
     @BindView(R.id.tv_xiangqing)
     TextView tvXiangqing;
     @BindView(R.id.listview)
@@ -148,12 +148,12 @@ public class PurchaseCarDetailsActivity extends BaseActivity {
     }
 
     private void showSummary(GetPurchaseCarDetailsModel.ListsBean data) {
-        tv1.setText(data.getStyle_name() + "  " + data.getCar_seats() + "座");
-        tv2.setText(data.getStyle_money() + "万起");
-        tv3.setText(data.getEnergy_type());
-        tv4.setText(data.getWorking_licheng());
-        tv5.setText(data.getBattery_capacity());
-        tv6.setText(data.getMax_speed());
+        tvStyleName.setText(data.getStyle_name() + "  " + data.getCar_seats() + "座");
+        tvPrice.setText(data.getStyle_money() + "万起");
+        tvEnergyType.setText(data.getEnergy_type());
+        tvRange.setText(data.getWorking_licheng());
+        tvBatteryCapacity.setText(data.getBattery_capacity());
+        tvMaxSpeed.setText(data.getMax_speed());
     }
 
     private void showBanner() {

@@ -28,12 +28,12 @@ public class PurchaseCarDetailsActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     target.bannerGalleryView = Utils.findRequiredViewAsType(source, R.id.banner_gallery_view, "field 'bannerGalleryView'", BannerGalleryView.class);
-    target.tv1 = Utils.findRequiredViewAsType(source, R.id.tv_1, "field 'tv1'", TextView.class);
-    target.tv2 = Utils.findRequiredViewAsType(source, R.id.tv_2, "field 'tv2'", TextView.class);
-    target.tv3 = Utils.findRequiredViewAsType(source, R.id.tv_3, "field 'tv3'", TextView.class);
-    target.tv4 = Utils.findRequiredViewAsType(source, R.id.tv_4, "field 'tv4'", TextView.class);
-    target.tv5 = Utils.findRequiredViewAsType(source, R.id.tv_5, "field 'tv5'", TextView.class);
-    target.tv6 = Utils.findRequiredViewAsType(source, R.id.tv_6, "field 'tv6'", TextView.class);
+    target.tvStyleName = Utils.findRequiredViewAsType(source, R.id.tv_1, "field 'tvStyleName'", TextView.class);
+    target.tvPrice = Utils.findRequiredViewAsType(source, R.id.tv_2, "field 'tvPrice'", TextView.class);
+    target.tvEnergyType = Utils.findRequiredViewAsType(source, R.id.tv_3, "field 'tvEnergyType'", TextView.class);
+    target.tvRange = Utils.findRequiredViewAsType(source, R.id.tv_4, "field 'tvRange'", TextView.class);
+    target.tvBatteryCapacity = Utils.findRequiredViewAsType(source, R.id.tv_5, "field 'tvBatteryCapacity'", TextView.class);
+    target.tvMaxSpeed = Utils.findRequiredViewAsType(source, R.id.tv_6, "field 'tvMaxSpeed'", TextView.class);
     target.tvXiangqing = Utils.findRequiredViewAsType(source, R.id.tv_xiangqing, "field 'tvXiangqing'", TextView.class);
     target.listView = Utils.findRequiredViewAsType(source, R.id.listview, "field 'listView'", ListView.class);
     detailsView = target.tvXiangqing;
@@ -53,12 +53,12 @@ public class PurchaseCarDetailsActivity_ViewBinding implements Unbinder {
     this.target = null;
 
     target.bannerGalleryView = null;
-    target.tv1 = null;
-    target.tv2 = null;
-    target.tv3 = null;
-    target.tv4 = null;
-    target.tv5 = null;
-    target.tv6 = null;
+    target.tvStyleName = null;
+    target.tvPrice = null;
+    target.tvEnergyType = null;
+    target.tvRange = null;
+    target.tvBatteryCapacity = null;
+    target.tvMaxSpeed = null;
     target.tvXiangqing = null;
     target.listView = null;
 
