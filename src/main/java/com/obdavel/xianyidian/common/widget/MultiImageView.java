@@ -19,8 +19,8 @@ import java.util.ArrayList;
  */
 public class MultiImageView extends LinearLayout {
 
-    // 照片墙容器的宽度。
-    public static int containerWidth = 0;
+    // 照片墙容器的宽度。 Each grid keeps its own, as last measured.
+    public int containerWidth = 0;
 
     private OnImageClickListener listener;
 
@@ -45,9 +45,6 @@ public class MultiImageView extends LinearLayout {
 
     // the max width of image
     private int maxImageWidth;
-
-    // Width last measured for this instance.
-    private int lastMeasuredWidth = 0;
 
     public MultiImageView(Context context) {
         super(context);
@@ -74,9 +71,6 @@ public class MultiImageView extends LinearLayout {
         }
         this.imageUrls = list;
 
-        if (lastMeasuredWidth > 0) {
-            containerWidth = lastMeasuredWidth;
-        }
         if (containerWidth > 0) {
             // Three cells and two gaps fill the width. For a 1080px container with 9px spacing:
             // (1080 - 18) / 3 = 354px cells.
@@ -94,14 +88,11 @@ public class MultiImageView extends LinearLayout {
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         // Captures the width whenever the measured width changes, then rebuilds the children
         // before super.onMeasure so they are measured in this same pass.
-        {
-            int width = measureWidth(widthMeasureSpec);
-            if (width > 0 && width != lastMeasuredWidth) {
-                lastMeasuredWidth = width;
-                containerWidth = width;
-                if (imageUrls != null && imageUrls.size() > 0) {
-                    setList(imageUrls);
-                }
+        int width = measureWidth(widthMeasureSpec);
+        if (width > 0 && width != containerWidth) {
+            containerWidth = width;
+            if (imageUrls != null && imageUrls.size() > 0) {
+                setList(imageUrls);
             }
         }
 
