@@ -167,8 +167,7 @@ public class RoadPlanStationManager implements StationSearchPresenter {
 
             public void onBatchLoaded(int pageflag, StationBatchListModel stationListModel) {
                 // An answer with no station means the station is gone: listeners get no detail.
-                StationDetailModel detail = stationListModel != null && stationListModel.list != null
-                        && !stationListModel.list.isEmpty() ? stationListModel.list.get(0) : null;
+                StationDetailModel detail = firstStation(stationListModel);
                 for (StationSearchListener listener : listeners) {
                     listener.onStationLoaded(model, detail);
                 }
@@ -218,8 +217,7 @@ public class RoadPlanStationManager implements StationSearchPresenter {
             public void onBatchLoaded(int pageflag, StationBatchListModel stationListModel) {
                 // A found station comes back as (null, detail), as on the error path; a missing
                 // one as (model, model), which listeners read as offline.
-                StationDetailModel detail = stationListModel != null && stationListModel.list != null
-                        && !stationListModel.list.isEmpty() ? stationListModel.list.get(0) : null;
+                StationDetailModel detail = firstStation(stationListModel);
                 for (StationSearchListener listener : listeners) {
                     if (detail != null) {
                         listener.onStationLoaded(null, detail);
@@ -255,6 +253,12 @@ public class RoadPlanStationManager implements StationSearchPresenter {
             }
         });
         loader.reload();
+    }
+
+    /** The station a batch answer carries, or null when it carries none. */
+    private static StationDetailModel firstStation(StationBatchListModel stationListModel) {
+        return stationListModel != null && stationListModel.list != null
+                && !stationListModel.list.isEmpty() ? stationListModel.list.get(0) : null;
     }
 
     /**
