@@ -211,12 +211,7 @@ public class PileMapFragment extends BaseFragment implements IStationMapView,
 	@Override
 	public void onDestroy() {
 		super.onDestroy();
-		// mapPresenter is set in initAll, so this guards against destruction before the view was
-		// ever initialised. The lifecycle methods above do not have the same guard.
-		if (mapPresenter != null) {
-			mapPresenter.onDestroy();
-			activity.unbindService(refreshConnection);
-		}
+		// The presenter and the service binding went with the view in onDestroyView.
 		EventBus.getDefault().unregister(this);
 	}
 
