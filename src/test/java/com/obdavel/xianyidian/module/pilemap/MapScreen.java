@@ -28,21 +28,29 @@ public final class MapScreen {
     private MapScreen() {
     }
 
-    /** The map tab of the main screen, once it shows the stations. */
+    /**
+     * The map tab of the main screen, once it shows the stations and knows their operators (both load at once;
+     * the filter screen lists the operators known when it opens).
+     */
     public static PileMapFragment open(MainActivity main) {
         PileMapFragment map = (PileMapFragment) AppStart.tab(main, AppStart.TAB_MAP);
         AppStart.waitFor("the stations on the map", () -> markers(map).size() > 0);
+        AppStart.waitFor("the stations' operators", () -> presenter(map).getCarrierList().size() > 0);
         return map;
     }
 
     /** The markers of single stations, by station id. */
     public static Map<String, Marker> markers(PileMapFragment map) {
+        StationMapPresenter presenter = presenter(map);
+        return presenter == null || presenter.clusterManager == null ? Collections.<String, Marker>emptyMap()
+                : presenter.clusterManager.getMarkerCache().getMarkerMap();
+    }
+
+    private static StationMapPresenter presenter(PileMapFragment map) {
         try {
             Field field = PileMapFragment.class.getDeclaredField("mapPresenter");
             field.setAccessible(true);
-            StationMapPresenter presenter = (StationMapPresenter) field.get(map);
-            return presenter == null || presenter.clusterManager == null ? Collections.<String, Marker>emptyMap()
-                    : presenter.clusterManager.getMarkerCache().getMarkerMap();
+            return (StationMapPresenter) field.get(map);
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }
