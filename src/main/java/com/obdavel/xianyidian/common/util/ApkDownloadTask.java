@@ -74,11 +74,11 @@ public class ApkDownloadTask extends AsyncTask<String, Integer, String> {
 					}
 					fos.flush();
 					fos.close();
+					path = saveFile.getAbsolutePath();
 				}
 				is.close();
 			}
 			conn.disconnect();
-			path = saveFile.getAbsolutePath();
 		} catch (Exception e) {
 			e.printStackTrace();
 			path = null;

@@ -4,6 +4,7 @@ import static com.obdavel.xianyidian.AppStart.id;
 import static com.obdavel.xianyidian.AppStart.tap;
 import static com.obdavel.xianyidian.AppStart.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.ProgressDialog;
@@ -42,6 +43,19 @@ public class AppUpdateAndLogUploadTest {
         try (ZipFile apk = new ZipFile(new File(path[0]))) {
             assertTrue(new String(apk.getInputStream(apk.getEntry("release.json")).readAllBytes(), "UTF-8").contains("\"version_no\":2190"));
         }
+    }
+
+    /** A package that the server does not have is not reported as downloaded. */
+    @Test
+    public void aMissingPackageIsNotReportedDownloaded() throws Exception {
+        VersionInfo info = TestBackend.await(new AppVersion()::load);
+        String[] path = new String[1];
+        ApkDownloadTask task = new ApkDownloadTask(info.download_url + "-missing", false, downloaded -> path[0] = downloaded,
+                new ProgressDialog(AppStart.toMain()));
+        task.execute();
+        task.get();
+        AppStart.run(java.time.Duration.ofMillis(100));
+        assertNull(path[0]);
     }
 
     /** Each tap on a news item is kept in the statistics database; once twenty are kept they go to the server. */
