@@ -2,9 +2,10 @@ package com.obdavel.xianyidian.common.util;
 
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 
-import java.io.File;
+import com.obdavel.xianyidian.presenter.app.YdApplication;
 
 public class MapNavigator {
 	
@@ -54,8 +55,7 @@ public class MapNavigator {
 				"&style=0"
 		));
 		
-		// The intent is only started when the package directory exists, so nothing happens if Amap
-		// is missing.
+		// The intent is only started when Amap is installed, so nothing happens if it is missing.
 		if (isAmapInstalled()) {
 			context.startActivity(intent);
 		}
@@ -109,9 +109,13 @@ public class MapNavigator {
 	 * @return 是否已安装目标应用
 	 */
 	public static boolean isAppInstalled(String packageName) {
-		// Treats an app as installed when its data directory exists; no PackageManager query is
-		// made.
-		return new File("/data/data/" + packageName).exists();
+		// Asks the PackageManager, as another app's data directory can't be seen.
+		try {
+			YdApplication.getApplication().getPackageManager().getPackageInfo(packageName, 0);
+			return true;
+		} catch (PackageManager.NameNotFoundException e) {
+			return false;
+		}
 	}
 	
 	/**

@@ -7,6 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Dialog;
+import android.content.Intent;
+import android.content.pm.PackageInfo;
 import android.os.Environment;
 import android.support.v4.app.Fragment;
 import android.view.View;
@@ -54,5 +56,24 @@ public class NavigateToStationTest {
         // The user stops waiting: the screen closes.
         ShadowDialog.getLatestDialog().cancel();
         AppStart.waitFor("the screen to close", navigation::isFinishing);
+    }
+
+    /** With Amap installed, the chooser offers it, and choosing it hands the station to Amap. */
+    @Test
+    public void handsTheStationToAnInstalledAmap() {
+        PackageInfo amap = new PackageInfo();
+        amap.packageName = "com.autonavi.minimap";
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(amap);
+        Fragment home = AppStart.tab(AppStart.toMain(), AppStart.TAB_HOME);
+        AppStart.waitFor("the nearest station", () -> AppStart.texts(home.getView()).contains("钟楼地下停车场充电站"));
+        AppStart.tap(home.getView().findViewById(id("rl_navigation")));
+        Dialog chooser = ShadowDialog.getLatestDialog();
+        for (View item : chooser.getWindow().getDecorView().getTouchables()) {
+            if (AppStart.texts(item).equals("高德地图\n")) {
+                AppStart.tap(item);
+            }
+        }
+        Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals("androidamap", started.getData().getScheme());
     }
 }
