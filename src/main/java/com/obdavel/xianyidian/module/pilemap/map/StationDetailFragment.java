@@ -164,7 +164,8 @@ public class StationDetailFragment extends YdBaseFragment {
     @Override
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        ButterKnife.bind(this, getActivity());
+        // Bound to this page's own view: a page that the system restores is not in the pager yet.
+        ButterKnife.bind(this, getView());
 
         bindStationData();
         setupScrollListener();
@@ -178,11 +179,11 @@ public class StationDetailFragment extends YdBaseFragment {
     }
 
     private void bindStationData() {
-        setupBanner();
-        loadOperatorLogo();
-        updateFavoriteState();
-
         if (stationDetail != null) {
+            setupBanner();
+            loadOperatorLogo();
+            updateFavoriteState();
+
             if (stationDetail.is_public == 1) {
                 tvOpenTime.setText(stationDetail.open_time);
                 tvOpenTimeNew.setText(stationDetail.open_time);
@@ -372,6 +373,9 @@ public class StationDetailFragment extends YdBaseFragment {
                 EventBus.getDefault().post(new StationEvent(1));
                 break;
             case R.id.ll_open_map://地图
+                if (stationDetail.geo == null) {
+                    break;
+                }
                 Intent mIntent = new Intent(getActivity(), OpenMapActivity.class);
                 mIntent.putExtra("latitude", stationDetail.geo.latitude);
                 mIntent.putExtra("longitude", stationDetail.geo.longitude);
@@ -429,6 +433,9 @@ public class StationDetailFragment extends YdBaseFragment {
     }
 
     private void navigateToStation() {
+        if (stationDetail.geo == null) {
+            return;
+        }
         NavigationManager.getInstance().showNavigationChooser(
                 getActivity(),
                 stationDetail.geo.latitude,
@@ -477,7 +484,7 @@ public class StationDetailFragment extends YdBaseFragment {
     private void requestScanPermission() {
         PermissionRequest.with(this)
                 .runtime()
-                .permission("android.permission.CALL_PHONE")
+                .permission("android.permission.CAMERA")
                 .onGranted(data -> openScanner())
                 .onDenied(data -> ToastUtil.show(""))
                 .start();

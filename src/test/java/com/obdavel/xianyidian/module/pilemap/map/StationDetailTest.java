@@ -1,18 +1,30 @@
 package com.obdavel.xianyidian.module.pilemap.map;
 
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Dialog;
+import android.content.Context;
+import android.media.AudioManager;
 import android.view.View;
 
 import com.obdavel.xianyidian.AppStart;
+import com.obdavel.xianyidian.module.charge.ChargeTest;
+import com.obdavel.xianyidian.module.charge.activity.ScanActivity;
 import com.obdavel.xianyidian.module.pilemap.MapScreen;
 import com.obdavel.xianyidian.module.pilemap.PileMapFragment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Duration;
 
 /** A station's own page. */
 @RunWith(RobolectricTestRunner.class)
@@ -40,6 +52,30 @@ public class StationDetailTest {
         AppStart.tap(station.findViewById(AppStart.id("tv_electrovalence_detail")));
         ElecPriceDetailActivity prices = AppStart.next(ElecPriceDetailActivity.class);
         AppStart.waitFor("the power price", () -> AppStart.texts(prices.getWindow().getDecorView()).contains("0.85"));
+    }
+
+    /** A logged-in user scans a pile from the station's page with the camera allowed, and no other permission. */
+    @Test
+    public void scanningFromTheStationNeedsOnlyTheCamera() throws InterruptedException {
+        ChargeTest.readyToCharge("13800000061", true);
+        StationActivity station = openStation();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        // the phone is on vibrate: the scanner then loads no beep
+        ((AudioManager) RuntimeEnvironment.getApplication().getSystemService(Context.AUDIO_SERVICE))
+                .setRingerMode(AudioManager.RINGER_MODE_VIBRATE);
+        AppStart.tap(station.findViewById(AppStart.id("tv_scan")));
+        AppStart.next(ScanActivity.class);
+    }
+
+    /** The system recreates the page, whose detail page then comes back without its station. */
+    @Test
+    public void thePageSurvivesBeingRecreated() {
+        StationActivity station = openStation();
+        ActivityController<StationActivity> page = Robolectric.buildActivity(StationActivity.class, station.getIntent()).setup();
+        AppStart.waitFor("the station's details", () -> AppStart.texts(page.get().getWindow().getDecorView()).contains("西安市碑林区北大街1号地下二层"));
+        page.recreate();
+        AppStart.run(Duration.ofMillis(500));
+        assertFalse(page.get().isFinishing());
     }
 
     /** Writing a comment without a login asks for one first. */
