@@ -224,6 +224,10 @@ public class StationActivity extends BaseActivity {
                 mPager.setCurrentItem(2, false);
                 break;
             case R.id.img_tools:
+                // Nothing to share until the station's details have loaded.
+                if (stationDetail == null) {
+                    break;
+                }
                 setupSharePopup();
                 new ShareDialog(new ShareEntity(activity, stationDetail.title, HttpSetting.getStationSharedUrl(stationDetail.station_id), ShareConstants.STATION_SHARE));
                 HashMap map_value = new HashMap();
