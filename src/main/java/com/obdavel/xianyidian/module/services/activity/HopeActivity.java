@@ -170,9 +170,9 @@ public class HopeActivity extends BaseActivity implements View.OnClickListener {
 
                 MemoryDataStore.getInstance().setDbLocation(bdlocation);
 
-                if (userLatitude == 0 || userLongitude == 0) {
-                    userLatitude = bdlocation.getLatitude();
-                    userLongitude = bdlocation.getLongitude();
+                if (baseLatitude == 0 || baseLongitude == 0) {
+                    baseLatitude = bdlocation.getLatitude();
+                    baseLongitude = bdlocation.getLongitude();
                 }
                 MyLocationData locData = new MyLocationData.Builder()
                         .accuracy(bdlocation.getRadius())
@@ -422,6 +422,9 @@ public class HopeActivity extends BaseActivity implements View.OnClickListener {
     protected void onDestroy() {
         super.onDestroy();
         destroyed = true;
+        if (locationClient != null) {
+            locationClient.stop();
+        }
         mapView.onDestroy();
         if (markerIcon != null) {
             markerIcon.recycle();

@@ -13,7 +13,12 @@ import android.widget.ListView;
 import android.widget.NumberPicker;
 import android.widget.TextView;
 
+import com.baidu.mapapi.map.BaiduMap;
+import com.baidu.mapapi.map.MapStatusUpdateFactory;
+import com.baidu.mapapi.map.MapView;
+import com.baidu.mapapi.model.LatLng;
 import com.obdavel.xianyidian.AppStart;
+import com.obdavel.xianyidian.data.datasource.MemoryDataStore;
 import com.obdavel.xianyidian.model.params.HopeApplyRecordListModel.HopeApplyRecordModel;
 import com.obdavel.xianyidian.presenter.ui.view.activity.MainActivity;
 
@@ -25,6 +30,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
+import java.time.Duration;
 import java.util.Arrays;
 
 /** Applying for a home pile, where the device is or at an address typed in, with a texted code. */
@@ -69,7 +75,8 @@ public class HomePileApplicationTest {
         type(notify, "tel_number_edittext", "13800000273");
         type(notify, "code_edit", code(notify, "code_button", "13800000273"));
         AppStart.tap(notify.findViewById(id("next_page_button")));
-        AppStart.next(HopeCompleteActivity.class);
+        HopeCompleteActivity again = AppStart.next(HopeCompleteActivity.class);
+        assertEquals("3", ((TextView) again.findViewById(id("tv_num"))).getText().toString());
 
         // no screen of the app leads to the records: their class opens them
         HopeApplyRecordActivity.startRecordActivity(main);
@@ -79,6 +86,21 @@ public class HomePileApplicationTest {
         assertEquals("西安市碑林区钟楼", record.community_detail);
         assertEquals(0, record.type);
         assertEquals(34.261, record.latitude, 0.001);
+    }
+
+    /** With no place known yet at the start, the first fix is where the locate button returns to. */
+    @Test
+    public void theLocateButtonReturnsToTheFirstFix() {
+        main = AppStart.toMain();
+        MemoryDataStore.getInstance().setDbLocation(null);
+        openService(main, "申请建桩");
+        HopeActivity hope = AppStart.next(HopeActivity.class);
+        BaiduMap map = ((MapView) hope.findViewById(id("bmapView"))).getMap();
+        AppStart.waitFor("the first fix", () -> MemoryDataStore.getInstance().getDbLocation() != null);
+        AppStart.run(Duration.ofMillis(500));
+        map.setMapStatus(MapStatusUpdateFactory.newLatLng(new LatLng(34.30, 108.90)));
+        AppStart.tap(hope.findViewById(id("btn_loction")));
+        assertEquals(34.261, map.getMapStatus().target.latitude, 0.001);
     }
 
     /** Typing the place in (陕西省西安市新城区环城北路44号), then a wrong code. */
