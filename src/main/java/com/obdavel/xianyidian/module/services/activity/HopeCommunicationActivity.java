@@ -96,6 +96,8 @@ public class HopeCommunicationActivity extends BaseSetupActivity implements Text
                 public void onLoadEnd(int pageFlag, ApplyBuildPileModel serviceStarsDetailModel) {
                     submitting = false;
                     Intent intent = new Intent(getApplicationContext(), HopeCompleteActivity.class);
+                    intent.putExtra("nums", serviceStarsDetailModel == null ? 0 : serviceStarsDetailModel.nums);
+                    intent.putExtra("apply_id", serviceStarsDetailModel == null ? -1 : serviceStarsDetailModel.apply_id);
                     startActivity(intent);
                     finish();
                     overridePendingTransition(R.anim.next_in_anim, R.anim.next_out_anim);
