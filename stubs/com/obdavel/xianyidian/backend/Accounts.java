@@ -112,11 +112,12 @@ class Accounts {
         return null;
     }
 
+    /** Changes the fields sent; one sent empty is cleared (a deleted address). */
     private Object update(Backend.Call call) {
         Map<String, Object> user = call.user();
         for (String[] field : new String[][]{{"head", "head"}, {"nickname", "nick"}, {"address", "address"},
                 {"company", "company"}}) {
-            if (!call.get(field[0]).isEmpty()) {
+            if (call.has(field[0])) {
                 user.put(field[1], call.get(field[0]));
             }
         }

@@ -304,6 +304,11 @@ public class Backend {
             return value == null ? "" : value.trim();
         }
 
+        /** Whether the request sent the parameter, even empty. */
+        public boolean has(String name) {
+            return params.containsKey(name);
+        }
+
         public double num(String name, double fallback) {
             try {
                 return Double.parseDouble(get(name));

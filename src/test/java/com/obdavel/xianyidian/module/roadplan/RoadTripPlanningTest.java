@@ -18,11 +18,17 @@ import com.baidu.mapapi.map.MapStatusUpdateFactory;
 import com.baidu.mapapi.map.MapView;
 import com.baidu.mapapi.model.LatLng;
 import com.obdavel.xianyidian.AppStart;
+import com.obdavel.xianyidian.TestBackend;
+import com.obdavel.xianyidian.data.cache.UserCache;
+import com.obdavel.xianyidian.data.network.loader.GetUserInfoLoader;
+import com.obdavel.xianyidian.model.params.User;
+import com.obdavel.xianyidian.module.roadplan.activity.CommonLocationSettingActivity;
 import com.obdavel.xianyidian.module.roadplan.activity.ChoiceLocationActivity;
 import com.obdavel.xianyidian.module.roadplan.activity.RoadPlanActivity;
 import com.obdavel.xianyidian.module.roadplan.activity.RoadPlanHistoryActivity;
 import com.obdavel.xianyidian.module.roadplan.activity.RoadPlanHistoryDetailActivity;
 import com.obdavel.xianyidian.module.roadplan.activity.RoadPlanMapActivity;
+import com.obdavel.xianyidian.module.services.activity.ServicesSteps;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -78,16 +84,21 @@ public class RoadTripPlanningTest {
         AppStart.run(Duration.ofMillis(50));
     }
 
+    /** On the place chooser that opened, searches the text and taps the first place found. */
+    static ChoiceLocationActivity chooseFirst(String text) {
+        ChoiceLocationActivity choice = AppStart.next(ChoiceLocationActivity.class);
+        ((TextView) choice.findViewById(id("search_edit"))).setText(text);
+        ListView found = choice.findViewById(id("search_location_list"));
+        AppStart.waitFor("places found", () -> found.getAdapter().getCount() > 1);
+        found.performItemClick(found.getChildAt(0), 0, 0);
+        return choice;
+    }
+
     @Test
     public void plansATripThroughAStationAndKeepsIt() {
         RoadPlanActivity planner = openPlanner();
         AppStart.tap(planner.findViewById(id("end_address")));
-        ChoiceLocationActivity choice = AppStart.next(ChoiceLocationActivity.class);
-        ((TextView) choice.findViewById(id("search_edit"))).setText("石家庄");
-        ListView found = choice.findViewById(id("search_location_list"));
-        AppStart.waitFor("places found", () -> found.getAdapter().getCount() > 1);
-        found.performItemClick(found.getChildAt(0), 0, 0);
-        returnResult(choice, planner);
+        returnResult(chooseFirst("石家庄"), planner);
         assertEquals("石家庄站", ((TextView) planner.findViewById(id("end_address"))).getText().toString());
         ((TextView) planner.findViewById(id("endurance"))).setText("800");
         AppStart.tap(planner.findViewById(id("roadplan_start")));
@@ -135,6 +146,24 @@ public class RoadTripPlanningTest {
         AppStart.tap(again.findViewById(id("bottom_btn")));
         TextView path = AppStart.next(RoadPlanHistoryDetailActivity.class).findViewById(id("path"));
         assertEquals("共经过1个充电站", path.getText().toString());
+    }
+
+    /** A home address set from the planner's choices, then deleted: the account keeps none. */
+    @Test
+    public void aDeletedHomeAddressLeavesTheAccount() throws InterruptedException {
+        AppStart.login(AppStart.toMain(), "13800000241");
+        RoadPlanActivity planner = openPlanner();
+        AppStart.tap(planner.findViewById(id("end_address")));
+        AppStart.tap(AppStart.next(ChoiceLocationActivity.class).findViewById(id("common_location_home")));
+        CommonLocationSettingActivity settings = AppStart.next(CommonLocationSettingActivity.class);
+        AppStart.tap(settings.findViewById(id("home_location")));
+        returnResult(chooseFirst("石家庄"), settings);
+        AppStart.waitFor("the home kept", () -> UserCache.getInstance().getRoadPlanHomeLocation() != null);
+
+        AppStart.tap(settings.findViewById(id("home_delete")));
+        ServicesSteps.tapText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
+        AppStart.waitFor("the home gone", () -> UserCache.getInstance().getRoadPlanHomeLocation() == null);
+        assertEquals("", TestBackend.<User>await(new GetUserInfoLoader()::load).address);
     }
 
     @Test

@@ -86,11 +86,11 @@ public class CommonLocationSettingActivity extends BaseActivity {
             if (position == -1) {
               ((ActionSheetDialog)o).dismiss();
             } else {
-              // Deletion changes only local state. No Updateuserinfo request is made and UserCache
-              // is not touched here.
+              // An empty address goes to the server, and to UserCache once the server has it.
               companyEntity = null;
               PreferencesUtil.get().put("home_location", "");
               initTitleBar();
+              saveCompanyLocation(noLocation());
             }
           }
         }).show();
@@ -109,6 +109,7 @@ public class CommonLocationSettingActivity extends BaseActivity {
               homeEntity = null;
               PreferencesUtil.get().put("home_location", "");
               initTitleBar();
+              saveHomeLocation(noLocation());
             }
           }
         }).show();
@@ -143,6 +144,13 @@ public class CommonLocationSettingActivity extends BaseActivity {
       companyLocation.setText("");
     }
 
+  }
+
+  /** The empty address that a deletion saves. */
+  private static RoadPlanLocationEntity noLocation() {
+    RoadPlanLocationEntity none = new RoadPlanLocationEntity();
+    none.address = "";
+    return none;
   }
 
   /**
