@@ -225,9 +225,10 @@ public class ChoosePointActivity extends BaseActivity implements View.OnClickLis
              * @param result：反向地理编码结果对象
              */
             @Override public void onGetReverseGeoCodeResult(ReverseGeoCodeResult result) {
-                // This check has no body, so failed results still reach getAddress and a null
-                // result throws.
-                if (result != null && result.error != SearchResult.ERRORNO.NO_ERROR) {
+                // A failed or missing result shows no address, so confirm is refused.
+                if (result == null || result.error != SearchResult.ERRORNO.NO_ERROR) {
+                    addressText.setText("");
+                    return;
                 }
                 //获取该坐标的 地址信息
                 address = result.getAddress();
