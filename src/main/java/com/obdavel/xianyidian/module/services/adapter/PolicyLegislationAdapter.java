@@ -67,8 +67,8 @@ public class PolicyLegislationAdapter extends BaseAdapter {
 		if (!TextUtils.isEmpty(item.image_url)){
 			ImageLoader.getInstance().displayImage(item.image_url, imgRight, ImageOptions.policyPicOptions);
 		}
-		tvTitle.setText(item.time);
-		tvTime.setText(item.title);
+		tvTitle.setText(item.title);
+		tvTime.setText(item.time);
 		return convertView;
 	}
 }
