@@ -50,7 +50,7 @@ public class FeedbackActivity extends BaseActivity {
 
     /**
      * Shows a blocking loading dialog, then sends the text through FeedbackLoader; on success it
-     * thanks the user and closes the screen.
+     * thanks the user and closes the screen, on failure it closes the dialog and says so.
      */
     private void submitFeedback(String content) {
         showLoadingDialog("反馈中...", false, null);
@@ -73,6 +73,8 @@ public class FeedbackActivity extends BaseActivity {
             public void onLoadError(int idx, int errCode, String errMsg) {
                 Logger.error("Feedback failed, errCode:" + errCode + ", errMsg:");
                 Logger.log(errMsg);
+                dismissLoadingDialog();
+                Toast.makeText(FeedbackActivity.this, "反馈失败，请您重试", Toast.LENGTH_SHORT).show();
             }
         });
         feedbackLoader.reload();
