@@ -26,7 +26,7 @@ public class PermissionTipDialog extends DialogFragment {
     private static PermissionDeniedCallback deniedCallback;
 
     /**
-     * Sets both callbacks, and both stay set for later calls that do not pass them.
+     * Sets both callbacks.
      */
     public static void requestPermission(Context context, FragmentManager fragmentManager, PermissionType mType, PermissionGrantedCallback event, PermissionDeniedCallback event2) {
         grantedCallback = event;
@@ -43,7 +43,7 @@ public class PermissionTipDialog extends DialogFragment {
         requestPermission(context, fragmentManager, mType);
     }
 
-    public static void requestPermission(Context context, FragmentManager fragmentManager, PermissionType mType) {
+    private static void requestPermission(Context context, FragmentManager fragmentManager, PermissionType mType) {
         PermissionTipDialog.context = context;
         permissionType = mType;
         // When everything is already granted, the callback runs at once and no dialog is shown.
