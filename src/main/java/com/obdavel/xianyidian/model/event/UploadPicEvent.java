@@ -1,7 +1,7 @@
 package com.obdavel.xianyidian.model.event;
 
 /**
- * A photo has been uploaded: for which screen (type) and where it now is.
+ * A photo has been uploaded: for which screen (type) and where it now is (null: the upload failed).
  */
 public class UploadPicEvent {
     private int type;

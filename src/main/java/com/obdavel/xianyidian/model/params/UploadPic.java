@@ -99,7 +99,7 @@ public class UploadPic extends BaseData {
      */
     public static void uploadAssetImg(final String imagePath, final int uploadType) {
         // Each call starts one asynchronous upload. A result is posted on EventBus with the upload
-        // type, so subscribers match results by type and not by order.
+        // type, so subscribers match results by type and not by order; a failure has no URL.
         Logger.debug("image-->:%s", imagePath + "," + uploadType);
         UploadImageLoader loader = new UploadImageLoader(new File(imagePath));
         loader.setLoadListener(new LoaderListener<UploadPic>() {
@@ -112,8 +112,9 @@ public class UploadPic extends BaseData {
 
             @Override
             public void onLoadError(int pageflag, int errCode, String errMsg) {
-                // Errors are only logged; nothing is posted, so listeners never hear of a failure.
+                // A failure is posted without a URL, so the screen that waits can stop waiting.
                 Log.d("err-->:%s", pageflag + "," + errCode + "," + errMsg);
+                EventBus.getDefault().post(new UploadPicEvent(uploadType, null));
             }
         });
         loader.reload();

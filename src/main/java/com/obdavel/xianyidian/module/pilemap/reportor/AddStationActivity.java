@@ -265,6 +265,11 @@ public class AddStationActivity extends YdBaseActivity {
         // Type 3 matches the value passed to UploadPic.uploaderImage in submit(). Events with
         // other types belong to other screens sharing the same bus.
         if (event.getType() == 3) {
+            if (event.getUrl() == null) {
+                getPopupHelper(rlStation).hide();
+                ToastUtil.show("上传图片失败，请您重试");
+                return;
+            }
             PhotoSelection.uploadedUrls.add(event.getUrl());
             // Submission starts only once every selected photo has a returned URL. If an upload
             // event never arrives, or arrives twice, the counts never match or overshoot, and the

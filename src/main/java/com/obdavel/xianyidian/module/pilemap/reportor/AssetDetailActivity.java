@@ -96,6 +96,11 @@ public class AssetDetailActivity extends YdBaseActivity implements View.OnClickL
         if (event.getType() != UPLOAD_TYPE) {
             return;
         }
+        if (event.getUrl() == null) {
+            getPopupHelper(imgPhoto).hideLoading();
+            ToastUtil.show("上传图片失败，请您重试");
+            return;
+        }
         // AssetPileLoader sends the addresses in ImageUrls; the photos of the station stay apart
         ImageUrls.imgeUrls.add(event.getUrl());
         AssetPileLoader loader = new AssetPileLoader(new AssetPile(etPileNo.getText().toString().trim(), siteId,

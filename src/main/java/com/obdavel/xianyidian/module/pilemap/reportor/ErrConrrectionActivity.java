@@ -296,6 +296,11 @@ public class ErrConrrectionActivity extends YdBaseActivity {
     public void determineUpload(UploadPicEvent event) {
         // Type 1 marks uploads begun by submitReport. Other types are ignored here.
         if (event.getType() == 1) {
+            if (event.getUrl() == null) {
+                getPopupHelper(rlErrConrrection).hideLoading();
+                ToastUtil.show("上传图片失败，请您重试");
+                return;
+            }
             PhotoSelection.uploadedUrls.add(event.getUrl());
             // The report is sent when the counts match. A duplicate or stray event can push the
             // count past the number of photos, and then the report is never sent.
