@@ -1,12 +1,16 @@
 package com.obdavel.xianyidian.data.network.handler;
 
 import com.fasterxml.jackson.core.type.TypeReference;
+import com.fasterxml.jackson.databind.type.TypeFactory;
 import com.loopj.android.http.AsyncHttpResponseHandler;
 import com.obdavel.xianyidian.data.network.loader.LoaderListener;
 import com.obdavel.xianyidian.data.network.model.BaseModel;
 import com.obdavel.xianyidian.sdk.util.JsonHelper;
 
 import java.io.ByteArrayOutputStream;
+import java.lang.reflect.ParameterizedType;
+import java.lang.reflect.Type;
+import java.lang.reflect.TypeVariable;
 import java.util.zip.DataFormatException;
 import java.util.zip.Inflater;
 
@@ -36,7 +40,16 @@ public class AsyncResponseHandler<T> extends AsyncHttpResponseHandler {
 		}
 		BaseModel<T> map = null;
 		try {
-			map = JsonHelper.getObjectMapper().readValue(datas, new TypeReference<BaseModel<T>>() {});
+			// T is read off the listener's class (new LoaderListener<User>() {...}); without it the
+			// data stays a plain map.
+			Type dataType = resolveDataType();
+			if (dataType != null) {
+				TypeFactory factory = TypeFactory.defaultInstance();
+				map = JsonHelper.getObjectMapper().readValue(datas,
+						factory.constructParametricType(BaseModel.class, factory.constructType(dataType)));
+			} else {
+				map = JsonHelper.getObjectMapper().readValue(datas, new TypeReference<BaseModel<T>>() {});
+			}
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -44,6 +57,18 @@ public class AsyncResponseHandler<T> extends AsyncHttpResponseHandler {
 			// Success always reports type 0, whatever the status code.
 			requestEnd(0, map);
 		}
+	}
+
+	private Type resolveDataType() {
+		for (Class<?> cls = mLoaderListener == null ? null : mLoaderListener.getClass(); cls != null; cls = cls.getSuperclass()) {
+			for (Type type : cls.getGenericInterfaces()) {
+				if (type instanceof ParameterizedType && ((ParameterizedType) type).getRawType() == LoaderListener.class) {
+					Type data = ((ParameterizedType) type).getActualTypeArguments()[0];
+					return data instanceof TypeVariable ? null : data;
+				}
+			}
+		}
+		return null;
 	}
 
 	@Override
