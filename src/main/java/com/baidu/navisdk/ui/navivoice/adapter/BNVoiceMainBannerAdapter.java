@@ -26,6 +26,12 @@ public class BNVoiceMainBannerAdapter extends PagerAdapter {
     private List<VoiceBannerBean> bannerList;
     private VoiceBannerListener listener;
 
+    public BNVoiceMainBannerAdapter(Context context, List<VoiceBannerBean> bannerList, VoiceBannerListener listener) {
+        this.context = context;
+        this.bannerList = bannerList;
+        this.listener = listener;
+    }
+
     @Override
     public int getCount() {
         // A null list counts as zero pages.
