@@ -212,7 +212,11 @@ public class Setup1Activity extends BaseSetupActivity implements TextWatcher, Vi
 		Intent i = new Intent(getApplicationContext(),
                 Setup2Activity.class);
         startActivity(i);
-		finish();
+        // With a geocode asked for, the screen closes on its answer, which a closed screen's
+        // geocoder would drop.
+        if (TextUtils.isEmpty(geoCity)) {
+            finish();
+        }
 		overridePendingTransition(R.anim.next_in_anim,R.anim.next_out_anim);
     }
 
@@ -335,6 +339,7 @@ public class Setup1Activity extends BaseSetupActivity implements TextWatcher, Vi
 
     @Override
     public void onGetGeoCodeResult(GeoCodeResult result) {
+        finish();
         if (result == null || result.error != SearchResult.ERRORNO.NO_ERROR){
             return;
         }else{
