@@ -78,14 +78,18 @@ public class ChargeTest {
         return main;
     }
 
+    /** The user allows the camera, and the phone is on vibrate: the scanner then loads no beep (Robolectric's media player plays no raw file). */
+    public static void allowScanning() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        ((AudioManager) RuntimeEnvironment.getApplication().getSystemService(Context.AUDIO_SERVICE))
+                .setRingerMode(AudioManager.RINGER_MODE_VIBRATE);
+    }
+
     /** On the charge tab: scan, the camera seeing the code or, when it is typed, choose to type it and connect. */
     public static ChargingActivity enterCode(MainActivity main, String code, boolean typed) {
         View scan = AppStart.tab(main, AppStart.TAB_CHARGE).getView().findViewById(id("scan_frame"));
         AppStart.waitFor("the scan panel", () -> scan.getVisibility() == View.VISIBLE);
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
-        // the phone is on vibrate: the scanner then loads no beep (Robolectric's media player plays no raw file)
-        ((AudioManager) RuntimeEnvironment.getApplication().getSystemService(Context.AUDIO_SERVICE))
-                .setRingerMode(AudioManager.RINGER_MODE_VIBRATE);
+        allowScanning();
         System.setProperty(CameraManager.SCENE_PROPERTY, typed ? "" : code);
         AppStart.tap(scan.findViewById(id("scan_button")));
         ScanActivity scanner = AppStart.next(ScanActivity.class);

@@ -2,12 +2,8 @@ package com.obdavel.xianyidian.module.pilemap.map;
 
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Dialog;
-import android.content.Context;
-import android.media.AudioManager;
 import android.view.View;
 
 import com.obdavel.xianyidian.AppStart;
@@ -20,7 +16,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -59,10 +54,7 @@ public class StationDetailTest {
     public void scanningFromTheStationNeedsOnlyTheCamera() throws InterruptedException {
         ChargeTest.readyToCharge("13800000061", true);
         StationActivity station = openStation();
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
-        // the phone is on vibrate: the scanner then loads no beep
-        ((AudioManager) RuntimeEnvironment.getApplication().getSystemService(Context.AUDIO_SERVICE))
-                .setRingerMode(AudioManager.RINGER_MODE_VIBRATE);
+        ChargeTest.allowScanning();
         AppStart.tap(station.findViewById(AppStart.id("tv_scan")));
         AppStart.next(ScanActivity.class);
     }
