@@ -201,9 +201,6 @@ public class HopeActivity extends BaseActivity implements View.OnClickListener {
         baiduMap.animateMapStatus(msu);
     }
 
-    public double userLatitude;// 当前登录用户的经纬度
-    public double userLongitude;
-
     // 加载心愿
     private void loadDesires() {
         DesireLoader desireLoader = new DesireLoader();
