@@ -100,6 +100,8 @@ public class ApkDownloadTask extends AsyncTask<String, Integer, String> {
 		super.onPostExecute(path);
 		if (path != null) {
 			callback.onDownloaded(path);
+		} else {
+			progressDialog.dismiss();
 		}
 	}
 

@@ -4,6 +4,7 @@ import static com.obdavel.xianyidian.AppStart.id;
 import static com.obdavel.xianyidian.AppStart.tap;
 import static com.obdavel.xianyidian.AppStart.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -45,17 +46,20 @@ public class AppUpdateAndLogUploadTest {
         }
     }
 
-    /** A package that the server does not have is not reported as downloaded. */
+    /** A package that the server does not have is not reported as downloaded, and its progress closes. */
     @Test
     public void aMissingPackageIsNotReportedDownloaded() throws Exception {
         VersionInfo info = TestBackend.await(new AppVersion()::load);
         String[] path = new String[1];
+        ProgressDialog progress = new ProgressDialog(AppStart.toMain());
+        progress.show();
         ApkDownloadTask task = new ApkDownloadTask(info.download_url + "-missing", false, downloaded -> path[0] = downloaded,
-                new ProgressDialog(AppStart.toMain()));
+                progress);
         task.execute();
         task.get();
         AppStart.run(java.time.Duration.ofMillis(100));
         assertNull(path[0]);
+        assertFalse(progress.isShowing());
     }
 
     /** Each tap on a news item is kept in the statistics database; once twenty are kept they go to the server. */
