@@ -44,11 +44,10 @@ public class BottomBarLayout extends LinearLayout {
         childCount = getChildCount();
         // Click listeners receive the child index i, while items only holds BottomBarItem
         // children, so positions match only when every child is a BottomBarItem.
+        items.clear();
         for (int i = 0; i < childCount; i++) {
             if (getChildAt(i) instanceof BottomBarItem) {
                 BottomBarItem bottomBarItem = (BottomBarItem) getChildAt(i);
-                // Every layout pass appends the children again, so items grows with each onLayout
-                // and earlier entries are never removed.
                 items.add(bottomBarItem);
                 bottomBarItem.setOnClickListener(new ItemClickListener(i));
             }
@@ -97,9 +96,12 @@ public class BottomBarLayout extends LinearLayout {
      * 设置当前选中的位置
      */
     public void setCurrentItem(int currentItem) {
-        // Only stores the index; the item is marked selected on the next layout pass, and the
-        // previously selected item is not cleared.
+        // Before the first layout pass the item is marked selected by that pass.
         this.currentItem = currentItem;
+        if (!items.isEmpty()) {
+            clearStatus();
+            items.get(currentItem).setStatus(true);
+        }
     }
 
     /**
