@@ -84,10 +84,7 @@ public class BottomBarLayout extends LinearLayout {
                 onItemSelectedListener.onItemSelected(getItem(position), position);
             }
 
-            clearStatus();
-
-            items.get(position).setStatus(true);
-            currentItem = position;
+            setCurrentItem(position);
         }
 
     }
